@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.book.viewmodel.ReadFreeItemViewModel;
+
+/**
+ * Views are final and fixed at construction. The view model and both listeners are mutable fields
+ * and start null.
+ */
+public abstract class ItemActionBinding extends ViewDataBinding {
+  public ReadFreeItemViewModel mViewModel;
+
+  public View.OnClickListener mClickHandler;
+
+  public View.OnClickListener mLongClickHandler;
+
+  public final AppCompatTextView hintText;
+
+  public final AppCompatImageView leftIcon;
+
+  public final ImageView rightIcon;
+
+  public final AppCompatTextView subtitleText;
+
+  public final AppCompatTextView titleText;
+
+  /**
+   * The subclass's super call must follow this order. Swapping two AppCompatTextView arguments
+   * still compiles but binds the wrong text view.
+   */
+  public ItemActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView badgeIcon, AppCompatImageView leftIcon, ImageView rightIcon,
+      AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView hintText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.hintText = hintText;
+  }
+
+  public abstract void setViewModel(ReadFreeItemViewModel viewModel);
+
+  public abstract void setClickHandler(View.OnClickListener clickHandler);
+
+  public abstract void setLongClickHandler(View.OnClickListener longClickHandler);
+}

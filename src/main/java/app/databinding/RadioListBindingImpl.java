@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltavik.manga.R;
+
+public class RadioListBindingImpl extends ContractApplyRadioBinding {
+
+    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // This is the only id slot. With the root in slot 0, the array needs 2 entries, the count
+        // passed to D.
+        sViewsWithIds.put(R.id.recycler_radio, 1);
+    }
+    public long dirtyFlags = -1L;
+    public final FrameLayout rootLayout;
+
+    public RadioListBindingImpl(c.n.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    public RadioListBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[1]
+        );
+        this.rootLayout =  (android.widget.FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        M(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        J();
+    }
+
+    @Override
+    public void p() {
+        // Clears every dirty bit. z() then returns false until invalidateAll() runs again.
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean z() {
+        // Read under the same lock as the writes, because Java does not guarantee that a plain
+        // long field is read atomically.
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean F(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

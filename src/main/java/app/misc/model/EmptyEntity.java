@@ -1,0 +1,7 @@
+package app.misc.model;
+
+/**
+ * Declares nothing, so every instance holds no data at all.
+ */
+public class EmptyEntity {
+}

@@ -1,0 +1,16 @@
+package app.mvp;
+
+import f.a.x.Disposable;
+
+public final class Disposables {
+
+  /**
+   * Disposes d unless it is null or already disposed, so repeated calls are harmless.
+   */
+  public static void dispose(DisposableView view, Disposable d) {
+    if (null != d && !d.isDisposed()) {
+      d.dispose();
+    }
+  }
+
+}

@@ -1,0 +1,90 @@
+package app.payment;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.network.response.HttpResponse;
+import com.teltavik.manga.page.mine.bean.AccountBean;
+
+import api.service.ApiManager;
+import api.service.scheduler.SchedulerProvider;
+import app.common.SpUtils;
+import app.event.AccountRefreshEvent;
+import base.utils.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Keeps no subscription and no order state. clearListener only stops callbacks; requests already
+ * in flight still complete.
+ */
+public class SpongeBobPresenter {
+
+    public SpongeBobCallback listener;
+
+    public void clearListener() {
+        listener = null;
+    }
+
+    public void setListener(SpongeBobCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * paymentMethod is always sent empty. The listener gets the URL, or "" on a non-zero code or a
+     * request error.
+     */
+    public void requestPayment(String orderId) {
+        JsonObject params = new JsonObject();
+        params.addProperty("orderId", orderId);
+        params.addProperty("paymentMethod", "");
+        ApiManager.getInstance().getApi().getSpongeBobUrl(params)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(this::onSpongeBobUrl, this::onSpongeBobError);
+    }
+
+    private void onSpongeBobUrl(HttpResponse<String> response) throws Exception {
+        String log = "getSpongeBobUrl: " + new Gson().toJson(response);
+        if (response.getCode() == 0) {
+            if (null != listener) listener.onResult(response.getData());
+        } else {
+            ToastUtils.show(response.getMessage());
+            if (null != listener) listener.onResult("");
+        }
+    }
+
+    private void onSpongeBobError(Throwable e) throws Exception {
+        if (null != listener) listener.onResult("");
+    }
+
+    public void refreshAccountProfile() {
+        ApiManager.getInstance().getApi().getAccountProfile()
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(this::onAccountRefreshed, Throwable::printStackTrace);
+    }
+
+    /**
+     * onSuccess fires only for code 0 with non-null data, after the account is saved and
+     * AccountRefreshEvent is posted. Request errors are only printed.
+     */
+    private void onAccountRefreshed(HttpResponse<AccountBean> response) throws Exception {
+        String log = "refreshAccountProfile: " + GsonUtils.toJson(response);
+        if (response.getCode() == 0) {
+            if (response.getData() != null) {
+                SpUtils.saveAccount(response.getData());
+                EventBus.getDefault().post(new AccountRefreshEvent());
+                if (null != listener) listener.onSuccess();
+            }
+        } else {
+            ToastUtils.show(Utils.getApp().getString(R.string.txt_net_is_error));
+        }
+    }
+
+    public interface SpongeBobCallback {
+        void onSuccess();
+
+        void onResult(String data);
+    }
+}

@@ -1,0 +1,30 @@
+package app.recommend.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.teltavik.manga.R;
+import com.teltavik.manga.page.discover.bean.DiscoverModel;
+
+import app.common.ImageLoader;
+import e.g.a.a.a.b_2;
+
+/**
+ * Discover recommendation row: cover with radius 5, book name and intro.
+ */
+public class RecommendAdapter extends b_2<DiscoverModel.Items.InnerItems, BaseViewHolder> {
+    public RecommendAdapter() {
+        super(R.layout.item_recommend_book);
+    }
+
+    @Override
+    public void n(BaseViewHolder holder, DiscoverModel.Items.InnerItems item) {
+        ImageView bookCover = holder.getView(R.id.iv_book_cover);
+        TextView tvBookName = holder.getView(R.id.tv_book_name);
+        TextView tvIntro = holder.getView(R.id.tv_intro);
+        ImageLoader.loadRounded(bookCover.getContext(), bookCover, item.getCover(), 5);
+        tvBookName.setText(item.getBookName());
+        tvIntro.setText(item.getIntro());
+    }
+}

@@ -1,0 +1,50 @@
+package app.recommend.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.widgets.RoundFrameLayout;
+import com.teltavik.manga.page.novel.bean.LastReadRecommend;
+
+import app.common.ImageLoader;
+import e.d.a.a.l_2;
+import e.d.a.a.z;
+import e.g.a.a.a.b_2;
+
+/**
+ * Horizontal cover strip with wider spacing at both ends. The margins are computed once, when the
+ * adapter is built.
+ */
+public class RelevanceAdapter extends b_2<LastReadRecommend.LastReadRecommendItem, BaseViewHolder> {
+    public final int startMargin = l_2.b(20f);
+    public final int innerMargin = l_2.b(7.5f);
+    public final int endMargin = z.d() - l_2.b(111f);
+
+    public RelevanceAdapter() {
+        super(R.layout.item_relevance_recommend);
+    }
+
+    @Override
+    public void n(BaseViewHolder holder, LastReadRecommend.LastReadRecommendItem item) {
+        RoundFrameLayout rootView = holder.getView(R.id.root_view);
+        ImageView ivCover = holder.getView(R.id.iv_book_cover);
+        ImageLoader.load(ivCover.getContext(), ivCover, item.getCover());
+        // The layout params are edited in place on every bind, so all three cases must set both
+        // margins or stale values remain.
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
+        // With a single item, the first branch wins: it gets startMargin and innerMargin, never
+        // endMargin.
+        if (F(item) == 0) {
+            params.setMarginStart(startMargin);
+            params.setMarginEnd(innerMargin);
+        } else if (F(item) == getItemCount() - 1) {
+            params.setMarginStart(innerMargin);
+            params.setMarginEnd(endMargin);
+        } else {
+            params.setMarginStart(innerMargin);
+            params.setMarginEnd(innerMargin);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.schema.event;
+
+public class DefaultMethodEvent extends MethodEvent {
+}

@@ -1,0 +1,101 @@
+package com.teltavik.manga.data.repository
+
+import api.service.ApiManager
+import app.navigation.rx.RxUtils
+import app.model.BaseBean
+import c.r.n_2
+import c.r.s_2
+import com.teltavik.manga.base.network.response.HttpResponse
+import com.teltavik.manga.data.bean.AuthorDetail
+import com.teltavik.manga.data.bean.CommResponse
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Process-wide singleton. Get it through getInstance() rather than the constructor, so every
+ * caller shares one instance.
+ */
+class HttpRequestManager :BaseBean(){
+    companion object{
+        /**
+         * SYNCHRONIZED makes sure only one instance is created, even when several threads call
+         * getInstance() for the first time at once.
+         */
+        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HttpRequestManager() }
+
+        fun getInstance() : HttpRequestManager {
+            return lazyInstance.value
+        }
+    }
+
+    private fun postAuthorDetail(
+        liveData: s_2<AuthorDetail>,
+        authorDetailHttpResponse: HttpResponse<AuthorDetail>
+    ) {
+        // Only code 0 reaches the live data. Any other code is dropped, so observers see no update
+        // rather than an error value.
+        if (authorDetailHttpResponse.code == 0) {
+            liveData.l(authorDetailHttpResponse.data)
+        }
+
+    }
+
+    private fun postLikeResult(
+        liveData: s_2<CommResponse>,
+        likeHttpResponse: CommResponse
+    ) {
+        if (likeHttpResponse.code == 0) {
+            liveData.l(likeHttpResponse)
+        }
+
+    }
+
+    private fun logAuthorDetailError(it: Throwable) {
+        it.message
+
+    }
+
+    private fun logLikeError(it: Throwable) {
+        it.message
+
+    }
+
+    fun requestAuthorDetail(
+        lifecycleOwner: n_2,
+        liveData: s_2<AuthorDetail>,
+        authorId: Int
+    ) {
+        // The request goes through wrapRequest(lifecycleOwner). A failure only reaches the error
+        // callback and leaves liveData untouched.
+        ApiManager.getInstance().getApi().getAuthorDetail(authorId)
+            .f(RxUtils.getSchedulers())
+            .b(RxUtils.wrapRequest(lifecycleOwner))
+            .a({
+                postAuthorDetail(liveData, it)
+
+            }, {
+                logAuthorDetailError(it)
+            })
+    }
+
+    fun requestLike(
+        lifecycleOwner: n_2,
+        liveData: s_2<CommResponse>,
+        bookId: Int,
+        isLike: Boolean
+    ) {
+
+        // This follows requestAuthorDetail: the whole CommResponse is posted only when its code is
+        // 0.
+        ApiManager.getInstance().getApi().postLike(bookId, isLike)
+            .f(RxUtils.getSchedulers())
+            .b(RxUtils.wrapRequest(lifecycleOwner))
+            .a({
+                postLikeResult(liveData, it)
+
+            }, {
+                logLikeError(it)
+            })
+    }
+
+
+}

@@ -1,0 +1,205 @@
+package com.teltavik.manga.page.author.presenter;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.Utils;
+import com.teltavik.common.utils.ToastUtils;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.beans.CommonBeanWrapper;
+import com.teltavik.manga.base.db.MessageDbManager;
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.base.network.ApiManager;
+import com.teltavik.manga.base.network.scheduler.SchedulerTransformer;
+import com.teltavik.manga.base.network.transformer.ResponseTransformer;
+import com.teltavik.manga.base.utils.LogUtil;
+import com.teltavik.manga.base.utils.PreferenceUtils;
+import com.teltavik.manga.page.author.contract.AuthorWritingPresenterContract;
+import com.teltavik.manga.page.author.contract.AuthorWritingViewContract;
+import com.teltavik.manga.page.author.model.bean.AuthorBook;
+import com.teltavik.manga.page.author.model.bean.AuthorProfile;
+import com.teltavik.manga.page.mine.bean.IncomeRule;
+import com.teltavik.manga.page.mine.bean.MessageBean;
+
+import d.f.a.a.b_2;
+import d.f.a.a.h_2;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the author's writing page. It covers income rules, profile, book list, verify
+ * email and the unread count for pushType notifications.
+ */
+public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewContract> implements AuthorWritingPresenterContract {
+
+    public int pushType;
+
+    public AuthorWritingPresenter(AuthorWritingViewContract view, int pushType) {
+        super(view);
+        this.pushType = pushType;
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        unsubscribe();
+    }
+
+    @Override
+    public void loadIncomeRule() {
+        Disposable disposable = ApiManager.getInstance()
+                .getApiService()
+                .getIncomeRule()
+                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .compose(ResponseTransformer.handleResult())
+                .subscribe(this::onIncomeRuleLoaded, this::onIncomeRuleError);
+        compositeDisposable.add(disposable);
+    }
+
+    private void onIncomeRuleError(Throwable throwable) throws Exception {
+        mView.showMessage(throwable.getMessage());
+    }
+
+    private void onIncomeRuleLoaded(IncomeRule incomeRule) throws Exception {
+        mView.setIncomeRule(incomeRule.getItems());
+    }
+
+    /**
+     * Returns a new list holding only type 2 on each call. It is used as the type filter for the
+     * unread count.
+     */
+    public List<Integer> getDefaultTypes() {
+        List<Integer> types = new ArrayList<>();
+        types.add(2);
+        return types;
+    }
+
+    @Override
+    public void fetchNotifications() {
+        // The key format matches AuthorInboxPresenter, so both presenters share one stored time
+        // for the same pushType.
+        long latestNotifyTime = PreferenceUtils.getLong("latest_notify_time_" + pushType, 0L);
+        Disposable disposable = ApiManager.getInstance()
+                .getApiService()
+                .getNotifyMessages(pushType, latestNotifyTime, 100, 0)
+                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .compose(ResponseTransformer.handleResult())
+                .subscribe(this::onNotifyFetched, throwable -> h_2.n(throwable.getMessage()));
+        compositeDisposable.add(disposable);
+    }
+
+    private void onNotifyFetched(CommonBeanWrapper wrapper) throws Exception {
+        // With no new items, the count is reloaded with getDefaultTypes() and hasRead false.
+        if (wrapper != null && b_2.b(wrapper.items)) {
+            savePushMessages(wrapper.items);
+        } else {
+            loadNoReadCount(getDefaultTypes(), false);
+        }
+    }
+
+    public final void savePushMessages(List<MessageBean> list) {
+        for (MessageBean messageBean : list) {
+            messageBean.setPushMessageType(pushType);
+        }
+        // A successful save triggers nothing further. Only a failure reaches the view.
+        Disposable disposable = Observable.<Boolean>create(emitter -> emitter.onNext(MessageDbManager.getInstance().saveMessages(list).booleanValue()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
+            }, this::onPushSaveError);
+        compositeDisposable.add(disposable);
+        //update latest notify time
+        long latestNotifyTime = list.get(0).getNotifyTime();
+        PreferenceUtils.putLong("latest_notify_time_" + pushType, latestNotifyTime);
+    }
+
+    private void onPushSaveError(Throwable throwable) throws Exception {
+        h_2.n(throwable.getMessage());
+        mView.showMessage(throwable.getMessage());
+    }
+
+    @Override
+    public void loadProfile() {
+        Disposable disposable = ApiManager.getInstance()
+                .getApiService()
+                .getAuthorProfile()
+                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .compose(ResponseTransformer.handleResult())
+                .subscribe(this::onProfileLoaded, this::onProfileError);
+        compositeDisposable.add(disposable);
+    }
+
+    private void onProfileError(Throwable throwable) throws Exception {
+        LogUtil.logError(throwable.getMessage());
+        mView.showMessage(throwable.getMessage());
+    }
+
+    private void onProfileLoaded(AuthorProfile authorProfile) throws Exception {
+        mView.setAuthorProfile(authorProfile);
+    }
+
+    @Override
+    public void loadAuthorList(int state, int page) {
+        // state and page are passed to getAuthorBooks unchanged.
+        Disposable disposable = ApiManager.getInstance()
+                .getApiService()
+                .getAuthorBooks(state, page)
+                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .compose(ResponseTransformer.handleResult())
+                .subscribe(this::onAuthorListLoaded, this::onAuthorListError);
+        compositeDisposable.add(disposable);
+    }
+
+    private void onAuthorListError(Throwable throwable) throws Exception {
+        // On failure the view shows the network error string as an empty error view, plus the
+        // message.
+        mView.showEmptyErrorView(Utils.d()
+                .getString(R.string.txt_net_is_error), "1");
+        mView.showMessage(throwable.getMessage());
+    }
+
+    private void onAuthorListLoaded(AuthorBook authorBook) throws Exception {
+        mView.setAuthorList(authorBook);
+    }
+
+    @Override
+    public void sendVerifyEmail() {
+        Disposable disposable = ApiManager.getInstance()
+                .getApiService().sendVerifyEmail()
+                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .compose(ResponseTransformer.handleResult())
+                .subscribe(success -> {
+                    // The server returns a boolean. A false value shows "fail" here rather than
+                    // taking the error path.
+                    ToastUtils.show("Send verify email " + (success ? "success" : "fail"));
+                }, throwable -> {
+                    ToastUtils.show(throwable.getMessage() + "");
+                });
+        compositeDisposable.add(disposable);
+    }
+
+    /**
+     * Both arguments go straight to countMessages. onNotifyFetched passes getDefaultTypes() and
+     * false.
+     */
+    public void loadNoReadCount(List<Integer> hasReadType, boolean hasRead) {
+        Disposable disposable = Observable.fromCallable(() -> MessageDbManager.getInstance()
+                .countMessages(hasReadType, hasRead))
+                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .subscribe(this::onNoReadCountLoaded, Throwable::printStackTrace);
+        compositeDisposable.add(disposable);
+    }
+
+    private void onNoReadCountLoaded(Integer result) throws Exception {
+        mView.refreshNoReadMessageCount(result);
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+        super.onCreate(owner);
+    }
+}

@@ -1,0 +1,45 @@
+package com.teltavik.manga.page.discover;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.widgets.EmptyErrorView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.c.c_2;
+
+/**
+ * Binds the three views from the fragment's layout. unbind sets them to null, which is why the
+ * fragment checks these fields for null.
+ */
+public class ChildRankFragment_ViewBinding implements Unbinder {
+  private ChildRankFragment target;
+
+  @UiThread
+  public ChildRankFragment_ViewBinding(ChildRankFragment target, View source) {
+    this.target = target;
+
+    target.mRefreshLayout = c_2.c(source, R.id.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerRank = c_2.c(source, R.id.recycler_rank, "field 'recyclerRank'", RecyclerView.class);
+    target.emptyErrorView = c_2.c(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChildRankFragment target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefreshLayout = null;
+    target.recyclerRank = null;
+    target.emptyErrorView = null;
+  }
+}

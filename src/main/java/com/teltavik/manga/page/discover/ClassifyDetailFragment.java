@@ -1,0 +1,171 @@
+package com.teltavik.manga.page.discover;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.mvp.BaseMvpFragment;
+import com.teltavik.manga.base.widgets.EmptyErrorView;
+import com.teltavik.manga.page.discover.bean.DiscoverItemBean;
+import com.teltavik.manga.page.discover.mvp.ClassifyDetailPresenter;
+import com.teltavik.manga.page.novel.BookDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.common.Navigator;
+import app.discover.adapter.DiscoverItemAdapter;
+import app.discover.contract.DiscoverListView;
+import app.discover.contract.RankingView;
+import e.z.a.b.a.j_2;
+import e.z.a.b.d.b_2;
+import e.z.a.b.d.d_2;
+
+import java.util.List;
+
+/**
+ * A paged list of books for one category, identified by tagId and typeId from the fragment
+ * arguments.
+ */
+public class ClassifyDetailFragment extends BaseMvpFragment<RankingView> implements DiscoverListView, d_2, b_2 {
+
+    @BindView(R.id.srl_refresh)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.empty_error_view)
+    EmptyErrorView emptyErrorView;
+
+    private DiscoverItemAdapter adapter;
+    private int tagId;
+    private int typeId;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_classify_detail;
+    }
+
+    @Override
+    public void initView(View view) {
+        mRefreshLayout.R(this);
+        mRefreshLayout.Q(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new DiscoverItemAdapter();
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(this::onItemClick);
+    }
+
+    @Override
+    public EmptyErrorView getErrorView() {
+        return emptyErrorView;
+    }
+
+    /**
+     * The ids are kept in the arguments so they survive recreation of the fragment;
+     * createPresenter reads them back.
+     */
+    public static ClassifyDetailFragment newInstance(int tagId, int typeId){
+        ClassifyDetailFragment fragment = new ClassifyDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("tag_id", tagId);
+        bundle.putInt("type_id", typeId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public RankingView createPresenter() {
+        Bundle bundle = getArguments();
+        // Without arguments, both ids stay 0 and the presenter is built with 0 and 0.
+        if (bundle != null) {
+            tagId = bundle.getInt("tag_id");
+            typeId = bundle.getInt("type_id");
+        }
+        return new ClassifyDetailPresenter(this, tagId, typeId);
+    }
+
+    @Override
+    public void onLoadMore(j_2 refreshLayout) {
+        presenter.showLoadMore();
+    }
+
+    @Override
+    public void onLoadMoreSuccess(List<DiscoverItemBean> books, boolean more) {
+        if (mRefreshLayout == null || adapter == null) {
+            return;
+        }
+        // A null page adds nothing, but the footer state below is still updated from more.
+        if (books != null) {
+            adapter.appendItems(books, more);
+        }
+        if (more) {
+            mRefreshLayout.s();
+        } else {
+            mRefreshLayout.v();
+        }
+    }
+
+    @Override
+    public void onRefresh(j_2 refreshLayout) {
+        presenter.showRefreshDone();
+    }
+
+    @Override
+    public void onRefreshSuccess(List<DiscoverItemBean> books, boolean more) {
+        if (mRefreshLayout == null || adapter == null) {
+            return;
+        }
+        // A null or empty refresh shows the empty view and does not clear the adapter, so
+        // previously loaded rows remain.
+        if (books != null && books.size() > 0) {
+            hideEmptyErrorView();
+            adapter.replaceItems(books, more);
+        } else {
+            showEmptyErrorView("","1");
+        }
+        // This call is always made; the extra call below is added only when there is nothing more
+        // to load.
+        mRefreshLayout.w();
+        if (!more) {
+            mRefreshLayout.v();
+        }
+    }
+
+    @Override
+    public void showEmptyErrorView(String emptyText, String action) {
+        if (emptyErrorView == null) {
+            return;
+        }
+        emptyErrorView.setVisibility(View.VISIBLE);
+        emptyErrorView.showEmptyView(emptyText, action);
+        // The listener is set again on every call, so only one retry handler is attached.
+        emptyErrorView.getBtnAction().setOnClickListener(this::onRetryLoad);
+    }
+
+    private void onItemClick(int position, DiscoverItemBean bean) {
+        Bundle params = new Bundle();
+        params.putInt("book_id", bean.getBookId());
+        Navigator.launch(getContext(), BookDetailActivity.class, params);
+    }
+
+    private void onRetryLoad(View view) {
+        showLoadingDialog();
+        presenter.showRefreshDone();
+    }
+
+    /**
+     * The loading state reuses the empty view with action code "2". That is why onRetryLoad calls
+     * this before sending the refresh request.
+     */
+    @Override
+    public void showLoadingDialog() {
+        if (emptyErrorView == null) {
+            return;
+        }
+        emptyErrorView.setVisibility(View.VISIBLE);
+        emptyErrorView.showEmptyView("", "2");
+    }
+}

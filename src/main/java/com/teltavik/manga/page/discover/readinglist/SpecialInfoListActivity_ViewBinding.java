@@ -1,0 +1,40 @@
+package com.teltavik.manga.page.discover.readinglist;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.teltavik.manga.R;
+import com.teltavik.manga.page.discover.readinglist.widget.flexible.FlexibleLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.c.c_2;
+
+/**
+ * Binds the three views this activity uses by id from source. unbind sets them back to null.
+ */
+public class SpecialInfoListActivity_ViewBinding implements Unbinder {
+  public SpecialInfoListActivity target;
+
+  public SpecialInfoListActivity_ViewBinding(SpecialInfoListActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = c_2.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = c_2.c(source, R.id.srl_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.fv_root = c_2.c(source, R.id.fv_root, "field 'fv_root'", FlexibleLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SpecialInfoListActivity target = this.target;
+    // A second unbind throws, because target was already cleared by the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.fv_root = null;
+  }
+}

@@ -1,0 +1,88 @@
+package com.teltavik.manga.page.login.mvp;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.google.gson.JsonObject;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.account.LoginResultBean;
+import com.teltavik.manga.base.network.response.HttpResponse;
+
+import app.core.common.widget.ToastUtils;
+import app.core.main.base.account.AccountService;
+import analytics.EventLogger;
+import api.service.ApiManager;
+import app.core.main.base.network.rx.SchedulerProvider;
+import e.w.b.h.g.auth.LoginCallbacks;
+import e.w.b.h.g.auth.LoginView;
+
+import e.d.a.a.u;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Submits email logins and reports the outcome to view. AccountService supplies saveAccountInfo
+ * and disposeTask.
+ */
+public class LoginPresenter implements LoginView, AccountService {
+    public final LoginCallbacks view;
+
+    public Disposable disposable;
+
+    public LoginPresenter(LoginCallbacks view) {
+        this.view = view;
+    }
+
+    /**
+     * Cancels the pending request so its reply no longer reaches view.
+     */
+    public void disposeRequest() {
+        disposeTask(disposable);
+    }
+
+    @Override
+    public void onLoginSubmit(String email, String emailCode, String password) {
+        JsonObject params = new JsonObject();
+        params.addProperty("emailCode", emailCode);
+        params.addProperty("email", email);
+        params.addProperty("password", password);
+        disposable = ApiManager.getInstance().getService().login(params)
+                .f(SchedulerProvider.getInstance().getMainScheduler())
+                .subscribe(this::handleLoginResponse, throwable -> {
+                    u.n(throwable.getMessage());
+                    if (!NetworkUtils.c()) {
+                        ToastUtils.showToast(R.string.app_please_check_network);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        disposeRequest();
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+        init();
+    }
+
+    // Called when the lifecycle owner is created; nothing to set up here.
+    public void init() {}
+
+    private void handleLoginResponse(HttpResponse response) throws Exception {
+        // Logged for every server reply, including failure codes. It is not logged when the
+        // request itself errors.
+        EventLogger.logLoginEvent("Email");
+        int code = response.getCode();
+        // Code 0 is success. The account is saved before any view callback runs, and any other
+        // code goes to onLoginFailed with the server's code and message.
+        if (code == 0) {
+            saveAccountInfo((LoginResultBean) response.getData(),false);
+            view.showMessage(response.getMsg());
+            view.onLoginSuccess();
+        } else {
+            view.onLoginFailed(code, response.getMsg());
+        }
+
+    }
+}

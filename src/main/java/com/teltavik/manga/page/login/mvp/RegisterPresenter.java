@@ -1,0 +1,90 @@
+package com.teltavik.manga.page.login.mvp;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.account.LoginResultBean;
+import com.teltavik.manga.base.network.response.HttpResponse;
+
+import app.core.common.widget.ToastUtils;
+import app.core.main.base.account.AccountService;
+import api.service.ApiManager;
+import app.core.main.base.network.rx.SchedulerProvider;
+import app.common.LogUtils;
+import e.w.b.h.g.auth.RegisterCallbacks;
+import e.w.b.h.g.auth.RegisterView;
+
+import e.d.a.a.u;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Submits registrations and reports the outcome to view. AccountService supplies saveAccountInfo
+ * and disposeTask.
+ */
+public class RegisterPresenter implements RegisterView, AccountService {
+    public final RegisterCallbacks view;
+
+    public Disposable disposable;
+
+    public RegisterPresenter(RegisterCallbacks view) {
+        this.view = view;
+    }
+
+    /**
+     * Cancels the pending request so its reply no longer reaches view.
+     */
+    public void disposeRequest() {
+        disposeTask(disposable);
+    }
+
+    @Override
+    public void onRegisterSubmit(String email, String emailCode, String password) {
+        JsonObject params = new JsonObject();
+        params.addProperty("emailCode", emailCode);
+        params.addProperty("email", email);
+        params.addProperty("password", password);
+        disposable = ApiManager.getInstance().getService().register(params)
+                .f(SchedulerProvider.getInstance().getMainScheduler())
+                .subscribe(this::handleRegisterResponse, throwable -> {
+                    u.n(throwable.getMessage());
+                    if (!NetworkUtils.c()) {
+                        ToastUtils.showToast(R.string.app_please_check_network);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        disposeRequest();
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+        init();
+    }
+
+    // Called when the lifecycle owner is created; nothing to set up here.
+    public void init() {}
+
+    private void handleRegisterResponse(HttpResponse response) throws Exception {
+        // The whole reply is serialized and logged before the code is checked, so failures are
+        // logged too.
+        LogUtils.logJson(new Gson().toJson(response));
+
+        int code = response.getCode();
+        // Code 0 is success. The account is saved first, then the same data object is passed to
+        // onRegisterSuccess. Any other code goes to onRegisterFailed.
+        if (code == 0) {
+            saveAccountInfo((LoginResultBean) response.getData(),false);
+            view.showMessage(response.getMsg());
+            view.onRegisterSuccess((LoginResultBean) response.getData());
+        } else {
+            view.onRegisterFailed(code, response.getMsg());
+        }
+
+    }
+}

@@ -1,0 +1,184 @@
+package com.teltavik.manga.page.main.mvp;
+
+import c.r.LifecycleOwner;
+
+import com.blankj.utilcode.util.Utils;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.beans.CommonBeanWrapper;
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.base.network.response.HttpResponse;
+import com.teltavik.manga.page.main.datasource.PopBean;
+import com.teltavik.manga.page.mine.bean.MessageBean;
+
+import e.d.a.a.j_2;
+import e.d.a.a.u;
+import app.base.analytics.EventTracker;
+import api.service.ApiManager;
+import app.base.api.scheduler.SchedulerProvider;
+import app.base.api.transformer.MainThreadSchedulers;
+import app.base.push.PushRepository;
+import app.common.SpUtils;
+import app.page.common.event.NetErrorEvent;
+import app.stub.Stub;
+import app.inbox.InboxManager;
+import e.w.b.h.h.main.MainPresenterView;
+import e.w.b.h.h.main.MainView;
+
+import f.a.w.c.a;
+import f.a.x.Disposable;
+
+import java.util.Arrays;
+import java.util.List;
+
+import o.a.a.EventBus;
+
+/**
+ * Drives the main screen. It loads main data, unread counts, push messages and the pop window.
+ * Every subscription is kept in compositeDisposable, and failures are mostly printed, not shown.
+ */
+public class MainPresenter extends BasePresenterImp<MainPresenterView> implements MainView {
+    public MainPresenter(MainPresenterView view) {
+        super(view);
+    }
+
+    /**
+     * Code 0 with data saves it, posts a Stub event and tracks the event. Code 0 with null data
+     * does nothing. Any other code posts a network error event.
+     */
+    @Override
+    public void onLoadComplete() {
+        Disposable loadDisposable = ApiManager.getInstance().getApiService().getMainData()
+            .f(SchedulerProvider.getInstance().applySchedulers())
+            .B(response -> {
+                if (response.getCode() == 0) {
+                    if (response.getData() != null) {
+                        SpUtils.saveMainData(response.getData());
+                        EventBus.c().o(new Stub());
+                        EventTracker.trackEvent("lgpjsl");
+                    }
+
+                } else if (response.getCode() != 0) {
+                    EventBus.c().o(new NetErrorEvent(Utils.e().getString(R.string.txt_net_is_error), "1"));
+                }
+
+            }, Throwable::printStackTrace);
+
+        compositeDisposable.b(loadDisposable);
+
+    }
+
+    /**
+     * Counts unread messages of types 1 and 0. Several other paths call this again to refresh the
+     * inbox indicator.
+     */
+    @Override
+    public void onStartLoad() {
+        Disposable loadDisposable = f.a.j_2.m(() ->
+            PushRepository.getInstance().queryNotReadCount(Arrays.asList(1, 0), false))
+            .f(SchedulerProvider.getInstance().applySchedulers())
+            .B(this::handleNotReadCount, Throwable::printStackTrace);
+        compositeDisposable.b(loadDisposable);
+    }
+
+    /**
+     * The inbox is marked as having unread messages only for a count above zero. A null count
+     * would fail when unboxed.
+     */
+    private void handleNotReadCount(Integer integer)throws Exception{
+        String s="queryNotReadMessage: "+integer;
+
+        view.setInboxRead(integer>0);
+    }
+
+    /**
+     * Fetches push messages newer than the last stored time for this type. For example, type 1
+     * reads "latest_notify_time_1", which is 0 before anything has been saved.
+     */
+    @Override
+    public void onTabSelected(int pushMessageType) {
+        String key = "latest_notify_time_" + pushMessageType;
+        long notifyTime = SpUtils.getLong(key, 0L);
+        Disposable disposable = ApiManager.getInstance().getApiService().getPushMessages(pushMessageType, notifyTime, 100, 0)
+            .f(SchedulerProvider.getInstance().applySchedulers())
+            .B(response -> handlePushResponse(pushMessageType, response), error -> onNotifyError(error));
+        compositeDisposable.b(disposable);
+    }
+
+    private void onPushError(Throwable throwable) throws Exception {
+        onStartLoad();
+    }
+
+    /**
+     * A failed fetch shows the error message, then still refreshes the unread count.
+     */
+    private void onNotifyError(Throwable throwable) throws Exception {
+        u.n(throwable.getMessage());
+        onStartLoad();
+    }
+
+    /**
+     * Codes 0 and 200 both count as success. Any other code only sets inbox visibility, which is
+     * true just for code 1009100. On success the data is cast to CommonBeanWrapper; a null
+     * wrapper, or items that fail the check, only refresh the count.
+     */
+    private void handlePushResponse(int pushMessageType, HttpResponse response) throws Exception {
+        if (response.getCode() != 0 && response.getCode() != 200) {
+            InboxManager.getInstance().setVisible(response.getCode() == 1009100);
+        } else {
+            CommonBeanWrapper wrapper = (CommonBeanWrapper) response.getData();
+            if (wrapper != null && j_2.c(wrapper.items)) {
+                pushMessages(wrapper.items, pushMessageType);
+            } else {
+                onStartLoad();
+            }
+        }
+    }
+
+    /**
+     * items must be non-empty, and its first entry is taken as the newest time. Each item is
+     * stamped with the message type before saving. Success and failure of the save both refresh
+     * the unread count.
+     */
+    public final void pushMessages(List<MessageBean> items, int pushMessageType) {
+        for (MessageBean item : items) {
+            item.setPushMessageType(pushMessageType);
+        }
+        Disposable disposable = f.a.j_2.<Boolean>g(e -> e.onNext(PushRepository.getInstance().saveMessages(items).booleanValue()))
+            .F(f.a.d0.a.b())
+            .r(a.a())
+            .B(this::onPushFinished, this::onPushError);
+        compositeDisposable.b(disposable);
+        // The stored time is written as soon as the save is subscribed, not after it finishes, so
+        // a failed save does not undo it.
+        long notifyTime = items.get(0).getNotifyTime();
+        String key = "latest_notify_time_" + pushMessageType;
+        SpUtils.putLong(key, notifyTime);
+    }
+
+    private void onPushFinished(Boolean aBoolean) throws Exception {
+        onStartLoad();
+    }
+
+    @Override
+    public void onPopDismiss() {
+        Disposable disposable = ApiManager.getInstance().getApiService().getPopWindow(1)
+            .f(SchedulerProvider.getInstance().applySchedulers())
+            .f(MainThreadSchedulers.transformer())
+            .B(this::showPopWindow, Throwable::printStackTrace);
+        compositeDisposable.b(disposable);
+    }
+
+    /**
+     * A null response is ignored and the current pop window stays as it was.
+     */
+    private void showPopWindow(PopBean popBean) throws Exception {
+        if (popBean != null) {
+            view.setPopWindow(popBean.getItems());
+        }
+    }
+
+    @Override
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
+        super.bindLifecycle(lifecycleOwner);
+    }
+}

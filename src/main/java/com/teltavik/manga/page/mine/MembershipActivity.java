@@ -1,0 +1,357 @@
+package com.teltavik.manga.page.mine;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.Utils;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.billing.GooglePayManager;
+import com.teltavik.manga.base.billing.NoPayOrdersBeans;
+import com.teltavik.manga.base.mvp.BaseMvpActivity;
+import com.teltavik.manga.base.network.response.HttpResponse;
+import com.teltavik.manga.base.widgets.EmptyErrorView;
+import com.teltavik.manga.base.widgets.OpenGoogle;
+import com.teltavik.manga.page.mine.bean.DayCoinsModel;
+import com.teltavik.manga.page.mine.bean.VIPInfoListModel;
+import com.teltavik.manga.page.mine.mvp.MembershipPresenter;
+
+import e.d.a.a.y;
+import lib.core.common.ui.ToastUtils;
+import lib.core.main.base.billing.NoPayOrdersStore;
+import lib.core.main.base.config.AppConstants;
+import app.mvp.ErrorViewHelper;
+import api.service.ApiManager;
+import app.common.Navigator;
+import app.common.SpUtils;
+import app.navigation.rx.RxUtils;
+import lib.core.main.page.common.decoration.SpaceItemDecoration;
+import lib.core.main.page.mine.adapter.MembershipGoodsAdapter;
+import lib.core.main.page.mine.contract.IMembershipPresenter;
+import lib.core.main.page.mine.contract.IMembershipView;
+import lib.core.main.page.mine.dialog.FeedbackDialog;
+import lib.core.main.page.mine.dialog.RewardDialog;
+import lib.core.main.page.mine.helper.CustomerServiceHelper;
+import app.dialog.praise.PraiseDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+@SuppressLint("NonConstantResourceId")
+public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> implements IMembershipView {
+    /**
+     * Intent extra key. When true, the year product is bought as soon as the product list arrives,
+     * with no tap on subscribe.
+     */
+    public static final String EXTRA_OPEN_YEAR_MEMBERSHIP = "MembershipActivity.EXTRA_OPEN_YEAR_MEMBERSHIP";
+    @BindView
+    public ImageView ivBack;
+    @BindView
+    public ImageView ivPurchaseHistory;
+    @BindView
+    public ImageView ivCustomerService;
+    @BindView
+    public TextView tvName;
+    @BindView
+    public TextView tvDesc;
+    @BindView
+    public RecyclerView mGoodsRecycler;
+    @BindView
+    public EmptyErrorView emptyErrorView;
+    @BindView
+    public ImageView ivRestore;
+    @BindView
+    public TextView tvRestore;
+    public MembershipGoodsAdapter goodsAdapter;
+    /**
+     * Read once from the intent in initViews. Defaults to false when the extra is absent.
+     */
+    public boolean openYearMembership = false;
+
+    @Override
+    public void setupContentView() {
+        setContentView(R.layout.activity_membership);
+    }
+
+    @Override
+    public IMembershipPresenter createPresenter() {
+        return new MembershipPresenter(this);
+    }
+
+    public final void initListeners() {
+        ivBack.setOnClickListener(this::onBackClick);
+        ivPurchaseHistory.setOnClickListener(this::onPurchaseHistoryClick);
+        ivCustomerService.setOnClickListener(v -> CustomerServiceHelper.getInstance().open());
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onPurchaseHistoryClick(View v) {
+        Navigator.start(this, PurchaseHistoryActivity.class);
+    }
+
+    // 获取EmptyErrorView
+    @Override
+    public EmptyErrorView getErrorView() {
+        return emptyErrorView;
+    }
+
+    public final void showChannelDialog() {
+        FeedbackDialog feedbackDialog = new FeedbackDialog(this);
+        feedbackDialog.setOnSelectListener(this::onPaymentSelected);
+        feedbackDialog.show();
+    }
+
+    private void onPaymentSelected(int channel, String channelName) {
+        if (mPresenter != null) {
+            mPresenter.selectPayment(channel, channelName);
+        }
+    }
+
+    public final void showRewardDialog(String onceCoinValue) {
+        RewardDialog rewardDialog = new RewardDialog(this);
+        rewardDialog.setOnCloseListener(this::checkPaymentAndFinish);
+        rewardDialog.showCoins(onceCoinValue);
+    }
+
+    /**
+     * The flag starts false, so the first close of the reward dialog offers the rating dialog. Any
+     * answer or cancel there sets it true, and every later close finishes the activity directly.
+     */
+    private void checkPaymentAndFinish() {
+        boolean isPaymentSuccessful = SpUtils.getBoolean(Utils.e(), "payment_successful", false);
+        if (!isPaymentSuccessful) {
+            showRatingDialog();
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * Restore queries purchases first, then retries at most one unpaid order. Any exception thrown
+     * inside is swallowed and no message is shown.
+     */
+    public View.OnClickListener restoreClickListener = v -> {
+        try {
+            GooglePayManager.getInstance().queryPurchases();
+            if (NoPayOrdersStore.getNoPayOrdersBeans() == null) {
+                ToastUtils.show("Nothing to restore!");
+                return;
+            }
+            List<NoPayOrdersBeans.NoPayOrdersBean> noPayOrdersBeanList = NoPayOrdersStore.getNoPayOrdersBeans().getNoPayOrdersBeanList();
+            if (noPayOrdersBeanList == null) {
+                ToastUtils.show("Nothing to restore!");
+            }
+            // Only the last entry of the unpaid list is retried per tap. With three entries, index
+            // 2 is retried.
+            if (noPayOrdersBeanList.size() > 0) {
+                GooglePayManager.getInstance().retryNoPayOrder(noPayOrdersBeanList.get(noPayOrdersBeanList.size() - 1));
+            } else {
+                ToastUtils.show("Nothing to restore!");
+            }
+        } catch (Exception e) {
+        }
+    };
+
+    /**
+     * Both the rating and the cancel paths set "payment_successful", so this dialog is not offered
+     * again after an answer.
+     */
+    public final void showRatingDialog() {
+        PraiseDialog praiseDialog = new PraiseDialog(this);
+        praiseDialog.setListener(new PraiseDialog.PraiseDialogListener() {
+            @Override
+            public void onRatingSubmitted(float rating) {
+                SpUtils.put("payment_successful", Boolean.TRUE);
+                // A rating below 4 (e.g. 3.5) leaves the activity open and skips Google Play. A
+                // rating of 4.0 or more opens it and then finishes.
+                if (rating < 4) {
+                    return;
+                }
+                OpenGoogle.getInstance().openGooglePlay();
+                finish();
+            }
+
+            @Override
+            public void onCancel() {
+                SpUtils.put("payment_successful", Boolean.TRUE);
+                finish();
+            }
+        });
+        praiseDialog.show();
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+
+        initListeners();
+
+        // Must be set before loadMembershipProducts, because setMembershipProduct reads it when
+        // the products arrive.
+        openYearMembership = getIntent().getBooleanExtra(EXTRA_OPEN_YEAR_MEMBERSHIP, false);
+
+        String userName = SpUtils.getString("user_name", "");
+        tvName.setText(userName);
+        // With no stored id this shows "User ID: -1".
+        tvDesc.setText("User ID: " + SpUtils.getInt(this, "user_id", -1));
+
+        mGoodsRecycler.addItemDecoration(new SpaceItemDecoration(2, e.d.a.a.l_2.b(10.0F), false));
+        mGoodsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
+        goodsAdapter = new MembershipGoodsAdapter();
+        mGoodsRecycler.setAdapter(goodsAdapter);
+
+        // Flag "2" with an empty message is this class's loading state. It stays until
+        // onDayCoinsResponse or the presenter hides it.
+        showLoadingDialog();
+
+        mPresenter.loadMembershipProducts();
+
+        // set can restore
+        ivRestore.setOnClickListener(restoreClickListener);
+        tvRestore.setOnClickListener(restoreClickListener);
+    }
+
+    /**
+     * With the extra set, every delivery of products starts a purchase. A retry that reloads the
+     * list starts another one.
+     */
+    @Override
+    public void setMembershipProduct(List<VIPInfoListModel> products) {
+        goodsAdapter.setData(products);
+
+        if (openYearMembership) {
+            mPresenter.purchase(this, goodsAdapter.getYearProduct());
+        }
+    }
+
+    /**
+     * A cancelled Google Pay flow falls back to the channel picker rather than closing.
+     */
+    @Override
+    public void onGooglePayCancel() {
+        showChannelDialog();
+    }
+
+    /**
+     * The day string, formatted as year-month-day, is taken when the payment succeeds, not when
+     * the coin response arrives.
+     */
+    @Override
+    public void onGooglePaySuccess(String itemId, String orderId) {
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        Date curDate = new Date(System.currentTimeMillis());
+        String curTime = formatter.format(curDate);
+        showLoadingDialog();
+        ApiManager.getInstance()
+                .getApiService()
+                .getVipDayCoins()
+                .f(RxUtils.getSchedulers())
+                .b(RxUtils.wrapRequest(this))
+                .c(res -> onDayCoinsResponse(curTime, res));
+    }
+
+    /**
+     * Reward = day coins (counted only when above 0) + the selected product's once coin value.
+     * With 30 day coins and "100", the dialog gets "130". With null data, only "100" is shown. A
+     * selected product is required, and a non-numeric value throws NumberFormatException.
+     */
+    private void onDayCoinsResponse(String curTime, HttpResponse<DayCoinsModel> res) throws Exception {
+        hideLoadingDialog();
+        int dayCoins = 0;
+        if (res.getData() != null) {
+            if (res.getData().getCoinsValue() > 0) {
+                // The task record is written only when positive day coins came back.
+                y.b().m("doVIPTask", curTime);
+                dayCoins = res.getData().getCoinsValue();
+            }
+        }
+        showRewardDialog(String.valueOf(dayCoins + Integer.parseInt(goodsAdapter.getSelectedProduct().getOnceCoinValue())));
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        // Second guard against repeated taps, on top of the debouncing listener in the binding.
+        if (antiShakeUtils.isFastDoubleClick(view)) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.tv_agreement:
+                Navigator.openUrl(this, AppConstants.WEB_BASE_URL + "#/termsOfService");
+                break;
+
+            case R.id.tv_privacy_policy:
+                Navigator.openUrl(this, AppConstants.WEB_BASE_URL + "#/privacyPolicy");
+                break;
+
+            case R.id.tv_subscribe:
+                // With no product selected, the tap does nothing.
+                if (goodsAdapter.getSelectedProduct() != null) {
+                    mPresenter.purchase(this, goodsAdapter.getSelectedProduct());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showEmptyErrorView(String msg, String flag) {
+        if (emptyErrorView != null) {
+            emptyErrorView.setVisibility(View.VISIBLE);
+            emptyErrorView.showEmptyView(msg, flag);
+
+            // The listener is set again on each call and replaces the earlier one. Retry reloads
+            // the product list.
+            emptyErrorView.getBtnAction().setOnClickListener(this::onRetryClick);
+        }
+    }
+
+    @Override
+    public void showLoadingDialog() {
+        if (emptyErrorView != null) {
+            emptyErrorView.setVisibility(View.VISIBLE);
+            emptyErrorView.showEmptyView("", "2");
+        }
+    }
+
+    private void onRetryClick(View view) {
+        showLoadingDialog();
+        mPresenter.loadMembershipProducts();
+    }
+
+    @Override
+    public void hideEmptyErrorView() {
+        ErrorViewHelper.hideEmptyErrorView(this);
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+        ErrorViewHelper.hideLoadingDialog(this);
+    }
+
+    @Override
+    public void showMessage(int resId) {
+        ErrorViewHelper.showMessage(this, resId);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ErrorViewHelper.showMessage(this, message);
+    }
+
+    @Override
+    public void showMessage(String message, int type) {
+        ErrorViewHelper.showMessage(this, message, type);
+    }
+}

@@ -1,0 +1,314 @@
+package com.teltavik.manga.page.mine;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.Utils;
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.bar.TitleBar;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.mvp.BaseMvpActivity;
+import com.teltavik.manga.base.network.response.HttpResponse;
+import com.teltavik.manga.base.widgets.DialogTopUpView;
+import com.teltavik.manga.page.mine.bean.ProfileBean;
+import com.teltavik.manga.page.welcome.LoginWelcomeActivity;
+
+import app.novel.common.util.ToastUtils;
+import app.novel.module.base.config.AppConstants;
+import app.novel.module.base.mvp.BasePresenter;
+import api.service.ApiManager;
+import app.novel.module.base.network.scheduler.SchedulerProvider;
+import app.novel.module.base.network.transform.MainThreadSchedulers;
+import app.setup.UpdateChecker;
+import app.common.AppInfoUtil;
+import app.novel.module.base.util.CacheSizeUtil;
+import app.novel.module.base.util.GlideCacheUtil;
+import app.common.Navigator;
+import app.common.SpUtils;
+import app.navigation.rx.RxUtils;
+import app.novel.module.page.profile.widget.dialog.VerifyEmailDialog;
+import app.novel.module.page.record.sync.ReadRecordSyncer;
+import app.novel.module.page.record.user.UserManager;
+import e.d.a.a.c_2;
+import e.d.a.a.d_2;
+import e.d.a.a.e_2;
+import e.d.a.a.f_2;
+import e.d.a.a.h_2;
+import e.d.a.a.y;
+
+import java.io.File;
+
+/**
+ * Settings screen covering notification state, cache size and clearing, account and legal links,
+ * email verification and update checks. createPresenter returns null, so the network calls here
+ * subscribe directly.
+ */
+@SuppressLint("NonConstantResourceId")
+public class SettingActivity extends BaseMvpActivity<BasePresenter> {
+
+    @BindView(R.id.tvTitle)
+    public TitleBar mTitleBar;
+    @BindView(R.id.tv_now_version)
+    public TextView tvNowVersion;
+    @BindView(R.id.tb_notification)
+    public ImageView tbNotification;
+    @BindView(R.id.tv_clear)
+    public TextView tvClear;
+    @BindView(R.id.tv_cache)
+    public TextView tvCache;
+    @BindView(R.id.tv_delete_account)
+    public TextView tvDeleteAccount;
+    @BindView(R.id.v_red_dot)
+    public View v_red_dot;
+    public File externalCacheDir;
+    public File internalCacheDir;
+    public long externalCacheSize;//sdcard缓存数据大小
+    public long internalCacheSize;//手机缓存数据大小
+    public long bookCacheSize;//默认书籍缓存路径中的文件大小。
+    public VerifyEmailDialog verifyEmailDialog;
+
+
+    @Override
+    public void setContentLayout() {
+        setContentView(R.layout.activity_setting);
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+
+    /**
+     * Of the three listener callbacks, only a finishes the screen. b and c do nothing.
+     */
+    public final void initTitleBar() {
+        mTitleBar.u(c.k.b.a.d(this, R.color.white));
+        mTitleBar.m(new OnTitleBarListener() {
+            @Override
+            public void a(View v) {
+                finish();
+            }
+
+            @Override
+            public void b(View v) {
+            }
+
+            @Override
+            public void c(View v) {
+            }
+        });
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void initView() {
+        super.initView();
+
+        tvNowVersion.setText("Version2.6.2");
+
+        initTitleBar();
+
+        // The red dot stays visible until "setting_click" is stored as 1. That happens once a
+        // verification email request returns, whether it succeeds or fails.
+        if (y.b().e("setting_click") != 1) {
+            v_red_dot.setVisibility(View.VISIBLE);
+        }
+
+        c_2.a();
+
+        d_2.c().a();
+
+        e_2.a();
+
+        f_2.b().a();
+
+        externalCacheDir = new File("/sdcard/Android/data/{pkg}/cache".replace
+                ("{pkg}", Utils.e().getPackageName()));
+        internalCacheDir = new File("/data/data/{pkg}/cache".replace
+                ("{pkg}", Utils.e().getPackageName()));
+
+
+        externalCacheSize = CacheSizeUtil.getInstance().getFolderSize(externalCacheDir);
+        internalCacheSize = CacheSizeUtil.getInstance().getFolderSize(internalCacheDir);
+        bookCacheSize = CacheSizeUtil.getInstance().getFolderSize(new File(CacheSizeUtil.getInstance().getCachePath(Utils.e())));
+
+        // size texts for debugging; they are not displayed
+        String externalSizeText = "sss totalSizeOfFilesInDir1: " + CacheSizeUtil.getInstance().formatSize
+                (externalCacheSize);
+        String internalSizeText = "sss imageCache: " + CacheSizeUtil.getInstance().formatSize
+                (internalCacheSize);
+        String bookSizeText = "sss bookCacheSize: " + CacheSizeUtil.getInstance().formatSize
+                (bookCacheSize);
+
+        // The displayed total is the book cache plus the internal cache only. externalCacheSize is
+        // not added in.
+        long totalSize = bookCacheSize + internalCacheSize;
+
+        tvCache.setText(CacheSizeUtil.getInstance().formatSize
+                (totalSize));
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Read again on every resume, so the toggle reflects changes made in system settings while
+        // the user was away.
+        tbNotification.setSelected(AppInfoUtil.isNotificationEnabled(this));
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @OnClick({R.id.ll_notification,
+            R.id.tv_clear,
+            R.id.tv_terms_of_service,
+            R.id.tv_delete_account,
+            R.id.tv_auto_unlock,
+            R.id.tv_verify_email,
+            R.id.tv_version_upgrade,
+            R.id.tv_privacy_policy})
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            // 系统通知设置
+            case R.id.ll_notification:
+                // Opens system settings only while notifications are off. When they are on, the
+                // tap does nothing.
+                if (!AppInfoUtil.isNotificationEnabled(this)) {
+                    AppInfoUtil.openNotificationSettings(this, getApplicationInfo());
+                }
+                break;
+            case R.id.tv_auto_unlock:
+                AutoUnlockListActivity.start(this);
+                break;
+            // 清除缓存
+            case R.id.tv_clear:
+                // Deletes the external, internal and book cache folders. It then clears the image
+                // cache and the current user's stored read records.
+                CacheSizeUtil.getInstance().deleteFolder(externalCacheDir.toString(),
+                        true);
+                CacheSizeUtil.getInstance().deleteFolder(internalCacheDir.toString(),
+                        true);
+                CacheSizeUtil.getInstance().deleteFolder(CacheSizeUtil.getInstance().getCachePath(Utils.e()),
+                        true);
+                h_2.c();
+                h_2.d();
+                h_2.b();
+                h_2.a(CacheSizeUtil.getInstance().getCachePath(Utils.e()));
+                GlideCacheUtil.getInstance().clearImageCache(Utils.e());
+                ReadRecordSyncer.getInstance().clearRecords(UserManager.getInstance().getUserId());
+                // The label is set directly and not re-measured.
+                tvCache.setText("0.00MB");
+                break;
+            case R.id.tv_delete_account:
+                startActivity(new Intent(this, DeleteAccountActivity.class));
+                break;
+            case R.id.tv_privacy_policy:
+                Navigator.openUrl(this, AppConstants.baseUrl + "#/privacyPolicy");
+                break;
+            case R.id.tv_terms_of_service:
+                Navigator.openUrl(this, AppConstants.baseUrl + "#/termsOfService");
+                break;
+            case R.id.tv_verify_email:
+                // The loading dialog is hidden on both the success path and the error path.
+                DialogTopUpView.getInstance().showLoadingDialog("");
+                ApiManager.getInstance().getApiService().getProfile().f(SchedulerProvider.getInstance().applySchedulers())
+                        .f(MainThreadSchedulers.transformer())
+                        .b(RxUtils.bindLifecycle(this))
+                        .a(this::onProfileLoaded
+                                , throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
+                break;
+            case R.id.tv_version_upgrade:
+                UpdateChecker.getInstance().checkUpdate();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Visitors are sent to login with login_start_type 2. Users without an email open
+     * ProfileActivity with H5_TO_PROFILE 1, and this screen closes. Everyone else is offered the
+     * verify dialog. The visitor check comes first, so a visitor never reaches the email check.
+     */
+    private void onProfileLoaded(ProfileBean profileBean) throws Exception {
+        DialogTopUpView.getInstance().hideLoadingDialog();
+        if (SpUtils.getBoolean("is_visitor_login", false)) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("login_start_type", 2);
+            Navigator.launch(this, LoginWelcomeActivity.class,bundle);
+        } else if (TextUtils.isEmpty(profileBean.getEmail())) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("H5_TO_PROFILE", 1);
+            Navigator.launch(this, ProfileActivity.class, bundle);
+            finish();
+        } else {
+            showVerifyEmailDialog();
+        }
+    }
+
+    /**
+     * The dialog is built on first use and reused on later taps.
+     */
+    public final void showVerifyEmailDialog() {
+        if (verifyEmailDialog == null) {
+            VerifyEmailDialog.Builder builder = new VerifyEmailDialog.Builder(this);
+            builder.setTitle("Verify Email Address");
+            builder.setMessage("After verifying the email," + "you can get new \nbenefits and for password recovery");
+            builder.setNegativeButton("Not now", this::onVerifyCancelClick);
+            builder.setPositiveButton("Verify", this::onVerifyConfirmClick);
+            verifyEmailDialog = builder.build();
+        }
+        verifyEmailDialog.show();
+    }
+
+    private void onVerifyCancelClick(View view) {
+        verifyEmailDialog.dismiss();
+    }
+
+    /**
+     * The request is sent before the dialog is dismissed. Its result arrives later through
+     * onSendEmailSuccess or onSendEmailError.
+     */
+    private void onVerifyConfirmClick(View view) {
+        sendVerifyEmail();
+        verifyEmailDialog.dismiss();
+    }
+
+    public final void sendVerifyEmail() {
+        ApiManager.getInstance().getApiService().sendEmailVerification().f(RxUtils.ioToMain())
+                .b(RxUtils.bindLifecycle(this))
+                .a(this::onSendEmailSuccess, this::onSendEmailError);
+    }
+
+    private void onSendEmailError(Throwable throwable) throws Exception {
+        v_red_dot.setVisibility(View.GONE);
+        y.b().k("setting_click", 1);
+        ToastUtils.showText("Email sent successfully,please go to confirm");
+    }
+
+    /**
+     * Every response clears the red dot and stores the flag, whatever its code. Code 0 shows a
+     * toast. 1008009 opens ProfileActivity and closes this screen. Any other code does nothing
+     * further.
+     */
+    private void onSendEmailSuccess(HttpResponse response) throws Exception {
+        y.b().k("setting_click", 1);
+        v_red_dot.setVisibility(View.GONE);
+        if (response.getCode() == 0) {
+            ToastUtils.showText("Email sent successfully,please go to confirm");
+        } else if (response.getCode() == 1008009) {
+            Navigator.start(this, ProfileActivity.class);
+            finish();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.teltavik.manga.page.mine.mvp;
+
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.page.mine.bean.BikiniBottomBean;
+
+import app.mvp.DisposableView;
+import api.service.ApiManager;
+import app.module.core.base.network.scheduler.SchedulerProvider;
+import app.module.core.base.network.transform.MainThreadSchedulers;
+import app.module.core.page.mine.contract.PayView;
+import e.d.a.a.r;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Loads payment info for a PayView. The disposables field comes from BasePresenterImp.
+ */
+public class BikiniBottomPresenter extends BasePresenterImp<PayView> implements DisposableView {
+
+
+
+    public BikiniBottomPresenter(PayView view) {
+        super(view);
+    }
+    /**
+     * 显示支付信息
+     * @Params [response] 包含支付信息的响应体
+     */
+    private void handlePaymentInfo(final BikiniBottomBean response) throws Exception {
+        String log = "queryPayment: " + r.e(response);
+        // 调用视图显示支付信息
+        view.showPaymentInfo(response);
+
+    }
+    public void loadPaymentInfo() {
+        Disposable disposable = ApiManager.getInstance().getService().getPaymentInfo()
+                .compose(SchedulerProvider.getInstance().getIoScheduler())
+                .compose(MainThreadSchedulers.get())
+                .subscribe(this::handlePaymentInfo, error -> {});
+        disposables.add(disposable);
+    }
+
+
+
+
+
+}

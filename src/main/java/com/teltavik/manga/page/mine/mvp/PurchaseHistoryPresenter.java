@@ -1,0 +1,85 @@
+package com.teltavik.manga.page.mine.mvp;
+
+import c.r.n_2;
+
+import com.teltavik.manga.base.beans.CommonBeanWrapper;
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+
+import api.service.ApiManager;
+import core.app.main.base.network.schedulers.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import core.app.main.page.mine.contract.PurchaseHistoryContract;
+import core.app.main.page.mine.contract.PurchaseHistoryView;
+
+import e.d.a.a.u;
+
+import f.a.x.b_2;
+
+import java.util.List;
+
+/**
+ * Presenter for the paged purchase history list.
+ */
+public class PurchaseHistoryPresenter extends BasePresenterImp<PurchaseHistoryView>
+        implements PurchaseHistoryContract {
+
+    /**
+     * pageIndex is an item offset, not a page number. For example, after two full pages of 20 the
+     * next request starts at 40.
+     */
+    public int pageIndex = 0;
+    public int pageSize = 20;
+
+    public PurchaseHistoryPresenter(PurchaseHistoryView view) {
+        super(view);
+    }
+
+    @Override public void refresh() {
+        // Resetting to 0 makes the next result go to onRefreshSuccess instead of
+        // onLoadMoreSuccess.
+        pageIndex = 0;
+        loadHistory();
+    }
+
+    @Override
+    public void j0(n_2 owner) {
+        super.j0(owner);
+        view.showLoadingDialog();
+        refresh();
+    }
+
+    @Override
+    public void loadMore() {
+        loadHistory();
+    }
+
+    public void loadHistory() {
+        b_2 disposable = ApiManager.getInstance().getApiService().getPurchaseHistory(pageIndex, pageSize)
+            .f(MainThreadSchedulers.apply())
+            .f(SchedulerProvider.getInstance().applySchedulers())
+            .B(
+                res -> onHistoryLoaded(res),
+                throwable -> onHistoryLoadError(throwable));
+
+        disposables.b(disposable);
+    }
+
+    private void onHistoryLoaded(CommonBeanWrapper wrapper) throws Exception {
+        List beans = wrapper.items;
+        if (pageIndex == 0) {
+            // A full page of pageSize items means more may follow. With 19 of 20 the list is
+            // treated as finished.
+            view.onRefreshSuccess(beans, beans.size() < pageSize ? false : true);
+        } else {
+            view.onLoadMoreSuccess(beans, beans.size() < pageSize ? false : true);
+        }
+        // The offset advances after the view callback, so the branch above still sees the old
+        // value.
+        pageIndex += wrapper.items.size();
+    }
+
+    private void onHistoryLoadError(Throwable throwable) throws Exception {
+        view.showEmptyErrorView("", "1");
+        u.n(throwable.getCause());
+    }
+}

@@ -1,0 +1,154 @@
+package com.teltavik.manga.page.mine.mvp;
+
+import c.r.c_2;
+import c.r.n_2;
+
+import com.blankj.utilcode.util.Utils;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.account.LoginResultBean;
+import com.teltavik.manga.base.billing.GooglePayManager;
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.base.network.response.HttpResponse;
+import com.teltavik.manga.page.mine.bean.ProductData;
+
+import core.app.common.widget.ToastUtils;
+import core.app.main.base.account.AccountHelper;
+import core.app.main.base.account.AccountService;
+import analytics.EventLogger;
+import api.service.ApiManager;
+import core.app.main.base.network.schedulers.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import app.common.LogUtils;
+import core.app.main.page.mine.contract.TopUpContract;
+import core.app.main.page.mine.contract.TopUpView;
+
+import e.d.a.a.u;
+import e.m.e.e_2;
+import e.m.e.m_2;
+
+import f.a.x.b_2;
+
+/**
+ * Presenter for the top-up screen. It covers the product list, order creation, feedback and the
+ * Google Play payment listener. It also acts as its own AccountService through AccountHelper.
+ */
+public class TopUpPresenter extends BasePresenterImp<TopUpView>
+    implements TopUpContract, AccountService {
+
+    public TopUpPresenter(TopUpView view) {
+        super(view);
+    }
+
+    @Override public void loadProductList(int productType) {
+        b_2 disposable = ApiManager.getInstance().getApiService().getProductList(productType)
+            .f(SchedulerProvider.getInstance().applySchedulers())
+            .f(MainThreadSchedulers.apply())
+            .B(this::onProductListLoaded, this::onProductListError);
+        disposables.b(disposable);
+    }
+
+    @Override public void createOrder(ProductData.ItemsBean bean, int payType) {
+        // Only the product's type and id and payType vary per call. The other arguments are fixed.
+        b_2 disposable = ApiManager.getInstance().getApiService().createOrder(0, bean.getType(), bean.getProductId(), 2, payType)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .B(response -> onOrderCreated(response),
+                        throwable -> {
+                            // On failure only the stack trace is printed, so the view receives no
+                            // callback.
+                            throwable.printStackTrace();
+                        });
+
+        disposables.b(disposable);
+    }
+
+    @Override public void submitFeedback(int type, String message) {
+        m_2 params = new m_2();
+        params.t("type", type);
+        params.u("desc", message);
+
+        b_2 disposable = ApiManager.getInstance().getApiService().submitFeedback(params)
+            .f(SchedulerProvider.getInstance().applySchedulers())
+            .B(res -> onFeedbackSubmitted(res), throwable -> onTopUpError(throwable));
+
+        disposables.b(disposable);
+    }
+
+    @Override public void z(n_2 owner) {
+        // default lifecycle handling of the observer interface
+        c_2.a(this, owner);
+        // The listener is registered together with the lifecycle owner. Payment results arrive
+        // asynchronously, so each callback checks view for null first.
+        GooglePayManager.getInstance().setOnPayListener(owner, new GooglePayManager.OnPayListener() {
+            @Override
+            public void onInitResult(boolean init) {
+            }
+
+            @Override
+            public void onGooglePaySuccess(String orderId, String purchase) {
+                // The event is logged before the null check, so a payment is recorded even if the
+                // view is gone.
+                EventLogger.logEvent("me_click", "TopUpPagePay");
+                if (view != null) {
+                    view.onGooglePaySuccess(orderId, purchase);
+                }
+            }
+
+            @Override
+            public void onGooglePayCancel() {
+                if (view != null) {
+                    view.onGooglePayCancel();
+                }
+            }
+        });
+    }
+
+    /**
+     * Token reading and account saving are handed to AccountHelper, with this presenter as the
+     * AccountService.
+     */
+    @Override public String getUserToken() {
+        return AccountHelper.getUserToken(this);
+    }
+
+    @Override public void saveAccountInfo(LoginResultBean result, boolean update) {
+        AccountHelper.saveAccountInfo(this, result, update);
+    }
+
+    private void onOrderCreated(HttpResponse response) throws Exception {
+        String orderLog = "getOrder: " + new e_2().r(response);
+        if (response.getCode() == 0) {
+            // The order id is String.valueOf of the data, so a null payload becomes the text
+            // "null".
+            String orderId = String.valueOf(response.getData());
+            view.onOrderId(orderId);
+        } else {
+            // Non-zero codes show the server message as a toast, and onOrderId is not called.
+            ToastUtils.showMessage(response.getMessage());
+        }
+    }
+
+    private void onProductListLoaded(ProductData result) throws Exception {
+        LogUtils.log("productData ::" + (new e_2()).r(result));
+        view.setProductData(result);
+        // Called after the data is set, so an error state left from an earlier failed load is
+        // removed.
+        view.hideEmptyErrorView();
+    }
+
+    private void onProductListError(Throwable throwable) throws Exception {
+        u.n("getProductList::" + throwable.getMessage());
+        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+    }
+
+    private void onFeedbackSubmitted(HttpResponse response) throws Exception {
+        view.showMessage(R.string.feedback_has_been_submitted);
+    }
+
+    /**
+     * Used by submitFeedback failures. It logs the throwable message and shows it to the user.
+     */
+    private void onTopUpError(Throwable throwable) throws Exception {
+        u.n(throwable.getMessage());
+        view.showMessage(throwable.getMessage());
+    }
+}

@@ -1,0 +1,139 @@
+package com.teltavik.manga.page.newauthor.mvp;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.beans.CommonBeanWrapper;
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.page.newauthor.bean.AuthorMessageBean;
+import com.teltavik.manga.page.newauthor.bean.AuthorMessageEdit;
+
+import api.service.ApiManager;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.transformer.MainThreadSchedulers;
+import app.common.AppInfoUtil;
+import app.author.mvp.AuthorMessageListView;
+import app.author.mvp.AuthorMessageView;
+import e.m.e.m_2;
+
+import f.a.x.b_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Presenter for the author's inbox. pageOffset counts the messages already delivered and decides
+ * between refresh and load-more.
+ */
+public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView> implements AuthorMessageView {
+
+    public int pageOffset = 0;
+
+    public AuthorInboxPresenter(AuthorMessageListView view) {
+        super(view);
+    }
+
+    /**
+     * A pageOffset of 0 means the results replace the list, otherwise they are appended. Example:
+     * 20 items and then 7 leave pageOffset at 27 with no more to load.
+     */
+    private void onMessageListLoaded(CommonBeanWrapper beans) throws Exception {
+        // A page with fewer than 20 items is the last one
+        if (pageOffset == 0) {
+            view.onRefreshSuccess(beans.items, beans.items.size() < 20 ? false : true);
+        } else {
+            view.onLoadMoreSuccess(beans.items, beans.items.size() < 20 ? false : true);
+        }
+        // The offset grows only after the view is told, so the refresh or load-more choice uses
+        // the value from before this page.
+        pageOffset += beans.items.size();
+        view.hideLoadingDialog();
+    }
+
+    private void onMessageListError(Throwable throwable) throws Exception {
+        view.hideLoadingDialog();
+        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+    }
+
+    /**
+     * The view removes the ids only when the server returns true.
+     */
+    private void onDeleteResult(List<Integer> ids, Boolean result) throws Exception {
+        if (result) {
+            view.onDeleteMessageSuccess(ids);
+        }
+        view.showMessage(R.string.del_success);
+        view.hideLoadingDialog();
+    }
+
+    private void onDeleteError(Throwable throwable) throws Exception {
+        view.showMessage(throwable.getMessage());
+        view.hideLoadingDialog();
+    }
+
+    @Override
+    public void showMessage(AuthorMessageBean bean) {
+        // Marks this single message with status 0. The result is ignored.
+        ApiManager.getInstance().getService().updateMessageStatus(new AuthorMessageEdit(Arrays.asList(bean.getId()), 0))
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .f(MainThreadSchedulers.apply())
+                .z();
+    }
+
+    @Override
+    public void clearAll() {
+        // The reset comes first so the reload is treated as a refresh.
+        pageOffset = 0;
+        requestLatestMessageList();
+    }
+
+    @Override
+    public void deleteMessages(List<Integer> ids) {
+        view.showLoadingDialog();
+        b_2 disposable = ApiManager.getInstance().getService().deleteMessages(new AuthorMessageEdit(ids))
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .f(MainThreadSchedulers.apply())
+                .B(result -> onDeleteResult(ids, result), throwable -> onDeleteError(throwable));
+        compositeDisposable.b(disposable);
+    }
+
+    @Override
+    public void setNotify(boolean hide) {
+        // Sends status 1 with no ids. The result is ignored.
+        ApiManager.getInstance().getService().updateMessageStatus(new AuthorMessageEdit(1))
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .f(MainThreadSchedulers.apply())
+                .z();
+    }
+
+    @Override
+    public void openNotifySettings(Context context) {
+        view.checkNotifySetting(AppInfoUtil.isNotificationEnabled(context));
+    }
+
+    /**
+     * Always asks for the first 100 messages from offset 0, whatever pageOffset holds.
+     */
+    @Override
+    public void requestLatestMessageList() {
+        final m_2 body = new m_2();
+        body.t("limit", 100);
+        body.t("offset", 0);
+
+        b_2 disposable = ApiManager.getInstance().getService().getMessageList(body)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .f(MainThreadSchedulers.apply())
+                .B(wrapper -> onMessageListLoaded(wrapper), throwable -> onMessageListError(throwable));
+        compositeDisposable.b(disposable);
+    }
+
+    /**
+     * Unlike clearAll, this leaves pageOffset as it is. The response counts as load-more unless
+     * pageOffset is already 0.
+     */
+    @Override
+    public void refresh() {
+        requestLatestMessageList();
+    }
+}

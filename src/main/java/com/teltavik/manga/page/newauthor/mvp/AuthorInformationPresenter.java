@@ -1,0 +1,110 @@
+package com.teltavik.manga.page.newauthor.mvp;
+
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.base.widgets.DialogTopUpView;
+import com.teltavik.manga.page.h5.bean.FilePathBean;
+import com.teltavik.manga.page.newauthor.bean.AuthorProfile;
+
+import app.core.common.util.ToastUtils;
+import api.service.ApiManager;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.transformer.MainThreadSchedulers;
+import app.common.LogUtils;
+import app.common.SpUtils;
+import app.author.mvp.AuthorProfilePresenter2;
+import app.author.mvp.AuthorProfileView;
+import e.m.e.m_2;
+
+import f.a.x.b_2;
+
+import java.io.File;
+
+import m.b0;
+import m.c0;
+import m.g0;
+
+/**
+ * Presenter for editing the author profile: it loads the profile, uploads an avatar and saves
+ * changes.
+ */
+public class AuthorInformationPresenter extends BasePresenterImp<AuthorProfilePresenter2> implements AuthorProfileView {
+
+    public AuthorInformationPresenter(AuthorProfilePresenter2 view) {
+        super(view);
+    }
+
+    private void onAvatarUploaded(FilePathBean bean) throws Exception {
+        view.setModifyImage(bean.getFullPath());
+    }
+
+    /**
+     * The gender is cached under "user_gender" before the view updates, so readers of that key
+     * already see the new value.
+     */
+    private void onProfileUpdated(AuthorProfile profile) throws Exception {
+        DialogTopUpView.getInstance().hideLoadingDialog();
+        SpUtils.put("user_gender", profile.getGender());
+        view.updateAuthorProfile();
+    }
+
+    private void onProfileUpdateError(Throwable throwable) throws Exception {
+        DialogTopUpView.getInstance().hideLoadingDialog();
+        LogUtils.log(throwable.getMessage());
+        view.showMessage(throwable.getMessage());
+    }
+
+    private void onProfileLoaded(AuthorProfile profile) throws Exception {
+        view.setAuthorProfile(profile);
+    }
+
+    private void onProfileLoadError(Throwable throwable) throws Exception {
+        LogUtils.log(throwable.getMessage());
+        view.showMessage(throwable.getMessage());
+    }
+
+    /**
+     * Loads the author profile and hands it to setAuthorProfile. Errors are logged and shown as
+     * the raw message.
+     */
+    @Override
+    public void hideProgress() {
+        final b_2 disposable = ApiManager.getInstance().getService().getAuthorProfile()
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .f(MainThreadSchedulers.apply())
+                .B(profile -> onProfileLoaded(profile), error -> onProfileLoadError(error));
+        compositeDisposable.b(disposable);
+    }
+
+    @Override
+    public void uploadAvatar(File file) {
+        // The file is sent as a multipart part named "image", keeping its own file name. Success
+        // passes only the full path to setModifyImage. The profile itself is saved later, through
+        // onUploadSuccess.
+        g0 requestBody = g0.create(b0.d("multipart/form-data"), file);
+        c0.b_2 part = c0.b_2.c("image", file.getName(), requestBody);
+        final b_2 disposable = ApiManager.getInstance().getService().uploadImage(part)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .f(MainThreadSchedulers.apply())
+                .B(bean -> onAvatarUploaded(bean), throwable -> {
+                    DialogTopUpView.getInstance().hideLoadingDialog();
+                    LogUtils.log("throwable::" + throwable.getMessage());
+                    ToastUtils.showResource(R.string.txt_upload_pic_error);
+                });
+        compositeDisposable.b(disposable);
+    }
+
+    /**
+     * Saves the given params. The loading dialog shown here is hidden by both the success and the
+     * error handler.
+     */
+    @Override
+    public void onUploadSuccess(m_2 params) {
+        DialogTopUpView.getInstance().showLoadingDialog("");
+        final b_2 disposable = ApiManager.getInstance().getService().updateAuthorProfile(params)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .f(MainThreadSchedulers.apply())
+                .B(profile -> onProfileUpdated(profile), error -> onProfileUpdateError(error));
+        compositeDisposable.b(disposable);
+    }
+}

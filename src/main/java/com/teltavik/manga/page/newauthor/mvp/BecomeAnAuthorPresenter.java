@@ -1,0 +1,72 @@
+package com.teltavik.manga.page.newauthor.mvp;
+
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.base.network.exception.ApiException;
+import com.teltavik.manga.base.network.response.HttpResponse;
+import com.teltavik.manga.page.newauthor.bean.AuthorProfile;
+
+import api.service.ApiManager;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import app.author.mvp.AuthorRegisterPresenter;
+import app.author.mvp.RegisterView;
+import app.author.data.AuthorProfileStore;
+import e.d.a.a.u;
+import e.m.e.m_2;
+
+import f.a.x.b_2;
+
+/**
+ * Registers the user as an author, then fetches the new profile in the same chain.
+ */
+public class BecomeAnAuthorPresenter extends BasePresenterImp<AuthorRegisterPresenter> implements RegisterView {
+
+
+    public BecomeAnAuthorPresenter(AuthorRegisterPresenter view) {
+        super(view);
+    }
+
+    private void onRegisterError(Throwable throwable) throws Exception {
+        u.n(throwable.getMessage());
+        view.showMessage(throwable.getMessage());
+    }
+
+    /**
+     * Only code 0 counts as success here. The profile is stored before the view is told of the
+     * registration.
+     */
+    private void onRegisterResponse(HttpResponse response) throws Exception {
+        if (response.getCode() == 0) {
+            AuthorProfileStore.getInstance().saveAuthorProfile((AuthorProfile) response.getData());
+            view.onAuthorRegister();
+        } else {
+            view.showMessage(response.getMsg());
+        }
+    }
+
+    @Override
+    public void submitRegister(String avatarUrl, String authorName, int sex, String idCard, String intro) {
+        m_2 params = new m_2();
+        params.u("avatar", avatarUrl);
+        params.u("authorName", authorName);
+        params.t("gender", sex);
+        // The idCard argument is sent under the key "email".
+        params.u("email", idCard);
+        params.u("desc", intro);
+
+        // On successful registration, load the new author profile
+        b_2 disposable = ApiManager.getInstance().getService().registerAuthor(params)
+                .i(response -> {
+                    // A non-zero code aborts the chain with ApiException. The profile request then
+                    // never runs, and the error handler receives the server message.
+                    if (response.getCode() != 0) {
+                        throw new ApiException(response.getCode(), response.getMsg());
+                    }
+                    return ApiManager.getInstance().getService().getAuthorProfile();
+                })
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .B(response -> onRegisterResponse(response), throwable -> onRegisterError(throwable));
+        compositeDisposable.b(disposable);
+    }
+
+
+}

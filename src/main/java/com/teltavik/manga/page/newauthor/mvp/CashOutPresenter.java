@@ -1,0 +1,52 @@
+package com.teltavik.manga.page.newauthor.mvp;
+
+import c.r.s_2;
+
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.base.network.response.HttpResponse;
+import com.teltavik.manga.page.newauthor.bean.WithdrawWayInfo;
+
+import app.core.common.util.ToastUtils;
+import app.mvp.DisposableView;
+import api.service.ApiManager;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import app.common.LogUtils;
+import app.author.mvp.PlaceholderPresenter;
+import e.d.a.a.e0;
+
+import java.util.List;
+
+/**
+ * Loads withdrawal ways for the cash-out screen and exposes them through withdrawWays.
+ */
+public class CashOutPresenter extends BasePresenterImp<PlaceholderPresenter> implements DisposableView {
+
+    public s_2<List<WithdrawWayInfo>> withdrawWays = new s_2<>();
+
+    public CashOutPresenter(PlaceholderPresenter view) {
+        super(view);
+    }
+
+    private void onWithdrawWaysResponse(HttpResponse response) throws Exception {
+        // Both 0 and 200 count as success. Other codes show the server message and leave
+        // withdrawWays unchanged.
+        if (response.getCode() == 0 || response.getCode() == 200) {
+            withdrawWays.n((List<WithdrawWayInfo>) response.getData());
+        } else {
+            e0.s(response.getMessage());
+        }
+    }
+
+    /**
+     * A network failure shows only the generic network toast. The raw message goes to the log.
+     */
+    public void loadWithdrawWays() {
+        ApiManager.getInstance().getService().getWithdrawWays()
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .B(response -> onWithdrawWaysResponse(response), throwable -> {
+                    LogUtils.log(throwable.getMessage());
+                    ToastUtils.showResource(R.string.app_please_check_network);
+                });
+    }
+}

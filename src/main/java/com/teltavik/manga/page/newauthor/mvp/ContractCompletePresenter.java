@@ -1,0 +1,70 @@
+package com.teltavik.manga.page.newauthor.mvp;
+
+import api.service.ApiManager;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import core.app.main.base.network.scheduler.SchedulerProvider;
+
+import core.app.main.page.author.contract.ContractCallback;
+import app.author.mvp.ContractView;
+
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.base.widgets.DialogTopUpView;
+import com.teltavik.manga.page.newauthor.bean.AuthorWorks;
+
+import core.app.common.utils.ToastUtils;
+
+import io.reactivex.disposables.Disposable;
+
+//合同的最终
+public class ContractCompletePresenter extends BasePresenterImp<ContractCallback> implements ContractView {
+
+    /**
+     * Used as the id for both applyContract and getWorkDetails.
+     */
+    public int contractId = 0;
+
+    public ContractCompletePresenter(ContractCallback contractCallback, int contractId) {
+        super(contractCallback);
+        this.contractId = contractId;
+    }
+
+    /**
+     * A failure hides the loading dialog and toasts the message. On success the returned string is
+     * ignored and only onApplyComplete is called.
+     */
+    @Override
+    public void applyContract() {
+        DialogTopUpView.getInstance().showLoadingDialog("");
+        Disposable disposable = ApiManager.getInstance().getService().applyContract(contractId)
+                .f(SchedulerProvider.getInstance().ioToMain())
+                .f(MainThreadSchedulers.transformer())
+                .B(this::handleApplyComplete, throwable -> {
+                    DialogTopUpView.getInstance().hideLoadingDialog();
+                    ToastUtils.show(throwable.getMessage());
+                });
+        disposableView.b(disposable);
+    }
+
+    private void handleApplyComplete(String s) throws Exception {
+        DialogTopUpView.getInstance().hideLoadingDialog();
+        view.onApplyComplete();
+    }
+
+    /**
+     * Reloads the work details, using contractId as the id. Only a success handler is attached.
+     */
+    @Override
+    public void onRetry() {
+        DialogTopUpView.getInstance().showLoadingDialog("");
+        Disposable disposable = ApiManager.getInstance().getService().getWorkDetails(contractId)
+                .f(SchedulerProvider.getInstance().ioToMain())
+                .f(MainThreadSchedulers.transformer())
+                .A(this::handleWorkDetails);
+        disposableView.b(disposable);
+    }
+
+    private void handleWorkDetails(AuthorWorks.Item works) throws Exception {
+        DialogTopUpView.getInstance().hideLoadingDialog();
+        view.onWorkDetails(works);
+    }
+}

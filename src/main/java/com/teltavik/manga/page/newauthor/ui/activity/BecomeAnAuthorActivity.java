@@ -1,0 +1,148 @@
+package com.teltavik.manga.page.newauthor.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.mvp.BaseMvpActivity;
+import com.teltavik.manga.base.widgets.DialogAuthorSubmitView;
+import com.teltavik.manga.base.widgets.EmptyErrorView;
+import com.teltavik.manga.page.mine.bean.ProfileBean;
+import com.teltavik.manga.page.newauthor.mvp.BecomeAnAuthorPresenter;
+import com.teltavik.manga.page.welcome.LoginWelcomeActivity;
+
+import api.service.ApiManager;
+import app.core.main.base.net.provider.SchedulerProvider;
+import app.core.main.base.net.thread.MainThreadSchedulers;
+import app.common.Navigator;
+import app.common.SpUtils;
+import app.navigation.rx.RxUtils;
+import app.mvp.ErrorViewHelper;
+import app.core.main.page.author.contract.IBecomeAnAuthorPresenter;
+import app.core.main.page.author.contract.IBecomeAnAuthorView;
+import e.d.a.a.r_2;
+
+/**
+ * Author registration screen. Save sends visitors to login; otherwise it fetches the current
+ * profile and registers with it.
+ */
+public class BecomeAnAuthorActivity extends BaseMvpActivity<IBecomeAnAuthorPresenter> implements IBecomeAnAuthorView {
+
+    public DialogAuthorSubmitView submitDialog;
+
+
+    @Override
+    public void initLayout() {
+        setContentView(R.layout.activity_become_an_author);
+    }
+
+    @Override
+    public IBecomeAnAuthorPresenter createPresenter() {
+        return new BecomeAnAuthorPresenter(this);
+    }
+
+
+    @Override
+    public void initData() {
+        super.initData();
+        submitDialog = new DialogAuthorSubmitView(this);
+
+    }
+
+    @OnClick(R.id.tv_agreement)
+    public void onAgreementClick(View v) {
+        Navigator.openUrl(this, "https://h5.reader.example/#/writerRules");
+    }
+
+    /**
+     * Presenter callback after registering. The dialog's callback opens the author home.
+     */
+    @Override
+    public void onAuthorRegister(){
+        submitDialog.setCallBack(this::navigateToAuthorHome).show();
+    }
+
+
+    /**
+     * Finishing here means Back from the author home does not return to this screen.
+     */
+    private void navigateToAuthorHome(){
+        Bundle extras = new Bundle();
+        extras.putBoolean("become_author", true);
+        Navigator.launch(this, AuthorHomeActivity.class, extras);
+        //把当前页面finish掉
+        finish();
+    }
+
+    /**
+     * Registers with the fetched profile's avatar, nickname, gender and email.
+     */
+    private void registerAuthor(ProfileBean userData) throws Exception{
+        String json = "onSaveClick: " + r_2.e(userData);
+        mPresenter.submitRegister(userData.getAvatar(), userData.getNickname(), userData.getGender(), userData.getEmail(), "");
+    }
+
+    @OnClick(R.id.tvSave)
+    public void onSaveClick(View v) {
+        //1、先判断当前是否已经登录
+        //1、已经登录就进入申请作者的操作
+        //2、未登录就转跳到login页面
+        if (SpUtils.getBoolean("is_visitor_login", false)) {
+            // Visitor sessions can't register, so they go to login with login_start_type 2.
+            Bundle bundle = new Bundle();
+            bundle.putInt("login_start_type", 2);
+            Navigator.launch(this, LoginWelcomeActivity.class, bundle);
+        } else {
+            // The chain uses the io scheduler, the main-thread scheduler and a lifecycle binding
+            // to this Activity, then passes the profile to registerAuthor.
+            ApiManager.getInstance().getService().getProfile()
+                .f(SchedulerProvider.getInstance().io())
+                .f(MainThreadSchedulers.mainThread())
+                .b(RxUtils.bindLifecycle(this))
+                .c(this::registerAuthor);
+        }
+    }
+
+
+    @Override
+    public EmptyErrorView getErrorView() {
+        return ErrorViewHelper.getErrorView(this);
+    }
+
+    @Override
+    public void hideEmptyErrorView() {
+        ErrorViewHelper.hideEmptyErrorView(this);
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+        ErrorViewHelper.hideLoadingDialog(this);
+    }
+
+    @Override
+    public void showEmptyErrorView(String title, String message) {
+        ErrorViewHelper.showEmptyErrorView(this, title, message);
+    }
+
+    @Override
+    public void showLoadingDialog() {
+        ErrorViewHelper.showLoadingDialog(this);
+    }
+
+    @Override
+    public void showMessage(int code) {
+        ErrorViewHelper.showMessage(this, code);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ErrorViewHelper.showMessage(this, message);
+    }
+
+    @Override
+    public void showMessage(String message, int code) {
+        ErrorViewHelper.showMessage(this, message, code);
+    }
+}

@@ -1,0 +1,202 @@
+package com.teltavik.manga.page.novel.mvp;
+
+import android.text.TextUtils;
+
+import c.r.n_2;
+
+import com.blankj.utilcode.util.Utils;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.billing.GooglePayManager;
+import com.teltavik.manga.base.cache.BookCacheManager;
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.base.network.response.HttpResponse;
+import com.teltavik.manga.page.novel.bean.BookProductBean;
+import com.teltavik.manga.page.novel.bean.ZipUrlBean;
+
+import app.novel.reader.base.analytics.AnalyticsLogger;
+import app.novel.reader.base.analytics.EventTracker;
+import app.novel.reader.base.network.RetrofitManager;
+import app.novel.reader.base.network.scheduler.SchedulerProvider;
+import app.novel.reader.base.network.transform.ResponseTransformer;
+import app.novel.reader.base.util.DecryptUtils;
+import app.common.SpUtils;
+import app.novel.reader.page.novel.contract.IBatchUnlockPresenter;
+import app.novel.reader.page.novel.contract.IBatchUnlockView;
+import app.novel.reader.page.novel.event.BatchUnlockEvent;
+
+import e.d.a.a.r_2;
+import e.d.a.a.u;
+import e.m.e.m_2;
+
+import java.util.List;
+
+import o.a.a.c_2;
+
+/**
+ * Lists batch unlock ranges, performs the unlock, adjusts the cached coin balance and queues the
+ * unlocked chapters.
+ */
+public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView> implements IBatchUnlockPresenter {
+
+    public BatchUnlockPresenterImpl(IBatchUnlockView view) {
+        super(view);
+    }
+
+    @Override
+    public void loadBatchUnlockList(int bookId, int start) {
+        disposable.b(RetrofitManager.getInstance().getApi().getBatchUnlockList(bookId, start)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .f(ResponseTransformer.handleResult())
+                .B(this::onBatchUnlockListLoaded, this::onBatchUnlockListError));
+    }
+
+    /**
+     * The loading dialog shown here is hidden by both the success and the error handler. Price is
+     * not sent to the server; it only adjusts the local balance.
+     */
+    @Override
+    public void unlockBatch(int bookId, int start, int type, int price) {
+        view.showLoadingDialog();
+
+        m_2 params = new m_2();
+        params.t("bookId", bookId);
+        params.t("startChapterIndex", start);
+        params.t("unlockType", type);
+
+        disposable.b(RetrofitManager.getInstance().getApi().batchUnlock(params)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .f(ResponseTransformer.handleResult())
+                .B(result -> handleBatchUnlockResult(price, bookId, type, result),
+                        e -> onUnlockError(e)));
+    }
+
+    @Override
+    public void loadProduct() {
+        disposable.b(RetrofitManager.getInstance().getApi().getBookProduct()
+                        .f(SchedulerProvider.getInstance().applySchedulers())
+                        .f(ResponseTransformer.handleResult())
+                        .B(this::onProductLoaded,
+                                e -> e.printStackTrace())
+        );
+    }
+
+    @Override
+    public void submitFeedback(int tag, String content) {
+        m_2 params = new m_2();
+        params.t("type", tag);
+        params.u("desc", content);
+        disposable.b(RetrofitManager.getInstance().getApi().postFeedback(params)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .B(this::onFeedbackSubmitted,
+                        e -> e.printStackTrace())
+        );
+    }
+
+    private void onBatchUnlockListLoaded(List result) throws Exception {
+        view.hideEmptyErrorView();
+        view.showBatchUnlockList(result);
+    }
+
+    private void onBatchUnlockListError(Throwable e) throws Exception {
+        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+    }
+
+    private void onProductLoaded(BookProductBean bookProductBean) throws Exception {
+        // 暂不使用商品信息
+    }
+
+    private void onFeedbackSubmitted(HttpResponse response) throws Exception {
+        view.showMessage(R.string.feedback_has_been_submitted);
+    }
+
+
+    /**
+     * 处理批量解锁结果
+     */
+    private void handleBatchUnlockResult(int coin, int bookId, int type, String result) throws Exception {
+        // Decrypted with the stored "config_sign" value. On empty data this returns before the
+        // loading dialog is hidden, and no event is posted.
+        String decryptData = DecryptUtils.decrypt(result, SpUtils.getString("config_sign", ""));
+        String message = "batchUnlock: " + decryptData;
+        if (TextUtils.isEmpty(decryptData)) return;
+
+        // 解锁成功 关闭 showLoadingDialog
+        List<ZipUrlBean> urls = r_2.c(decryptData, r_2.d(ZipUrlBean.class));
+        // The posted event takes the last entry's chapter before the first entry's, so the order
+        // of urls matters.
+        EventTracker.track("2frm50");
+        view.hideLoadingDialog();
+        //gold
+        int gold = SpUtils.getInt("balance_coin", 0);
+        // The cached balance is reduced only when it covers the price, so it never goes below zero
+        // here.
+        if (gold >= coin) {
+            EventTracker.track("esg51c");
+            SpUtils.putInt("balance_coin", gold - coin);
+        }
+
+
+        //发状态方便更新页面
+        c_2.c().o(new BatchUnlockEvent(bookId,
+                urls.get(urls.size() - 1).getChapter(),
+                urls.get(0).getChapter(),
+                type));
+        // Queued under "book_batch_download" after the page-update event has been posted.
+        BookCacheManager.instance.handleTaskInBatch(urls, String.valueOf(bookId), "book_batch_download");
+        view.batchUnlockSuccess();
+
+    }
+
+    private void onUnlockError(Throwable e) throws Exception {
+        view.hideLoadingDialog();
+        view.showMessage(e.getMessage());
+    }
+
+    @Override
+    public void setAutoUnlock(int bookId, boolean autoUnlock) {
+        disposable.b(RetrofitManager.getInstance().getApi().updateAutoUnlock(bookId, autoUnlock ? 1 : 0)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .B(httpResponse -> {
+                    // Both 0 and 200 count as success. Only then are the per-book flag stored and
+                    // the change broadcast, so a failed request leaves the stored setting
+                    // unchanged.
+                    if (httpResponse.getCode() == 0 || httpResponse.getCode() == 200) {
+                        SpUtils.putBoolean("is_auto_unlock_" + bookId, autoUnlock);
+                        c_2.c().o("BOOK_AUTO_UNLOCK_CHANGE");
+                    }
+                }, e -> {
+                    e.getMessage();
+                    u.l(e.getMessage());
+                })
+        );
+    }
+
+    @Override
+    public void onCreate(n_2 owner) {
+        c.r.c_2.a(this, owner);
+        // Pay callbacks can arrive after the view is released, hence the null checks below.
+        GooglePayManager.getInstance().addCallback(owner, new GooglePayManager.PayCallback() {
+            @Override
+            public void onGooglePaySuccess(String productId, String obfuscatedAccountId) {
+                AnalyticsLogger.log("reading_click", "ReadingPagePay");
+                // The analytics event is logged even when the view is gone; only the UI call is
+                // skipped.
+                if (view == null) return;
+                view.paySuccess();
+            }
+
+            @Override
+            public void onGooglePayFinished(boolean isSuccess) {
+
+            }
+
+            @Override
+            public void onGooglePayCancel() {
+                if (view == null) return;
+                // A cancelled payment offers the feedback dialog, whose text goes through
+                // submitFeedback.
+                view.showFeedbackDialog();
+            }
+        });
+    }
+}

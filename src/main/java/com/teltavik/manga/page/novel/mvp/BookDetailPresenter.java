@@ -1,0 +1,224 @@
+package com.teltavik.manga.page.novel.mvp;
+
+import android.text.TextUtils;
+
+import c.r.n_2;
+
+import com.blankj.utilcode.util.Utils;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.cache.BookCacheManager;
+import com.teltavik.manga.base.db.beans.ReadHistoryBean;
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.base.network.response.HttpResponse;
+import com.teltavik.manga.page.novel.bean.AddBookshelf;
+import com.teltavik.manga.page.novel.bean.BatchUnlockButton;
+import com.teltavik.manga.page.novel.bean.BookDetailsBean;
+import com.teltavik.manga.page.novel.bean.CataloguesBean;
+import com.teltavik.manga.page.novel.bean.LastReadRecommend;
+import com.teltavik.manga.page.novel.bean.RemoveBean;
+import com.teltavik.manga.page.novel.bean.ZipUrlBean;
+
+import app.novel.reader.base.database.DatabaseManager;
+import app.novel.reader.base.network.RetrofitManager;
+import app.novel.reader.base.network.scheduler.SchedulerProvider;
+import app.novel.reader.base.network.transform.ResponseTransformer;
+import app.novel.reader.base.util.DecryptUtils;
+import app.common.SpUtils;
+import app.novel.reader.page.novel.cache.ChapterCacheManager;
+import app.novel.reader.page.novel.contract.IBookDetailPresenter;
+import app.novel.reader.page.novel.contract.IBookDetailView;
+
+import e.d.a.a.r_2;
+import e.d.a.a.u;
+import e.m.e.m_2;
+
+import java.util.List;
+
+public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> implements IBookDetailPresenter {
+
+
+    public BookDetailPresenter(IBookDetailView view) {
+        super(view);
+
+    }
+
+    @Override
+    public void loadBookDetail(String bookId) {
+        disposable.b(RetrofitManager.getInstance().getApi().getBookDetail(bookId)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .B(this::onBookDetailResponse,
+                        e -> onBookDetailError(e)));
+
+    }
+
+    @Override
+    public void loadRecommend(String bookId) {
+        disposable.b(RetrofitManager.getInstance().getApi().getBookRecommend(bookId)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .f(ResponseTransformer.handleResult())
+                .B(this::onRecommendLoaded,
+                        e -> u.n("getRecommend::" + e.getMessage())));
+    }
+
+    @Override
+    public void addToBookshelf(String novelId) {
+        m_2 params = new m_2();
+        params.u("bookId", novelId);
+        disposable.b(RetrofitManager.getInstance().getApi().postAddBookshelf(params)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .B(this::onBookShelfResponse,
+                        e -> u.n(e.getMessage())));
+    }
+
+    @Override
+    public void removeFromBookshelf(String bookId) {
+        RemoveBean removeBean = new RemoveBean();
+        removeBean.setBookId(bookId);
+        disposable.b(RetrofitManager.getInstance().getApi().postRemoveBookshelf(removeBean)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .B(this::onRemoveResponse,
+                        e -> u.n(e.getMessage()))
+        );
+    }
+
+    private void onBookShelfResponse(HttpResponse result) throws Exception {
+
+        // Both 0 and 200 count as success; any other code shows the server message.
+        if (result.getCode() == 0 || result.getCode() == 200) {
+            view.onBookShelfChanged(true, (AddBookshelf) result.getData());
+        } else {
+            view.showMessage(result.getMsg());
+        }
+    }
+
+    private void onBookDetailResponse(HttpResponse result) throws Exception {
+        if (result.getCode() == 0 || result.getCode() == 200) {
+            BookDetailsBean bookDetailsData = (BookDetailsBean) result.getData();
+
+            // Every successful load writes the server's progress into local read history.
+            // saveReadHistory raises progress to at least 1.
+            saveReadHistory(bookDetailsData.getBookId(), bookDetailsData.getProgress(), bookDetailsData.getPercent());
+
+            view.bookDetailData(bookDetailsData);
+
+            // The first chapter is prefetched only when the catalogue is non-empty and its first
+            // entry is not cached.
+            if (bookDetailsData.getCatalogues() != null && bookDetailsData.getCatalogues().size() > 0 && !ChapterCacheManager.getInstance().isChapterCached(bookDetailsData.getBookId(), bookDetailsData.getCatalogues().get(0))) {
+                loadFirstChapter(bookDetailsData.getBookId(), bookDetailsData.getCatalogues());
+            }
+
+            view.hideLoadingDialog();
+            view.hideEmptyErrorView();
+
+        } else if (result.getCode() == 5003006) {
+            //图书已下架
+            view.hideLoadingDialog();
+            view.hideEmptyErrorView();
+            // This branch hides both overlays instead of showing the error view, and leaves the
+            // rest to onBookUnshelve.
+            view.onBookUnshelve();
+
+        } else {
+
+            // Every other code shows the generic network error.
+            view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+            view.hideLoadingDialog();
+        }
+    }
+
+    /**
+     * 加载首章
+     */
+    public void loadFirstChapter(int bookId, List<CataloguesBean> chapterInfoList) {
+        // loadFirstChapter repeats the caller's checks, so it can also be called directly.
+        if (chapterInfoList == null || chapterInfoList.size() == 0) return;
+        if (ChapterCacheManager.getInstance().isChapterCached(bookId, chapterInfoList.get(0))) return;
+        // Chapter numbering passed here starts at 1.
+        disposable.b(RetrofitManager.getInstance().getApi().getChapterZipUrl(bookId, 1)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .B(response -> {
+                    if (response.getCode() == 0 || response.getCode() == 200) {
+                        // Decrypted with "config_sign" like the batch unlock response. Empty data
+                        // or an empty url stops before queueing.
+                        String decryptData = DecryptUtils.decrypt((String) response.getData(), SpUtils.getString("config_sign", ""));
+                        String message = "loadFirstChapterOne: decryptData = " + decryptData;
+                        if (TextUtils.isEmpty(decryptData)) return;
+                        ZipUrlBean bean = r_2.b(decryptData, ZipUrlBean.class);
+                        if (TextUtils.isEmpty(bean.getUrl()))return;
+                        //加入缓存队列
+                        BookCacheManager.instance.handleNextTask(String.valueOf(bookId), bean, "book_detail");
+
+                    }
+                    String message = "loadFirstChapterOne: " + response;
+                }, e -> u.n(e.getMessage())));
+    }
+
+    @Override
+    public void loadBatchUnlockButton(int bookId) {
+        disposable.b(RetrofitManager.getInstance().getApi().getBatchUnlockButton(bookId)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .f(ResponseTransformer.handleResult())
+                .B(this::onBatchUnlockButtonLoaded,
+                        this::onBatchUnlockButtonError)
+        );
+    }
+
+    private void onBatchUnlockButtonLoaded(BatchUnlockButton result) throws Exception {
+        view.showBatchUnlockButton(result);
+    }
+
+    private void onBatchUnlockButtonError(Throwable e) throws Exception {
+        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+    }
+
+
+    private void onRemoveResponse(HttpResponse result) throws Exception {
+        if (result.getCode() == 0 || result.getCode() == 200) {
+            view.onBookShelfChanged(false, null);
+            view.showMessage(Utils.e().getString(R.string.remove_library_success));
+        } else {
+            view.showMessage(result.getMsg());
+        }
+    }
+
+    private void onBookDetailError(Throwable e) throws Exception {
+        u.n(e.getMessage());
+        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        view.hideLoadingDialog();
+    }
+
+    private void onRecommendLoaded(LastReadRecommend result) throws Exception {
+        view.setRecommend(result);
+    }
+
+    public final void saveReadHistory(int bookId, int readProgress, double readPercent) {
+        // Progress below 1, including 0 or negative, is stored as 1; percent is stored unchanged.
+        readProgress = (readProgress < 1) ? 1 : readProgress;
+        ReadHistoryBean readHistoryBean = new ReadHistoryBean();
+        readHistoryBean.setBookId(bookId);
+        readHistoryBean.setPercent(readPercent);
+        readHistoryBean.setProgress(readProgress);
+        // The result is only logged, so a failed insert never reaches the view. This call is not
+        // added to disposable.
+        DatabaseManager.getInstance().insertReadHistory(readHistoryBean)
+                .B(aLong -> u.w("insertReadHistory success"),
+                        e -> e.printStackTrace());
+    }
+
+    @Override
+    public void onDestroy(n_2 owner) {
+        // Both lifecycle hooks forward to onRelease and onAttach, which are empty here.
+        onRelease();
+    }
+
+    @Override
+    public void onCreate(n_2 owner) {
+        onAttach();
+    }
+
+    @Override
+    public void onAttach() {}
+
+    @Override
+    public void onRelease() {}
+}

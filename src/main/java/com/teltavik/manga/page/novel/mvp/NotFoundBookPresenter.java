@@ -1,0 +1,41 @@
+package com.teltavik.manga.page.novel.mvp;
+
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.page.novel.bean.LastReadRecommend;
+
+import app.novel.reader.base.network.RetrofitManager;
+import app.novel.reader.base.network.scheduler.SchedulerProvider;
+import app.novel.reader.base.network.transform.ResponseTransformer;
+import app.novel.reader.page.novel.contract.INotFoundBookPresenter;
+import app.novel.reader.page.novel.contract.INotFoundBookView;
+
+import e.d.a.a.u;
+
+/**
+ * @Description: 图书不存在的相关逻辑
+ */
+public class NotFoundBookPresenter extends BasePresenterImp<INotFoundBookView> implements INotFoundBookPresenter {
+
+    public NotFoundBookPresenter(INotFoundBookView view) {
+        super(view);
+    }
+
+    /**
+     * Recommendations for a book that no longer exists. Errors are only logged, so the view keeps
+     * what it already shows.
+     */
+    @Override
+    public void loadRecommend(String bookId) {
+        disposable.b(RetrofitManager.getInstance().getApi().getNotFoundRecommend(bookId)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .f(ResponseTransformer.handleResult())
+                .B(this::onRecommendLoaded,
+                        e -> u.n("getRecommend::" + e.getMessage())));
+    }
+
+
+    private void onRecommendLoaded(LastReadRecommend result) throws Exception {
+        // Only the item list is handed to the view.
+        view.loadRecommendSuccess(result.getItems());
+    }
+}

@@ -1,0 +1,1171 @@
+package com.teltavik.manga.page.novel.mvp;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import c.r.n_2;
+
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.billing.GooglePayManager;
+import com.teltavik.manga.base.cache.BookCacheManager;
+import com.teltavik.manga.base.db.beans.ReadHistoryBean;
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.base.network.response.HttpResponse;
+import com.teltavik.manga.page.novel.bean.AddBookshelf;
+import com.teltavik.manga.page.novel.bean.BookDetailsBean;
+import com.teltavik.manga.page.novel.bean.BookProductBean;
+import com.teltavik.manga.page.novel.bean.BookUnlockBean;
+import com.teltavik.manga.page.novel.bean.CataloguesBean;
+import com.teltavik.manga.page.novel.bean.PassCard;
+import com.teltavik.manga.page.novel.bean.VideoRewardBean;
+import com.teltavik.manga.page.novel.bean.ZipUrlBean;
+import com.teltavik.manga.page.novel.widget.ChapterUnlockView;
+
+import analytics.AdjustTracker;
+import analytics.EventLogger;
+import app.reader.core.base.db.ReadHistoryDao;
+import app.reader.core.base.event.BookEvent;
+import app.mvp.DisposableView;
+import api.service.ApiManager;
+import app.reader.core.base.network.scheduler.RxSchedulers;
+import app.reader.core.base.network.transformer.MainThreadSchedulers;
+import app.common.AesUtils;
+import app.common.LogUtils;
+import app.common.SpUtils;
+import app.reader.core.page.novel.chapter.ChapterContentManager;
+import app.reader.core.page.novel.chapter.ChapterItem;
+import app.reader.core.page.novel.chapter.ChapterLoadResult;
+import app.reader.core.page.novel.contract.ReadBookView;
+import app.reader.core.page.novel.event.BookUnlockEvent;
+import app.reader.core.page.novel.progress.ReadProgressManager;
+import e.d.a.a.j_2;
+import e.d.a.a.r_2;
+import e.d.a.a.u;
+import e.m.e.m_2;
+import f.a.x.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.a.a.l_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements DisposableView {
+    public int bookId;
+    public boolean free;
+    public boolean prevLoading;
+    public boolean nextLoading;
+    public BookUnlockBean unlockBean;
+    public ChapterLoadResult pageWindow;
+    public BookProductBean productBean;
+    public BookDetailsBean bookDetails;
+
+    public ReadBookPresenter(ReadBookView view, int bookId) {
+        super(view);
+        this.bookId = bookId;
+    }
+
+    public void loadBookDetail(int chapter) {
+        b_2 disposable = ApiManager.getInstance().getApiService().getBookDetail(String.valueOf(this.bookId))
+                .f(RxSchedulers.getInstance().ioToMain()).f(MainThreadSchedulers.create()).B(bookDetailsBean -> {
+            this.onBookDetailLoaded(chapter, bookDetailsBean);
+        }, throwable -> {
+            this.onBookDetailError(throwable);
+        });
+        disposables.b(disposable);
+    }
+
+    private void onBookDetailLoaded(int chapter, BookDetailsBean bookDetailsBean) throws Exception {
+        this.free = bookDetailsBean.getIsFree();
+        // Progress below 1 is raised to 1 and saved with the existing percent, so the stored
+        // chapter is never 0.
+        if (bookDetailsBean.getProgress() < 1) {
+            bookDetailsBean.setProgress(1);
+            ReadProgressManager.getInstance().saveProgress(bookDetailsBean.getProgress(), bookDetailsBean.getPercent(), 0, null);
+        }
+        this.bookDetails = bookDetailsBean;
+        this.view.onLoadBookDetailSuccess(bookDetailsBean);
+        LogUtils.debug("yu loadBookDetail chapter :: " + chapter);
+        // The chapter passed in is used, not the stored progress.
+        this.loadInitialChapters(chapter);
+    }
+
+    private void onBookDetailError(Throwable throwable) throws Exception {
+        // bookDetails stays null on this path.
+        this.loadReadHistory(1);
+        throwable.printStackTrace();
+    }
+
+    /**
+     * Builds a new page window around the given chapter; chapters that are not available yet are requested.
+     */
+    public final boolean fillPages(int chapter) {
+        // The method returns false without details, with an empty catalogue, or past the last
+        // chapter. The chapter must be at least 1, because 0 would read index -1. Example: chapter
+        // 5 of 20 reads indices 4, 3 and 5. Missing chapters leave their slot unset and start a
+        // download at offset 0, -1 or 1.
+        if (this.bookDetails == null) {
+            return false;
+        }
+        List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+        if (catalogues != null && catalogues.size() != 0 && chapter <= catalogues.size()) {
+            this.pageWindow = new ChapterLoadResult();
+            this.pageWindow.setCurrentIndex(chapter);
+            this.pageWindow.setTotal(catalogues.size());
+            CataloguesBean currentCatalog = catalogues.get(chapter - 1);
+            if (this.free) {
+                currentCatalog.setFree(this.free);
+            }
+            List<ChapterItem> currentPages = this.getCataloguePages(currentCatalog);
+            if (currentPages != null) {
+                this.pageWindow.setCurPages(currentPages);
+            } else {
+                this.loadChapterPage(currentCatalog, 0);
+            }
+            // Empty lists at the book's edges let hasPages count both neighbours as loaded.
+            if (chapter == 1) {
+                this.pageWindow.setPrevPages(new ArrayList<>());
+            } else {
+                CataloguesBean preCatalog = catalogues.get(chapter - 1 - 1);
+                if (this.free) {
+                    preCatalog.setFree(this.free);
+                }
+                List<ChapterItem> prePages = this.getCataloguePages(preCatalog);
+                if (prePages != null) {
+                    this.pageWindow.setPrevPages(prePages);
+                } else {
+                    this.loadChapterPage(preCatalog, -1);
+                }
+            }
+            if (chapter == catalogues.size()) {
+                this.pageWindow.setNextPages(new ArrayList<>());
+            } else {
+                CataloguesBean nextCatalog = catalogues.get(chapter + 1 - 1);
+                if (this.free) {
+                    nextCatalog.setFree(this.free);
+                }
+                List<ChapterItem> nextPages = this.getCataloguePages(nextCatalog);
+                if (nextPages != null) {
+                    this.pageWindow.setNextPages(nextPages);
+                } else {
+                    this.loadChapterPage(nextCatalog, 1);
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private Boolean loadCurrentPages() throws Exception {
+        return this.fillPagesAround(this.pageWindow.getCurrentIndex());
+    }
+
+    private void onRebuildResult(Boolean isReady) throws Exception {
+        if (isReady && this.hasPages()) {
+            this.view.onRebuildSuccess(this.pageWindow);
+        }
+
+    }
+
+    private void onInitialLoadError(boolean isSetView, final Throwable throwable) throws Exception {
+        if (isSetView && this.hasPages()) {
+            this.view.onLoadInitialSuccess(this.pageWindow);
+        }
+
+    }
+
+    public void reloadPages() {
+        if (this.pageWindow == null) {
+            return;
+        }
+        // Errors are ignored, and the view is told only when both neighbours are loaded.
+        b_2 disposable = f.a.j_2.m(() -> {
+            return this.loadCurrentPages();
+        }).f(RxSchedulers.getInstance().ioToMain()).B(isReady -> {
+            this.onRebuildResult(isReady);
+        }, throwable -> {
+        });
+        disposables.b(disposable);
+    }
+
+    /**
+     * Refreshes the current, previous and next chapter pages of the existing window from the chapter cache.
+     */
+    public final boolean fillPagesAround(int chapter) {
+        // Unlike fillPages, this reads the cache directly without the unlock checks of
+        // getCataloguePages, starts no downloads and keeps the current index. Index chapter - 2 is
+        // the previous chapter and index chapter the next.
+        boolean filled = false;
+        if (this.pageWindow != null && this.bookDetails != null) {
+            List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+            if (catalogues != null && catalogues.size() != 0 && chapter <= catalogues.size()) {
+                CataloguesBean currentCatalog = catalogues.get(chapter - 1);
+                if (this.free) {
+                    currentCatalog.setFree(this.free);
+                }
+                this.pageWindow.setCurPages(ChapterContentManager.getInstance().getPages(this.bookId, currentCatalog));
+                filled = true;
+                if (chapter == 1) {
+                    this.pageWindow.setPrevPages(new ArrayList<>());
+                } else {
+                    CataloguesBean preCatalog = catalogues.get(chapter - 2);
+                    this.pageWindow.setPrevPages(ChapterContentManager.getInstance().getPages(this.bookId, preCatalog));
+                }
+                if (chapter == catalogues.size()) {
+                    this.pageWindow.setNextPages(new ArrayList<>());
+                } else {
+                    CataloguesBean nextCatalog = catalogues.get(chapter);
+                    if (this.free) {
+                        nextCatalog.setFree(this.free);
+                    }
+                    this.pageWindow.setNextPages(ChapterContentManager.getInstance().getPages(this.bookId, nextCatalog));
+                }
+            }
+        }
+        return filled;
+    }
+
+    public void loadBookProduct() {
+        b_2 disposable = ApiManager.getInstance().getApiService().getBookProducts().f(RxSchedulers.getInstance().ioToMain())
+                .f(MainThreadSchedulers.create()).B(bookProductBean -> {
+            this.setProductBean(bookProductBean);
+        }, Throwable::printStackTrace);
+        disposables.b(disposable);
+    }
+
+    private void setProductBean(BookProductBean bookProductBean) throws Exception {
+        this.productBean = bookProductBean;
+    }
+
+    public void loadUnlockBean() {
+        b_2 disposable = ApiManager.getInstance().getApiService().getUnlockInfo(this.bookId).f(RxSchedulers.getInstance().ioToMain())
+                .f(MainThreadSchedulers.create()).B(unlockBean -> {
+            this.setUnlockBean(unlockBean);
+        }, Throwable::printStackTrace);
+        disposables.b(disposable);
+    }
+
+    private void setUnlockBean(BookUnlockBean unlockBean) throws Exception {
+        this.unlockBean = unlockBean;
+        if (unlockBean != null) {
+            // The auto-unlock choice is stored per book under this key.
+            SpUtils.put("is_auto_unlock_" + this.bookId, unlockBean.isAutoUnlock());
+        }
+    }
+
+    public void loadBonusUnlockState() {
+        b_2 disposable = ApiManager.getInstance().getApiService().getBonusUnlockState(this.bookId).f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+            this.onBonusUnlockState(response);
+        }, throwable -> {
+            u.n(throwable.getMessage());
+        });
+        disposables.b(disposable);
+    }
+
+    private void onBonusUnlockState(HttpResponse response) throws Exception {
+        String msg = "getUseBonusUnlockState: " + r_2.e(response);
+        // Both 0 and 200 count as success; any other code shows the server message.
+        if (response.getCode() != 0 && response.getCode() != 200) {
+            this.view.showMessage(response.getMsg());
+        } else {
+            this.view.isUseBonusUnlock((Boolean) response.getData());
+        }
+
+    }
+
+    public void loadFreePassCard() {
+        b_2 disposable = ApiManager.getInstance().getApiService().getFreePassCard(this.bookId).f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+            this.onFreePassCardResult(response);
+        }, throwable -> {
+            u.n(throwable.getMessage());
+        });
+        disposables.b(disposable);
+    }
+
+    private void onFreePassCardResult(HttpResponse response) throws Exception {
+        String msg = "queryFreePassCard: " + r_2.e(response);
+        if (response.getCode() != 0 && response.getCode() != 200) {
+            this.view.showMessage(response.getMsg());
+        } else {
+            this.view.onFreePassCard((PassCard) response.getData());
+        }
+
+    }
+
+    public void submitSimpleFeedback(int type, String content) {
+        m_2 params = new m_2();
+        params.t("type", type);
+        params.u("desc", content);
+        b_2 disposable = ApiManager.getInstance().getApiService().submitFeedback(params).f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+            this.onFeedbackSubmitted(response);
+        }, throwable -> {
+            this.onFeedbackError(throwable);
+        });
+        disposables.b(disposable);
+    }
+
+    public void submitFeedback(int type, String content, int chapter, String bookDetail) {
+        m_2 params = new m_2();
+        params.t("bookId", this.bookId);
+        params.t("chapter", chapter);
+        params.u("bookDetail", bookDetail);
+        params.t("type", type);
+        params.u("desc", content);
+        b_2 disposable = ApiManager.getInstance().getApiService().submitChapterFeedback(params).f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+            this.onChapterFeedbackSubmitted(response);
+        }, throwable -> {
+            this.onChapterFeedbackError(throwable);
+        });
+        disposables.b(disposable);
+    }
+
+    private void onChapterFeedbackSubmitted(HttpResponse response) throws Exception {
+        this.view.showMessage(R.string.thank_you_for_your_feedback);
+    }
+
+    private void onChapterFeedbackError(Throwable throwable) throws Exception {
+        u.n(throwable.getMessage());
+        this.view.showMessage(throwable.getMessage());
+    }
+
+    private void onFeedbackSubmitted(HttpResponse response) throws Exception {
+        this.view.showMessage(R.string.feedback_has_been_submitted);
+    }
+
+    private void onFeedbackError(Throwable throwable) throws Exception {
+        u.n(throwable.getMessage());
+        this.view.showMessage(throwable.getMessage());
+    }
+
+    public void loadInitialChapters(int chapter) {
+        LogUtils.debug("yu loadInitialChapters :: " + chapter);
+        b_2 disposable = f.a.j_2.m(() -> {
+            return this.fillPagesAsync(chapter);
+        }).f(RxSchedulers.getInstance().ioToMain()).B(result -> {
+            this.onInitialChapterResult(chapter, result);
+        }, throwable -> {
+            this.onInitialChapterError(throwable);
+        });
+        disposables.b(disposable);
+    }
+
+    private Boolean fillPagesAsync(int chapter) throws Exception {
+        return this.fillPages(chapter);
+    }
+
+    private void onInitialChapterResult(int chapter, Boolean result) throws Exception {
+        // On success the preview check in loadCatalogueChapter rebuilds the window and shows it;
+        // false gives the empty error view.
+        if (result) {
+            this.loadCatalogueChapter(chapter, true);
+        } else {
+            this.view.showEmptyErrorView("", "1");
+        }
+    }
+
+    private Boolean fillChapterPagesAsync(int chapter) throws Exception {
+        return this.fillChapterPages(chapter);
+    }
+
+    private void onInitialChapterError(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
+        this.view.showEmptyErrorView("", "1");
+    }
+
+    public final void loadChapter(int chapterId) {
+        // The index is captured before the async fill because fillChapterPages may shift it, and
+        // onChapterReloaded compares against the old value. pageWindow must be non-null here.
+        final int fixChapter = this.pageWindow.getCurrentIndex();
+        b_2 disposable = f.a.j_2.m(() -> {
+            return this.fillChapterPagesAsync(chapterId);
+        }).f(RxSchedulers.getInstance().ioToMain()).B(result -> {
+            this.onChapterReloaded(chapterId, fixChapter, result);
+        }, Throwable::printStackTrace);
+        disposables.b(disposable);
+    }
+
+    private void onChapterReloaded(int chapterId, int fixChapter, Boolean isSetView) throws Exception {
+        // a chapter two away from the former current one shifted the window
+        if (chapterId != fixChapter - 2 && chapterId != fixChapter + 2) {
+            if (isSetView && this.hasPages()) {
+                this.view.onLoadInitialSuccess(this.pageWindow);
+            }
+        } else if (isSetView && this.hasPages()) {
+            this.view.onLoadMoreSuccess(this.pageWindow);
+        }
+    }
+
+    /**
+     * Puts the downloaded pages of a chapter into the window, shifting it when the chapter lies two away from the current one.
+     */
+    public boolean fillChapterPages(int chapter) {
+        // Chapter numbers are 1-based, so this allows chapter up to the catalogue size. The method
+        // returns true for any chapter with non-empty cached pages, even one more than two away
+        // from the current one that changes nothing. Example: the current chapter is 7 and chapter
+        // 9 arrives. Prev takes 7, cur takes 8, next takes 9 and the index becomes 8.
+        if (this.pageWindow != null && this.bookDetails != null) {
+            List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+            if (catalogues != null && catalogues.size() > chapter - 1) {
+                CataloguesBean currentCatalog = catalogues.get(chapter - 1);
+                if (this.free) {
+                    currentCatalog.setFree(this.free);
+                }
+                List<ChapterItem> currentPages = ChapterContentManager.getInstance().getPages(this.bookId, currentCatalog);
+                if (currentPages != null && !currentPages.isEmpty()) {
+                    int mCurrentChapter = this.pageWindow.getCurrentIndex();
+                    if (chapter == mCurrentChapter) {
+                        this.pageWindow.setCurPages(currentPages);
+                    } else if (chapter == mCurrentChapter - 1) {
+                        this.pageWindow.setPrevPages(currentPages);
+                        this.prevLoading = false;
+                    } else if (chapter == mCurrentChapter + 1) {
+                        this.pageWindow.setNextPages(currentPages);
+                        this.nextLoading = false;
+                    } else if (chapter == mCurrentChapter - 2) {
+                        this.pageWindow.setNextPages(this.pageWindow.getCurPages());
+                        this.pageWindow.setCurPages(this.pageWindow.getPrevPages());
+                        this.pageWindow.setPrevPages(currentPages);
+                        this.pageWindow.setCurrentIndex(mCurrentChapter - 1);
+                        this.prevLoading = false;
+                    } else if (chapter == mCurrentChapter + 2) {
+                        this.pageWindow.setPrevPages(this.pageWindow.getCurPages());
+                        this.pageWindow.setCurPages(this.pageWindow.getNextPages());
+                        this.pageWindow.setNextPages(currentPages);
+                        this.pageWindow.setCurrentIndex(mCurrentChapter + 1);
+                        this.nextLoading = false;
+                    }
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public final List<ChapterItem> getCataloguePages(CataloguesBean catalog) {
+        // A null result means the chapter must be downloaded. That is the case for an uncached
+        // chapter that is free, for a VIP user, while the unlock info is unknown, or with
+        // auto-unlock on. An uncached locked chapter with auto-unlock off goes straight to the
+        // content manager instead.
+        if (!ChapterContentManager.getInstance().isChapterCached(this.bookId, catalog)) {
+            if (catalog.isFree() || SpUtils.isVip()) {
+                return null;
+            }
+
+            if (this.unlockBean == null || this.unlockBean.isAutoUnlock()) {
+                return null;
+            }
+        }
+
+        return ChapterContentManager.getInstance().getPages(this.bookId, catalog);
+    }
+
+    public void loadVideoReward(int chapter, int unlockType) {
+        b_2 disposable = ApiManager.getInstance().getApiService().unlockByVideoReward(this.bookId, chapter, unlockType)
+                .f(RxSchedulers.getInstance().ioToMain()).f(MainThreadSchedulers.create()).B(videoRewardBean -> {
+            this.onVideoRewardUnlocked(chapter, unlockType, videoRewardBean);
+        }, throwable -> {
+            this.onUnlockError(throwable);
+        });
+        disposables.b(disposable);
+    }
+
+    private void onVideoRewardUnlocked(int chapter, int unlockType, VideoRewardBean result) throws Exception {
+        // The ad unlock count is stored before the chapter is marked unlocked; bookDetails must be
+        // non-null.
+        this.setAdUnlockCount(result.getCountAdUnlocked());
+        this.markChapterUnlocked(chapter, unlockType);
+        this.view.unlockSuccess(chapter);
+        this.view.showMessage(R.string.unlock_success);
+    }
+
+    public void unlockChapter(int chapter, int unlockType) {
+        this.view.showLoadingDialog();
+        b_2 disposable = ApiManager.getInstance().getApiService().unlockChapter(this.bookId, chapter, unlockType)
+                .f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+            this.onUnlockResult(unlockType, chapter, response);
+        }, throwable -> {
+            this.onAutoUnlockError(throwable);
+        });
+        disposables.b(disposable);
+    }
+
+    private void onUnlockResult(int unlockType, int chapter, HttpResponse response) throws Exception {
+        if (response.getCode() != 0 && response.getCode() != 200) {
+            this.view.hideEmptyErrorView();
+            this.view.showMessage(R.string.unlock_failed);
+        } else {
+            // Local balances are deducted before the chapter is marked free. Types 1 and 3 spend
+            // bonus, so the bonus state is fetched again.
+            this.deductUnlockCost(unlockType, chapter);
+            this.markChapterUnlocked(chapter, unlockType);
+            this.loadFreePassCard();
+            if (unlockType == 3 || unlockType == 1) {
+                this.loadBonusUnlockState();
+            }
+
+            this.view.unlockSuccess(chapter);
+            this.view.showMessage(R.string.unlock_success);
+        }
+
+    }
+
+    private void onUnlockError(Throwable throwable) throws Exception {
+        this.view.hideEmptyErrorView();
+        this.view.showMessage(R.string.unlock_failed);
+    }
+
+    public void loadNextChapterPages() {
+        if (this.pageWindow == null) {
+            return;
+        }
+        final int mChapter = this.pageWindow.getCurrentIndex();
+        // This does nothing while a next download is in flight or at the last chapter.
+        if (!this.nextLoading && mChapter < this.pageWindow.getTotal()) {
+            // When the current chapter is the second-to-last, its next chapter is already in the
+            // window and nothing lies beyond. The shift is done synchronously with an empty next
+            // list: total 20 and current 19 become current 20.
+            if (mChapter == this.pageWindow.getTotal() - 1) {
+                this.pageWindow.setPrevPages(this.pageWindow.getCurPages());
+                this.pageWindow.setCurPages(this.pageWindow.getNextPages());
+                this.pageWindow.setNextPages(new ArrayList<>());
+                this.pageWindow.setCurrentIndex(mChapter + 1);
+                this.view.onLoadMoreSuccess(this.pageWindow);
+            } else {
+                b_2 disposable = f.a.j_2.m(() -> {
+                    return this.fillNextPagesAsync(mChapter);
+                }).f(RxSchedulers.getInstance().ioToMain()).B(result -> {
+                    this.onNextPagesLoaded(result);
+                }, Throwable::printStackTrace);
+                disposables.b(disposable);
+            }
+        }
+    }
+
+    private Boolean fillNextPagesAsync(int mChapter) throws Exception {
+        return this.fillNextPages(mChapter);
+    }
+
+    private void onNextPagesLoaded(Boolean result) throws Exception {
+        if (result && this.hasPages()) {
+            this.view.onLoadMoreSuccess(this.pageWindow);
+        }
+
+    }
+
+    public final boolean fillNextPages(int chapter) {
+        if (this.pageWindow == null) {
+            return false;
+        } else {
+            List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+            int nextChapter = chapter + 1;
+            if (catalogues != null && catalogues.size() > nextChapter) {
+                // Index nextChapter is chapter number chapter + 2, the one after the new current
+                // chapter. Example: current 5 loads chapter 7 and gives the window 5/6/7 with
+                // index 6.
+                CataloguesBean curCatalogue = catalogues.get(nextChapter);
+                if (this.free) {
+                    curCatalogue.setFree(this.free);
+                }
+
+                List<ChapterItem> nextPages = this.getCataloguePages(curCatalogue);
+                if (nextPages != null) {
+                    this.pageWindow.setPrevPages(this.pageWindow.getCurPages());
+                    this.pageWindow.setCurPages(this.pageWindow.getNextPages());
+                    this.pageWindow.setNextPages(nextPages);
+                    this.pageWindow.setCurrentIndex(nextChapter);
+                    return true;
+                } else {
+                    // A miss starts a download with offset 1, which sets nextLoading, and leaves
+                    // the window unshifted.
+                    this.loadChapterPage(curCatalogue, 1);
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+    }
+
+    public void loadPreviousChapterPages() {
+        if (this.pageWindow == null) {
+            return;
+        }
+        final int mChapter = this.pageWindow.getCurrentIndex();
+        // This does nothing while a prev download is in flight or at chapter 1.
+        if (!this.prevLoading && mChapter > 1) {
+            // From chapter 2 the shift to chapter 1 is synchronous with an empty prev list.
+            if (mChapter == 2) {
+                this.pageWindow.setNextPages(this.pageWindow.getCurPages());
+                this.pageWindow.setCurPages(this.pageWindow.getPrevPages());
+                this.pageWindow.setPrevPages(new ArrayList<>());
+                this.pageWindow.setCurrentIndex(mChapter - 1);
+                this.view.onLoadMoreSuccess(this.pageWindow);
+            } else {
+                b_2 disposable = f.a.j_2.m(() -> {
+                    return this.fillPreviousPagesAsync(mChapter);
+                }).f(RxSchedulers.getInstance().ioToMain()).B(result -> {
+                    this.onPreviousPagesLoaded(result);
+                }, Throwable::printStackTrace);
+                disposables.b(disposable);
+            }
+        }
+    }
+
+    private Boolean fillPreviousPagesAsync(int mChapter) throws Exception {
+        return this.fillPreviousPages(mChapter);
+    }
+
+    private void onPreviousPagesLoaded(Boolean result) throws Exception {
+        if (result && this.hasPages()) {
+            this.view.onLoadMoreSuccess(this.pageWindow);
+        }
+
+    }
+
+    public final boolean fillPreviousPages(int chapter) {
+        if (this.pageWindow == null) {
+            return false;
+        } else {
+            // bookDetails is read without a null check, so it must already be loaded.
+            List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+            int nextChapter = chapter - 1;
+            if (catalogues != null && catalogues.size() > nextChapter - 2) {
+                // Index chapter - 3 is chapter number chapter - 2, the one before the new current
+                // chapter. Example: current 5 loads chapter 3 and gives the window 3/4/5 with
+                // index 4. Callers only get here with a current chapter of 3 or more.
+                CataloguesBean curCatalogue = catalogues.get(chapter - 3);
+                if (this.free) {
+                    curCatalogue.setFree(this.free);
+                }
+
+                List<ChapterItem> prevPages = this.getCataloguePages(curCatalogue);
+                if (prevPages != null) {
+                    this.pageWindow.setNextPages(this.pageWindow.getCurPages());
+                    this.pageWindow.setCurPages(this.pageWindow.getPrevPages());
+                    this.pageWindow.setPrevPages(prevPages);
+                    this.pageWindow.setCurrentIndex(nextChapter);
+                    return true;
+                } else {
+                    this.loadChapterPage(curCatalogue, -1);
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    public void loadReadHistory(int chapter) {
+        // This subscription is not kept in disposables.
+        f.a.j_2.m(this::queryReadHistory).f(RxSchedulers.getInstance().ioToMain()).B(result -> {
+            this.onReadHistoryLoaded(chapter, result);
+        }, throwable -> {
+            this.onReadHistoryError(throwable);
+        });
+    }
+
+    private ReadHistoryBean queryReadHistory() throws Exception {
+        return ReadHistoryDao.getInstance().queryByBookId(this.bookId);
+    }
+
+    private void onReadHistoryLoaded(int chapter, ReadHistoryBean readHistoryBean) throws Exception {
+        if (this.bookDetails != null) {
+            // History overwrites progress and percent only once details exist. The chapter passed
+            // in is loaded regardless of the history.
+            this.bookDetails.setPercent(readHistoryBean.getPercent());
+            this.bookDetails.setProgress(readHistoryBean.getProgress());
+        }
+
+        this.loadInitialChapters(chapter);
+    }
+
+    private void onReadHistoryError(Throwable throwable) throws Exception {
+        this.loadInitialChapters(1);
+    }
+
+    public void loadChapterPage(CataloguesBean mRetryChapterId, int fixChapter) {
+        // Offset -1 or 1 marks the prev or next download in flight; 0 sets no flag.
+        this.setLoadingFlag(fixChapter, true);
+        b_2 disposable = ApiManager.getInstance().getApiService().getChapterContent(this.bookId, mRetryChapterId.getChapter())
+                .r(RxSchedulers.getInstance().io()).F(RxSchedulers.getInstance().io()).B(result -> {
+            this.onFirstChapterLoaded(mRetryChapterId, fixChapter, result);
+        }, throwable -> {
+            this.onChapterLoadError(fixChapter, throwable);
+        });
+        disposables.b(disposable);
+    }
+
+    private void onFirstChapterLoaded(CataloguesBean mRetryChapterId, int fixChapter, HttpResponse response) throws Exception {
+        // Both codes skip the download and read the chapter from the local cache through
+        // loadChapter.
+        if (response.getCode() == 5003024) {
+            this.loadChapter(mRetryChapterId.getChapter());
+        } else if (response.getCode() == 5003022) {
+            this.loadChapter(mRetryChapterId.getChapter());
+        } else if ((response.getCode() == 0 || response.getCode() == 200) && response.getData() != null) {
+            String encryptData = (String) response.getData();
+            String mSign = SpUtils.getString("config_sign", "");
+            String decryptData = AesUtils.aesDecrypt(encryptData, mSign);
+            String msg = "loadFirstChapterOne: decryptData = " + decryptData;
+            // An empty payload or URL returns here without clearing the loading flag.
+            if (TextUtils.isEmpty(decryptData)) {
+                return;
+            }
+
+            ZipUrlBean zipUrlBean = r_2.b(decryptData, ZipUrlBean.class);
+            if (TextUtils.isEmpty(zipUrlBean.getUrl())) {
+                return;
+            }
+
+            // The task type matches the "book_read" event that onBookEvent turns into loadChapter.
+            BookCacheManager.instance.handleNextTask(String.valueOf(this.bookId), zipUrlBean, "book_read");
+            // The server delivered a locked chapter, so local balances are deducted as for an
+            // unlock. Marking it free keeps later loads from deducting again.
+            if (!mRetryChapterId.isFree()) {
+                this.checkChapterUnlock(mRetryChapterId.getChapter());
+                this.loadBonusUnlockState();
+                mRetryChapterId.setFree(true);
+            }
+        } else {
+            // Clearing the flag lets that neighbour be requested again.
+            this.setLoadingFlag(fixChapter, false);
+        }
+
+    }
+
+    private void onChapterLoadError(int fixChapter, Throwable throwable) throws Exception {
+        this.setLoadingFlag(fixChapter, false);
+    }
+
+    public void reportReadEvent() {
+        m_2 params = new m_2();
+        params.t("bookId", this.bookId);
+        // Fire and forget: the result is ignored and the call is not kept in disposables.
+        ApiManager.getInstance().getApiService().reportRead(params).f(RxSchedulers.getInstance().ioToMain()).z();
+    }
+
+    public void loadCatalogueChapter(int chapter, boolean isSetView) {
+        CataloguesBean catalogue = j_2.a(this.bookDetails.getCatalogues(), p -> {
+            return p.getChapter() == chapter;
+        });
+        // Nothing happens, not even an error view, when the chapter is not in the catalogue.
+        if (catalogue != null) {
+            int mRetryChapterId;
+            if (TextUtils.isEmpty(catalogue.getPreviewContent())) {
+                // The previews of the chapter and of the chapters 10 after and 10 before it are
+                // probed. Only when all three have previews is the window built locally. Any empty
+                // probe requests previews from chapter - 50, floored at 0: chapter 30 starts at 0
+                // and chapter 120 at 70. If a probe chapter is missing from the catalogue, the
+                // request starts at 0.
+                mRetryChapterId = Math.max(chapter - 50, 0);
+                String msg = "getBookCatalogues: 当前章节没有内容" + chapter + " 开始查询" + mRetryChapterId;
+            } else {
+                mRetryChapterId = 0;
+                String msg = "getBookCatalogues: 当前章节有内容" + chapter;
+                catalogue = j_2.a(this.bookDetails.getCatalogues(), p -> {
+                    return p.getChapter() == chapter + 10;
+                });
+                if (catalogue != null) {
+                    if (TextUtils.isEmpty(catalogue.getPreviewContent())) {
+                        mRetryChapterId = Math.max(chapter - 50, 0);
+                        msg = "getBookCatalogues: 向下查询10章没有数据" + chapter + " 开始查询" + mRetryChapterId;
+                    } else {
+                        msg = "getBookCatalogues: 向下查询10章有数据" + chapter;
+                        catalogue = j_2.a(this.bookDetails.getCatalogues(), p -> {
+                            return p.getChapter() == chapter - 10;
+                        });
+                        if (catalogue != null) {
+                            if (TextUtils.isEmpty(catalogue.getPreviewContent())) {
+                                mRetryChapterId = Math.max(chapter - 50, 0);
+                                msg = "getBookCatalogues: 向上查询10章没有数据" + chapter + " 开始查询" + mRetryChapterId;
+                            } else {
+                                msg = "getBookCatalogues: 向上查询10章有数据" + chapter;
+                                if (isSetView) {
+                                    this.fillPages(chapter);
+                                    if (this.hasPages()) {
+                                        this.view.onLoadInitialSuccess(this.pageWindow);
+                                    }
+                                }
+
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+
+            b_2 disposable = ApiManager.getInstance().getApiService().getCataloguePreviews(this.bookId, mRetryChapterId)
+                    .f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+                this.onCataloguePreviewLoaded(isSetView, chapter, response);
+            }, throwable -> {
+                this.onInitialLoadError(isSetView, throwable);
+            });
+            disposables.b(disposable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void onCataloguePreviewLoaded(boolean isSetView, int chapter, HttpResponse result) throws Exception {
+        if (result.getCode() == 0 || result.getCode() == 200) {
+            List<CataloguesBean> dbCatalogs = (List<CataloguesBean>) result.getData();
+            // Previews are merged by chapter number into entries that lack one, and existing
+            // previews are never overwritten.
+            if (j_2.c(this.bookDetails.getCatalogues()) && j_2.c(dbCatalogs)) {
+                for (CataloguesBean bean : this.bookDetails.getCatalogues()) {
+                    if (TextUtils.isEmpty(bean.getPreviewContent())) {
+                        for (CataloguesBean dbBean : dbCatalogs) {
+                            if (bean.getChapter() == dbBean.getChapter()) {
+                                bean.setPreviewContent(dbBean.getPreviewContent());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // The window is rebuilt even on a failed code, using whatever previews are present.
+        if (isSetView) {
+            this.fillPages(chapter);
+            if (this.hasPages()) {
+                this.view.onLoadInitialSuccess(this.pageWindow);
+            }
+        }
+
+    }
+
+    public boolean isCoinUnlocked() {
+        return this.bookDetails == null ? false : this.bookDetails.isCoinUnlocked();
+    }
+
+    public final void applyUnlockEvent(int start, int end, int coinUnlocked) {
+        if (this.bookDetails == null) {
+            return;
+        }
+
+        // This uses the same convention as markChapterUnlocked, where type 0 means coins. Chapters
+        // start to end are inclusive and 1-based: start 3 and end 5 free indices 2 to 4. The range
+        // is skipped when start is 0 or less or end is past the list.
+        this.bookDetails.setCoinUnlocked(coinUnlocked == 0);
+        List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+        if (start > 0 && catalogues.size() >= end) {
+            for (int i = start; i <= end; ++i) {
+                CataloguesBean catalog = catalogues.get(i - 1);
+                catalog.setFree(true);
+            }
+
+        }
+    }
+
+    public int getCurrentPage() {
+        // This is a chapter index, 1 when no window exists yet.
+        return this.pageWindow == null ? 1 : this.pageWindow.getCurrentIndex();
+    }
+
+    public final void markChapterUnlocked(int chapter, int unlockType) {
+        if (this.bookDetails == null) {
+            return;
+        }
+        // The coin flag reflects only the latest unlock type.
+        this.bookDetails.setCoinUnlocked(unlockType == 0);
+        List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+        if (catalogues != null && catalogues.size() >= chapter) {
+            catalogues.get(chapter - 1).setFree(true);
+        }
+    }
+
+    public int getPageByProgress() {
+        if (this.bookDetails == null) {
+            return 0;
+        } else {
+            // The percent read through the current chapter becomes a flat page index.
+            double percent = this.bookDetails.getPercent();
+            return this.calcPageIndex(percent);
+        }
+    }
+
+    public final void setLoadingFlag(int fixChapter, boolean isSetView) {
+        // The second parameter is the flag value itself. Offset 0 changes neither flag.
+        if (-1 == fixChapter) {
+            this.prevLoading = isSetView;
+        } else if (1 == fixChapter) {
+            this.nextLoading = isSetView;
+        }
+
+    }
+
+    public boolean hasPages() {
+        // Only the neighbours are checked; the current pages are not part of this test.
+        return this.pageWindow != null && this.pageWindow.isPrevLoaded() && this.pageWindow.isNextLoaded();
+    }
+
+    public int calcPageIndex(double offset) {
+        // This is a flat position across prev + current pages. Example: 12 prev pages, 20 current
+        // pages and offset 0.25 give 12 + round(5.0) = 17. An offset of 0 or less gives the first
+        // page of the current chapter. pageWindow must be non-null.
+        int current = this.pageWindow.getPrevPageSize();
+        if (offset > 0.0D) {
+            current += (int) Math.round((double) this.pageWindow.getCurPageSize() * offset);
+            if (current < 0) {
+                current = 0;
+            }
+        }
+
+        return current;
+    }
+
+    public void setAdUnlockCount(int countAdUnlocked) {
+        bookDetails.setCountAdUnlocked(countAdUnlocked);
+    }
+
+    public void addToLibrary() {
+        m_2 params = new m_2();
+        params.t("bookId", this.bookId);
+        b_2 disposable = ApiManager.getInstance().getApiService().addToBookshelf(params).f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+            this.onAddToLibraryResult(response);
+        }, throwable -> u.n(throwable.getMessage()));
+        disposables.b(disposable);
+    }
+
+    private void onAddToLibraryResult(HttpResponse response) throws Exception {
+        if (response.getCode() != 0 && response.getCode() != 200) {
+            this.view.showMessage(response.getMsg());
+        } else {
+            this.view.addToLibrarySuccess((AddBookshelf) response.getData());
+        }
+    }
+
+    public void loadAutoUnlockSwitch(int chapter, int unlockType) {
+        this.view.showLoadingDialog();
+        // The value 1 turns auto-unlock on. The local unlockBean is updated and the unlock then
+        // runs with the same arguments.
+        b_2 disposable = ApiManager.getInstance().getApiService().switchAutoUnlock(this.bookId, 1).f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+            this.onAutoUnlockSwitched(chapter, unlockType, response);
+        }, throwable -> {
+            this.onSwitchAutoUnlockError(throwable);
+        });
+        disposables.b(disposable);
+    }
+
+    private void onAutoUnlockSwitched(int chapter, int unlockType, HttpResponse response) throws Exception {
+        this.view.hideEmptyErrorView();
+        if (response.getCode() == 0 || response.getCode() == 200) {
+            if (this.unlockBean != null) {
+                this.unlockBean.setAutoUnlock(true);
+            }
+
+            this.view.switchAutoUnlockSuccess();
+            this.unlockChapter(chapter, unlockType);
+        } else {
+            this.view.hideEmptyErrorView();
+            this.view.showMessage(response.getMsg(), response.getCode());
+        }
+
+    }
+
+    private void onSwitchAutoUnlockError(Throwable throwable) throws Exception {
+        this.view.hideEmptyErrorView();
+        this.view.showMessage(throwable.getMessage());
+    }
+
+    private void onAutoUnlockError(Throwable throwable) throws Exception {
+        this.view.hideEmptyErrorView();
+        this.view.showMessage(throwable.getMessage());
+    }
+
+    public void checkChapterUnlock(int chapter) {
+        CataloguesBean bean = this.getCatalogueBean(chapter);
+        if (bean == null) {
+            return;
+        }
+
+        int coinBalance = SpUtils.getInt("balance_coin", 0);
+        int bonusBalance = SpUtils.getInt("balance_bonus", 0);
+        // The unlock type is chosen from the cached balances and deducted locally; no request is
+        // sent.
+        final int coin = ChapterUnlockView.computeUnlockType(coinBalance, bonusBalance, bean.getNeedCoin(), bean.getNeedBonus());
+        this.deductUnlockCost(coin, chapter);
+    }
+
+    /**
+     * Updates the locally stored balances after a chapter was unlocked with the given unlock type.
+     */
+    public final void deductUnlockCost(int unlockType, int chapter) {
+        CataloguesBean bean = this.getCatalogueBean(chapter);
+        if (bean == null) {
+            return;
+        }
+
+        // Balances are local only and never go below zero: if a balance is short, nothing is taken
+        // from it. Type 0 spends coins, 1 spends bonus, 3 spends coins first and then bonus for
+        // the shortfall, and any other type spends one free pass.
+        if (unlockType == 0) {
+            AdjustTracker.trackAdjustEvent("esg51c");
+            int coinBalance = SpUtils.getInt("balance_coin", 0);
+            int needCoin = bean.getNeedCoin();
+            if (coinBalance >= needCoin) {
+                SpUtils.put("balance_coin", coinBalance - needCoin);
+            }
+        } else if (unlockType == 3) {
+            int coinBalance = SpUtils.getInt("balance_coin", 0);
+            int bonusBalance = SpUtils.getInt("balance_bonus", 0);
+            // Example: needCoin 50, coins 30 and bonus 40 give a deficit of 20, leaving bonus 20
+            // and coins 0. Coins are zeroed even when the bonus cannot cover the deficit.
+            int deficit = bean.getNeedCoin() - coinBalance;
+            if (bonusBalance >= deficit) {
+                SpUtils.put("balance_bonus", bonusBalance - deficit);
+            }
+
+            SpUtils.put("balance_coin", 0);
+        } else if (unlockType == 1) {
+            int bonusBalance = SpUtils.getInt("balance_bonus", 0);
+            int needBonus = bean.getNeedBonus();
+            if (bonusBalance >= needBonus) {
+                SpUtils.put("balance_bonus", bonusBalance - needBonus);
+            }
+        } else {
+            int freePassBalance = SpUtils.getInt("balance_free_pass", 0);
+            if (freePassBalance >= 1) {
+                SpUtils.put("balance_free_pass", freePassBalance - 1);
+            }
+        }
+
+    }
+
+    public final CataloguesBean getCatalogueBean(int chapter) {
+        if (this.bookDetails != null) {
+            List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+            if (catalogues != null && catalogues.size() >= chapter) {
+                if (this.free) {
+                    // In free mode the lookup also marks the chapter free. The chapter must be at
+                    // least 1.
+                    catalogues.get(chapter - 1).setFree(true);
+                }
+
+                return catalogues.get(chapter - 1);
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public boolean isLifecycleBound() {
+        return true;
+    }
+
+    @Override
+    public void bindLifecycle(n_2 lifecycleOwner) {
+        c.r.c_2.a(this, lifecycleOwner);
+        GooglePayManager.getInstance().addPayListener(lifecycleOwner, new GooglePayManager.PayListener() {
+            @Override
+            public void onGooglePayCancel() {
+                // Pay callbacks check the view for null before using it.
+                if (view != null) view.onGooglePayCancel();
+            }
+
+            @Override
+            public void onStatusChanged(boolean status) {
+
+            }
+
+            @Override
+            public void onGooglePaySuccess(String productId, String payload) {
+                EventLogger.logEventWithFlag("reading_click", "ReadingPagePay");
+                if (view != null) view.onGooglePaySuccess(productId);
+            }
+        });
+    }
+
+    @l_2(
+            sticky = true,
+            threadMode = ThreadMode.MAIN
+    )
+    public void onBookEvent(BookEvent event) {
+        // The event carries the book id as a string.
+        if (event.bookId.equals(String.valueOf(this.bookId)) && "book_read".equals(event.type)) {
+            this.loadChapter(event.chapter);
+        }
+
+        if (event.bookId.equals(String.valueOf(this.bookId)) && "book_batch_download".equals(event.type)) {
+            int currentPageIndex = event.chapter;
+            // A batch within two chapters of the current one refreshes the window from the cache.
+            // fillPagesAround does not notify the view, so a batch that hits the current chapter
+            // also runs loadChapter.
+            if (Math.abs(currentPageIndex - this.getCurrentPage()) <= 2) {
+                this.fillPagesAround(this.getCurrentPage());
+            }
+
+            if (currentPageIndex == this.getCurrentPage()) {
+                this.loadChapter(this.getCurrentPage());
+            }
+        }
+
+    }
+
+    @l_2(
+            sticky = true,
+            threadMode = ThreadMode.MAIN
+    )
+    public void onBookUnlockEvent(BookUnlockEvent event) {
+        if (this.bookDetails == null) {
+            return;
+        }
+
+        if (this.bookId == event.bookId) {
+            this.applyUnlockEvent(event.getStartChapter(), event.getEndChapter(), event.getUnlockType());
+        }
+
+    }
+
+    public boolean isFirstPageInNextChapter(int locationIndex) {
+        LogUtils.debug("isFirstPageInNextChapter position ::" + locationIndex);
+        LogUtils.debug("isFirstPageInNextChapter getPrevChapterPageSize ::" + this.pageWindow.getPrevPageSize());
+        LogUtils.debug("isFirstPageInNextChapter getCurChapterPageSize ::" + this.pageWindow.getCurPageSize());
+        // This is the flat position just after the current chapter's last page. Example: 12 prev
+        // and 20 current pages give 32.
+        return locationIndex == this.pageWindow.getPrevPageSize() + this.pageWindow.getCurPageSize();
+    }
+
+    public boolean isLastPageInPrevChapter(int pos) {
+        // With 12 prev pages this is position 11.
+        return pos == this.pageWindow.getPrevPageSize() - 1;
+    }
+
+    public boolean isFirstPage() {
+        boolean isFirst = false;
+
+        try {
+            isFirst = this.getCurrentPage() == 1;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return isFirst;
+    }
+
+    public boolean isLastPage() {
+        boolean isLast = false;
+
+        try {
+            // A null pageWindow throws here, is caught and yields false.
+            isLast = this.getCurrentPage() == this.pageWindow.getTotal();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return isLast;
+    }
+
+    public void reportProgress(int chapter, int progress) {
+        b_2 disposable = ApiManager.getInstance().getApiService().reportReadProgress(this.bookId, chapter, progress)
+                .f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+            // A non-zero code has no effect.
+            if (response.getCode() != 0) {
+                response.getCode();
+            }
+        }, Throwable::printStackTrace);
+        disposables.b(disposable);
+    }
+}

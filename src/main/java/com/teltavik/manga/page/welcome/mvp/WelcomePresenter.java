@@ -1,0 +1,133 @@
+package com.teltavik.manga.page.welcome.mvp;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.account.LoginResultBean;
+import com.teltavik.manga.base.mvp.BasePresenterImp;
+import com.teltavik.manga.base.network.response.HttpResponse;
+
+import e.d.a.a.u;
+import e.m.e.e_2;
+import e.m.e.m_2;
+import lib.app.common.widget.ToastUtils;
+import api.service.ApiManager;
+import lib.app.core.base.network.scheduler.SchedulerProvider;
+import analytics.EventLogger;
+import app.common.LogUtils;
+import lib.app.core.base.account.AccountService;
+import lib.app.core.base.account.AccountHelper;
+import app.login.contract.LoginView;
+import app.login.contract.LoginCallback;
+
+import f.a.x.b_2;
+import f.a.r_2;
+import f.a.w.c.a;
+
+/**
+ * Handles normal and guest logins and stores the account on success. Every subscription is added
+ * to compositeDisposable.
+ */
+public class WelcomePresenter extends BasePresenterImp<LoginCallback> implements LoginView, AccountService {
+
+    public WelcomePresenter(LoginCallback mView) {
+        super(mView);
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * Logs in with the given authorization code.
+     *
+     * @param code    authorization code sent as "code"
+     * @param logging login source sent as "source"
+     */
+    @Override
+    public void showLoginError(String code, int logging) {
+        m_2 params = new m_2();
+        params.u("code", code);
+        params.t("source", logging);
+        // The handler receives the same logging value, so onLoginSuccess gets the source that was
+        // sent.
+        b_2 disposable = ApiManager.getInstance().getApi().login(params)
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .B(httpResponse -> onLoginResponse(logging, httpResponse), throwable -> onLoginError(throwable));
+        compositeDisposable.b(disposable);
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    private void onLoginError(Throwable throwable) throws Exception {
+        u.n(throwable.getMessage());
+        mView.onLoginFail();
+        // The view hears about the failure at once. The network hint toast appears only if the
+        // emitted check is true.
+        b_2 disposable = r_2.<Boolean>b(emitter -> emitter.onSuccess(NetworkUtils.c())).g(f.a.d0.a.b()).c(a.a()).d(aBoolean -> {
+            if (aBoolean) {
+                ToastUtils.show(R.string.app_please_check_network);
+            }
+        });
+        compositeDisposable.b(disposable);
+    }
+
+    private void onLoginResponse(int logging, HttpResponse<LoginResultBean> httpResponse) throws Exception {
+        e_2 serializer = new e_2();
+        LogUtils.log(serializer.r(httpResponse));
+        // code 0: 为服务器登录成功
+        if (httpResponse.getCode() == 0) {
+            // The account is saved as a non-guest before the view is told, so the view sees the
+            // new account.
+            saveAccountInfo(httpResponse.getData(), false);
+            mView.showMessage(httpResponse.getMsg());
+            mView.onLoginSuccess(httpResponse.getData(), logging);
+        } else {
+            // A non-zero code only shows the server message. onLoginFail is not called here.
+            mView.showMessage(httpResponse.getMsg());
+        }
+    }
+
+    @Override
+    public void onStateChanged(int logging) {
+        b_2 disposable = ApiManager.getInstance().getApi().guestLogin()
+                .f(SchedulerProvider.getInstance().applySchedulers())
+                .B(httpResponse -> onGuestLoginResponse(logging, httpResponse), throwable -> onGuestLoginError(throwable));
+        compositeDisposable.b(disposable);
+    }
+
+    private void onGuestLoginResponse(int logging, HttpResponse<LoginResultBean> httpResponse) throws Exception {
+        e_2 serializer = new e_2();
+        LogUtils.log(serializer.r(httpResponse));
+        // code 0: 为服务器登录成功
+        if (httpResponse.getCode() == 0) {
+            // Same flow as a normal login, but the account is stored as a guest and a "guest"
+            // login event is logged.
+            saveAccountInfo(httpResponse.getData(), true);
+            mView.showMessage(httpResponse.getMsg());
+            mView.onLoginSuccess(httpResponse.getData(), logging);
+            EventLogger.logEvent("logging", "guest");
+        } else {
+            mView.showMessage(httpResponse.getMsg());
+        }
+    }
+
+    private void onGuestLoginError(Throwable throwable) throws Exception {
+        u.n(throwable.getMessage());
+        mView.onLoginFail();
+        // Unlike a normal login failure, the network hint is always shown here.
+        ToastUtils.show(R.string.app_please_check_network);
+    }
+
+    @Override
+    public String getUserToken() {
+        return AccountHelper.getUserToken(this);
+    }
+
+    @Override
+    public void saveAccountInfo(LoginResultBean result, boolean isGuest) {
+        AccountHelper.saveAccountInfo(this, result, isGuest);
+    }
+}

@@ -1,0 +1,84 @@
+package e.w.b.h.g.account;
+
+import android.text.TextUtils;
+
+import com.teltavik.manga.base.account.LoginResultBean;
+import com.teltavik.manga.page.mine.bean.AccountBean;
+
+import e.d.a.a.r_2;
+import e.d.a.a.y;
+
+/**
+ * Shared instance that stores account and login data as JSON under fixed keys.
+ */
+public class AccountManager {
+
+    public static final AccountManager instance = new AccountManager();
+
+    public static AccountManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * Returns 0 when no account is stored.
+     */
+    public int getUserId() {
+        AccountBean accountBean = getAccount();
+        if (accountBean == null) return 0;
+        return accountBean.getUserId();
+    }
+
+    public String getContactEmail() {
+        AccountBean accountBean = getAccount();
+        // Returns an empty string when no account is stored.
+        if (accountBean == null) return "";
+        return accountBean.getContactEmail();
+    }
+
+    public void saveAccount(AccountBean accountBean) {
+        String json = r_2.e(accountBean);
+        // debug message is built but not logged
+        String message = "saveAccountInfo: 保存账号信息" + accountBean;
+        y.b().m("user_account", json);
+    }
+
+    public AccountBean getAccount() {
+        // A missing or empty stored value returns null without parsing.
+        String json = y.b().h("user_account");
+        String message = "getAccountInfo: " + json;
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return r_2.b(json, AccountBean.class);
+    }
+
+    /**
+     * Removes only "user_account"; login data stays until clearLogin.
+     */
+    public void clearAccount() {
+        y.b().q("user_account");
+    }
+
+    /**
+     * Stored under "user_login", separate from the account data.
+     */
+    public void saveLogin(LoginResultBean loginResultBean) {
+        String json = r_2.e(loginResultBean);
+        String message = "saveLoginInfo: 保存用户信息" + loginResultBean;
+        y.b().m("user_login", json);
+    }
+
+    public LoginResultBean getLoginInfo() {
+        String json = y.b().h("user_login");
+        String message = "getLoginInfo: " + json;
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return r_2.b(json, LoginResultBean.class);
+    }
+
+    public void clearLogin() {
+        y.b().q("user_login");
+    }
+
+}

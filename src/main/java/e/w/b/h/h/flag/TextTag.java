@@ -1,0 +1,7 @@
+package e.w.b.h.h.flag;
+
+/**
+ * Empty marker type; it declares no state or methods.
+ */
+public class TextTag {
+}

@@ -1,0 +1,25 @@
+package skin.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.teltavik.manga.base.skin.SkinCompatConstraintLayout;
+
+import q.a.c.d_2;
+
+/**
+ * Returns SkinCompatConstraintLayout for the support-library ConstraintLayout tag, and null for
+ * every other name.
+ */
+public class SkinViewInflater implements d_2 {
+    @Override
+    public View a(Context context, String name, AttributeSet attrs) {
+
+        switch (name) {
+            case "android.support.constraint.ConstraintLayout":
+                return new SkinCompatConstraintLayout(context, attrs);
+        }
+        return null;
+    }
+}
