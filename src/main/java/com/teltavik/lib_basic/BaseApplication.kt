@@ -5,13 +5,13 @@ import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import com.teltavik.lib_basic.utils.Utils
+import com.blankj.utilcode.util.Utils
 
 /**
  * The application doubles as the ViewModelStoreOwner, so ViewModels from getAppViewModelProvider
  * are shared by every activity and live as long as this instance.
  */
-class BaseApplication : Application(), ViewModelStoreOwner {
+open class BaseApplication : Application(), ViewModelStoreOwner {
 
     private var viewModelFactory: ViewModelProvider.Factory? = null
 
