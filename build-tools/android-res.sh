@@ -6,7 +6,8 @@
 # Output: AAR classes in target/classes and target/test-classes; R.java (final ids) for the app package
 #         and every AAR package in target/generated-sources/r; target/aapt/resources.ap_ (binary
 #         resources); target/test-classes/com/android/tools/test_config.properties for Robolectric.
-# Env:    ANDROID_FRAMEWORK_RES  -I for aapt (default: Debian's framework-res.apk, API 29)
+# Env:    JETIFY                 AARs (file name prefixes) rewritten from the support library to androidx
+#         ANDROID_FRAMEWORK_RES  -I for aapt (default: Debian's framework-res.apk, API 29)
 #         MAX_RES_API            AAR res/*-vN dirs with N above it are dropped (default 29)
 #         APP_PACKAGE            (default com.teltavik.manga)
 #         APP_EXTRA_PACKAGES     more packages (space separated) that get a copy of R
@@ -34,6 +35,13 @@ extract() { # $1 = dir of AAR files, $2 = destination of classes
   rm -f "$2/META-INF/MANIFEST.MF"
   return 0
 }
+# 0. support-library AARs named in JETIFY (file name prefixes) are rewritten to androidx by the served Jetifier
+for n in ${JETIFY:-}; do
+  for a in "$T"/aars/main/"$n"-*.aar; do
+    [ -f "$a" ] || continue
+    java -cp "$T/jetifier/*" "$BASE/build-tools/Jetify.java" "$a" "$a.jetified" && mv "$a.jetified" "$a"
+  done
+done
 extract "$T/aars/main" "$T/classes"
 extract "$T/aars/test" "$T/test-classes"
 
