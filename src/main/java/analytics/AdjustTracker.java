@@ -5,7 +5,7 @@ import com.adjust.sdk.AdjustEvent;
 import com.blankj.utilcode.util.Utils;
 
 import app.common.SpUtils;
-import e.d.a.a.y;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Milestone events are keyed by a running count. Only the exact counts listed send an event. Every
@@ -26,9 +26,9 @@ public class AdjustTracker {
     public static void trackReadChapter(){
         // The count is incremented and written back before the switch, so each call advances it by
         // one even when no event is sent.
-        int readChapterCount = y.b().f("read_chapter_count",0);
+        int readChapterCount = SPUtils.getInstance().getInt("read_chapter_count",0);
         readChapterCount++;
-        y.b().k("read_chapter_count",readChapterCount);
+        SPUtils.getInstance().put("read_chapter_count",readChapterCount);
         switch (readChapterCount){
             case 1:
                 trackAdjustEvent("im20eh");
@@ -73,9 +73,9 @@ public class AdjustTracker {
     }
 
     public static void trackInterstitialDisplay(){
-        int displayTimes = y.b().f("display_inter_times",0);
+        int displayTimes = SPUtils.getInstance().getInt("display_inter_times",0);
         displayTimes++;
-        y.b().k("display_inter_times",displayTimes);
+        SPUtils.getInstance().put("display_inter_times",displayTimes);
         switch (displayTimes){
             case 1:
                 trackAdjustEvent("x0z738");
@@ -120,9 +120,9 @@ public class AdjustTracker {
     }
 
     public static void trackVideoDisplay(){
-        int displayTimes = y.b().f("display_video_times",0);
+        int displayTimes = SPUtils.getInstance().getInt("display_video_times",0);
         displayTimes++;
-        y.b().k("display_video_times",displayTimes);
+        SPUtils.getInstance().put("display_video_times",displayTimes);
         switch (displayTimes){
             case 1:
                 trackAdjustEvent("wqmpfb");

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.base.account.LoginResultBean;
 
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 import app.account.AccountHelper;
 import app.account.AccountService;
 import app.config.AppConstants;
@@ -30,16 +30,16 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 
-import m.a0;
-import m.b0;
-import m.d0;
-import m.f0;
-import m.g0;
-import m.h0;
-import m.i0;
-import m.i_2;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.CacheControl;
 
-import p.m_2;
+import retrofit2.Retrofit;
 
 /**
  * Singleton holding the shared HTTP client and retrofit. Requests get headers and encrypted
@@ -52,8 +52,8 @@ public class ApiClient implements AccountService {
    * platform verifier decides.
    */
   public static String[] blockedHosts = new String[0];
-  public m_2 retrofit = null;
-  public d0 httpClient = null;
+  public Retrofit retrofit = null;
+  public OkHttpClient httpClient = null;
   public String baseUrl = AppConstants.BASE_URL;
   public String appInfo = "2.6.2/iStory/android";
 
@@ -77,26 +77,26 @@ public class ApiClient implements AccountService {
 
   /**
    * POST encrypts the body and the query; every other method encrypts only the query. Excluded
-   * URLs, a null result or any exception fall back to chain.b with the original request.
+   * URLs, a null result or any exception fall back to chain.proceed with the original request.
    */
-  private h0 interceptRequest(a0.a chain) throws IOException {
-    f0 request = chain.request();
-    String url = request.i().toString();
-    String httpMode = request.g().toLowerCase().trim();
+  private Response interceptRequest(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
+    String url = request.url().toString();
+    String httpMode = request.method().toLowerCase().trim();
     try {
       if (isExcludedUrl(url)) {
-        return chain.b(request);
+        return chain.proceed(request);
       }
-      h0 response = null;
+      Response response = null;
       if ("post".equalsIgnoreCase(httpMode)) {
         response = encodeBody(chain);
       } else {
         response = encodeQuery(chain);
       }
-      return response != null ? response : chain.b(request);
+      return response != null ? response : chain.proceed(request);
     } catch (Exception e) {
       String message = "request interceptor error = " + e.getMessage();
-      return chain.b(request);
+      return chain.proceed(request);
     }
   }
 
@@ -104,11 +104,11 @@ public class ApiClient implements AccountService {
    * A reply containing "data", "code" or "msg" anywhere is kept as plain text; anything else is
    * decrypted. Both paths rebuild the body with the original media type.
    */
-  private h0 interceptResponse(a0.a chain) throws IOException {
-    f0 request = chain.request();
-    h0 response = chain.b(request);
-    i0 body = response.b();
-    String url = request.i().toString();
+  private Response interceptResponse(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
+    Response response = chain.proceed(request);
+    ResponseBody body = response.body();
+    String url = request.url().toString();
     // 以下接口不做解密
     if (isExcludedUrl(url)) {
       return response;
@@ -116,34 +116,34 @@ public class ApiClient implements AccountService {
     if (body == null) {
       return response;
     }
-    b0 mediaType = body.r();
-    String responseContent = body.T();
+    MediaType mediaType = body.contentType();
+    String responseContent = body.string();
     if (TextUtils.isEmpty(responseContent)) {
       return response;
     }
     if (responseContent.contains("data") || responseContent.contains("code") || responseContent.contains(
         "msg")) {
       String message = "addResponseInterceptor: responseContent == " + responseContent;
-      h0.a b = response.W();
-      b.b(i0.t(mediaType, responseContent));
-      return b.c();
+      Response.Builder b = response.newBuilder();
+      b.body(ResponseBody.create(mediaType, responseContent));
+      return b.build();
     }
     // 解密
     String decryptResult = CryptoUtils.decrypt(responseContent);
     String message = "addResponseInterceptor: 解密 = " + decryptResult;
-    h0.a builder = response.W();
-    builder.b(i0.t(mediaType, decryptResult));
-    return builder.c();
+    Response.Builder builder = response.newBuilder();
+    builder.body(ResponseBody.create(mediaType, decryptResult));
+    return builder.build();
   }
 
   /**
-   * Offline requests get only the i_2.n setting. Excluded URLs get plain-text headers. All others
+   * Offline requests get only the CacheControl.FORCE_CACHE setting. Excluded URLs get plain-text headers. All others
    * get the token, app info and device encrypted, plus the ENCRYPT headers.
    */
-  private h0 addHeaders(a0.a chain) throws IOException {
-    f0 request = chain.request();
+  private Response addHeaders(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
     try {
-      boolean isUpdateUrl = request.i().toString().contains("b5c8aae7134b700b56ae5f1026fecfef9c71b082b0688a98090765b259a117da");
+      boolean isUpdateUrl = request.url().toString().contains("b5c8aae7134b700b56ae5f1026fecfef9c71b082b0688a98090765b259a117da");
       // With is_proxy_filter on and a proxy set, this returns null for every URL except the one
       // holding that marker. Any error in the check is ignored.
       if (SpUtils.getBoolean("is_proxy_filter", false)) {
@@ -155,69 +155,69 @@ public class ApiClient implements AccountService {
     } catch (Exception e) {
 
     }
-    f0 newRequest;
-    if (!NetworkUtils.c()) {
-      f0.a noNwBuilder = request.h();
-      noNwBuilder.c(i_2.n);
-      newRequest = noNwBuilder.b();
-    } else if (isExcludedUrl(request.i().toString())) {
-      f0.a builder0 = request.h();
-      builder0.a("token", getUserToken());
-      builder0.a("timeZone", getTimeZoneOffset());
-      builder0.a("X-App-Info", appInfo);
+    Request newRequest;
+    if (!NetworkUtils.isConnected()) {
+      Request.Builder noNwBuilder = request.newBuilder();
+      noNwBuilder.cacheControl(CacheControl.FORCE_CACHE);
+      newRequest = noNwBuilder.build();
+    } else if (isExcludedUrl(request.url().toString())) {
+      Request.Builder builder0 = request.newBuilder();
+      builder0.addHeader("token", getUserToken());
+      builder0.addHeader("timeZone", getTimeZoneOffset());
+      builder0.addHeader("X-App-Info", appInfo);
       // gp_device_id falls back to the push device id when it is unset.
-      builder0.a("device", SpUtils.getString(Utils.e(), "gp_device_id", PushServiceFactory.getCloudPushService().getDeviceId()));
-      builder0.a("User-Agent", "device/" + CarrierUtils.getDeviceInfo());
+      builder0.addHeader("device", SpUtils.getString(Utils.getApp(), "gp_device_id", PushServiceFactory.getCloudPushService().getDeviceId()));
+      builder0.addHeader("User-Agent", "device/" + CarrierUtils.getDeviceInfo());
 
-      builder0.a("Accept-Encoding", "identity");
-      builder0.a("push-device", PushServiceFactory.getCloudPushService().getDeviceId());
-      builder0.a("gps-adid", AdjustTracker.getInstance().adid);
-      builder0.a("carrier-filter", CarrierUtils.getCarrier());
-      builder0.a("language-filter", Locale.getDefault().getLanguage());
-      builder0.a("country-filter", Locale.getDefault().getCountry());
-      builder0.a("tz-filter", TimeZone.getDefault().getID());
-      builder0.a("Connection", "close");
-      newRequest = builder0.b();
+      builder0.addHeader("Accept-Encoding", "identity");
+      builder0.addHeader("push-device", PushServiceFactory.getCloudPushService().getDeviceId());
+      builder0.addHeader("gps-adid", AdjustTracker.getInstance().adid);
+      builder0.addHeader("carrier-filter", CarrierUtils.getCarrier());
+      builder0.addHeader("language-filter", Locale.getDefault().getLanguage());
+      builder0.addHeader("country-filter", Locale.getDefault().getCountry());
+      builder0.addHeader("tz-filter", TimeZone.getDefault().getID());
+      builder0.addHeader("Connection", "close");
+      newRequest = builder0.build();
     } else {
-      f0.a builder = request.h();
-      builder.a("token", CryptoUtils.encrypt(getUserToken()));
-      builder.a("timeZone", getTimeZoneOffset());
-      builder.a("X-App-Info", CryptoUtils.encrypt(appInfo));
-      builder.a("device", CryptoUtils.encrypt(SpUtils.getString(Utils.e(), "gp_device_id", PushServiceFactory.getCloudPushService().getDeviceId())));
-      builder.a("User-Agent", "device/" + CarrierUtils.getDeviceInfo());
-      builder.a("Accept-Encoding", "identity");
-      builder.a("push-device", PushServiceFactory.getCloudPushService().getDeviceId());
-      builder.a("gps-adid", AdjustTracker.getInstance().adid);
-      builder.a("carrier-filter", CarrierUtils.getCarrier());
-      builder.a("language-filter", Locale.getDefault().getLanguage());
-      builder.a("country-filter", Locale.getDefault().getCountry());
-      builder.a("tz-filter", TimeZone.getDefault().getID());
+      Request.Builder builder = request.newBuilder();
+      builder.addHeader("token", CryptoUtils.encrypt(getUserToken()));
+      builder.addHeader("timeZone", getTimeZoneOffset());
+      builder.addHeader("X-App-Info", CryptoUtils.encrypt(appInfo));
+      builder.addHeader("device", CryptoUtils.encrypt(SpUtils.getString(Utils.getApp(), "gp_device_id", PushServiceFactory.getCloudPushService().getDeviceId())));
+      builder.addHeader("User-Agent", "device/" + CarrierUtils.getDeviceInfo());
+      builder.addHeader("Accept-Encoding", "identity");
+      builder.addHeader("push-device", PushServiceFactory.getCloudPushService().getDeviceId());
+      builder.addHeader("gps-adid", AdjustTracker.getInstance().adid);
+      builder.addHeader("carrier-filter", CarrierUtils.getCarrier());
+      builder.addHeader("language-filter", Locale.getDefault().getLanguage());
+      builder.addHeader("country-filter", Locale.getDefault().getCountry());
+      builder.addHeader("tz-filter", TimeZone.getDefault().getID());
       // 添加加解密用的算法叫什么名称
-      builder.a("ENCRYPT", "2");
+      builder.addHeader("ENCRYPT", "2");
       // 添加加解密用的 key
-      builder.a("ENCRYPT-KEY", CryptoUtils.getEncryptKey());
-      builder.a("Connection", "close");
-      newRequest = builder.b();
+      builder.addHeader("ENCRYPT-KEY", CryptoUtils.getEncryptKey());
+      builder.addHeader("Connection", "close");
+      newRequest = builder.build();
     }
-    h0 originalResponse = chain.b(newRequest);
-    h0.a responseBuilder = originalResponse.W();
+    Response originalResponse = chain.proceed(newRequest);
+    Response.Builder responseBuilder = originalResponse.newBuilder();
     // Online replies get max-age=0. Offline replies accept a cached copy up to 28 days stale:
     // 60*60*24*28 = 2,419,200 s.
-    if (NetworkUtils.c()) {
-      responseBuilder.i("Cache-Control", "public, max-age=" + 0);
+    if (NetworkUtils.isConnected()) {
+      responseBuilder.header("Cache-Control", "public, max-age=" + 0);
     } else {
       // four weeks
       int maxStale = 60 * 60 * 24 * 28;
-      responseBuilder.i("Cache-Control", "public, only-if-cached, max-stale=" + maxStale);
+      responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale);
     }
-    return responseBuilder.c();
+    return responseBuilder.build();
   }
 
-  public final a0 requestInterceptor() {
+  public final Interceptor requestInterceptor() {
     return chain -> interceptRequest(chain);
   }
 
-  public final a0 responseInterceptor() {
+  public final Interceptor responseInterceptor() {
     return chain -> interceptResponse(chain);
   }
 
@@ -228,7 +228,7 @@ public class ApiClient implements AccountService {
       }
       return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     } catch (Exception e) {
-      u.n(e.getMessage());
+      LogUtils.e(e.getMessage());
     }
     return false;
   }
@@ -238,32 +238,32 @@ public class ApiClient implements AccountService {
    * exists.
    */
   public String getCacheDirPath() {
-    return (Utils.e().getExternalCacheDir() == null
+    return (Utils.getApp().getExternalCacheDir() == null
         || !isExternalStorageMounted())
-        ? Utils.e().getCacheDir().toString() : Utils.e().getExternalCacheDir().toString();
+        ? Utils.getApp().getCacheDir().toString() : Utils.getApp().getExternalCacheDir().toString();
   }
 
   // encode query
-  public final h0 encodeQuery(a0.a chain) {
-    f0 request = chain.request();
+  public final Response encodeQuery(Interceptor.Chain chain) {
+    Request request = chain.request();
     try {
-      String originUrl = request.i().toString();
+      String originUrl = request.url().toString();
       if (originUrl.contains("?")) {
         String firstPath = originUrl.split("\\?")[0];
         String queryParams = originUrl.split("\\?")[1];
         if (!TextUtils.isEmpty(queryParams)) {
           String encryptQueryParams = CryptoUtils.encrypt(queryParams);
           originUrl = firstPath + "?" + encryptQueryParams;
-          f0.a builder = request.h();
-          builder.i(originUrl);
-          return chain.b(builder.b());
+          Request.Builder builder = request.newBuilder();
+          builder.url(originUrl);
+          return chain.proceed(builder.build());
         }
-        return chain.b(request);
+        return chain.proceed(request);
       }
-      return chain.b(request);
+      return chain.proceed(request);
     } catch (Exception e) {
       try {
-        return chain.b(request);
+        return chain.proceed(request);
       } catch (Exception ex) {
         return null;
       }
@@ -280,7 +280,7 @@ public class ApiClient implements AccountService {
     AccountHelper.saveAccountInfo(this, loginResultBean, isLogin);
   }
 
-  public m_2 getRetrofit() {
+  public Retrofit getRetrofit() {
     return retrofit;
   }
 
@@ -300,21 +300,21 @@ public class ApiClient implements AccountService {
    */
   public void initHttpClient() {
     try {
-      d0.b_2 httpClientBuilder = new d0.b_2();
+      OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
       File cacheDir = new File(getCacheDirPath());
       int MAX_CACHE_SIZE = 100 * 1024 * 1024;
-      m.h_2 cache = new m.h_2(cacheDir, MAX_CACHE_SIZE / 2);
-      a0 addHeaderInterceptor = aa -> addHeaders(aa);
-      httpClientBuilder.c(cache);
-      httpClientBuilder.a(addHeaderInterceptor);
+      okhttp3.Cache cache = new okhttp3.Cache(cacheDir, MAX_CACHE_SIZE / 2);
+      Interceptor addHeaderInterceptor = aa -> addHeaders(aa);
+      httpClientBuilder.cache(cache);
+      httpClientBuilder.addInterceptor(addHeaderInterceptor);
       // add encode interceptor
-      httpClientBuilder.a(requestInterceptor());
+      httpClientBuilder.addInterceptor(requestInterceptor());
       // add decode interceptor
-      httpClientBuilder.a(responseInterceptor());
-      httpClientBuilder.e(15, TimeUnit.SECONDS);
-      httpClientBuilder.i(120, TimeUnit.SECONDS);
-      httpClientBuilder.l(30, TimeUnit.SECONDS);
-      httpClientBuilder.j(true);
+      httpClientBuilder.addInterceptor(responseInterceptor());
+      httpClientBuilder.connectTimeout(15, TimeUnit.SECONDS);
+      httpClientBuilder.readTimeout(120, TimeUnit.SECONDS);
+      httpClientBuilder.writeTimeout(30, TimeUnit.SECONDS);
+      httpClientBuilder.retryOnConnectionFailure(true);
       // Empty or blocked hosts fail; every other host must also pass the platform default
       // verifier.
       final HostnameVerifier hostnameVerifier = (hostname, session) -> {
@@ -328,20 +328,20 @@ public class ApiClient implements AccountService {
         // the certificate must still match the host
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
       };
-      httpClientBuilder.h(hostnameVerifier);
-      httpClient = httpClientBuilder.b();
+      httpClientBuilder.hostnameVerifier(hostnameVerifier);
+      httpClient = httpClientBuilder.build();
     } catch (Exception e) {
       e.printStackTrace();
     }
   }
 
   public void initRetrofit() {
-    m_2.b_2 builder = new m_2.b_2();
-    builder.c(baseUrl);
-    builder.g(httpClient);
-    builder.b(GsonConverterFactory.create(new e.m.e.e_2()));
-    builder.a(p.p.a.g_2.d());
-    retrofit = builder.e();
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.baseUrl(baseUrl);
+    builder.client(httpClient);
+    builder.addConverterFactory(GsonConverterFactory.create(new com.google.gson.Gson()));
+    builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+    retrofit = builder.build();
   }
 
   /**
@@ -370,13 +370,13 @@ public class ApiClient implements AccountService {
   }
 
   // encode body
-  public final h0 encodeBody(a0.a chain) {
-    f0 request;
+  public final Response encodeBody(Interceptor.Chain chain) {
+    Request request;
     String url;
-    g0 body;
+    RequestBody body;
     try {
       request = chain.request();
-      url = request.i().toString();
+      url = request.url().toString();
       try {
         if (url.contains("?")) {
           String firstPath = url.split("\\?")[0];
@@ -390,11 +390,11 @@ public class ApiClient implements AccountService {
         e.printStackTrace();
       }
       // 加密 body
-      body = request.a();
+      body = request.body();
       if (body == null) {
-        f0.a builder = request.h();
-        builder.i(url);
-        return chain.b(builder.b());
+        Request.Builder builder = request.newBuilder();
+        builder.url(url);
+        return chain.proceed(builder.build());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -402,41 +402,41 @@ public class ApiClient implements AccountService {
     }
     try {
       Charset UTF8 = StandardCharsets.UTF_8;
-      b0 contentType = body.contentType();
-      n.c_2 buffer = new n.c_2();
+      MediaType contentType = body.contentType();
+      okio.Buffer buffer = new okio.Buffer();
       body.writeTo(buffer);
       String bodyJson = null;
       try {
         // A stray '%' without two hex digits after it becomes %25 so decoding keeps it: "50%"
         // decodes to "50%". If decoding still fails, the raw text is used.
-        String decode = URLDecoder.decode(buffer.M0(UTF8)
+        String decode = URLDecoder.decode(buffer.readString(UTF8)
             .trim().replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
         bodyJson = decode;
       } catch (Exception e) {
-        bodyJson = buffer.M0(UTF8).trim();
+        bodyJson = buffer.readString(UTF8).trim();
       }
       if (!TextUtils.isEmpty(bodyJson)) {
         String bodyRsaEncrypt = CryptoUtils.encrypt(bodyJson);
         // The encrypted body keeps the original content type. An empty body is left as it was, but
         // the new URL is still applied.
-        g0 newRequestBody = g0.create(contentType, bodyRsaEncrypt);
-        f0.a builder = request.h();
-        builder.g(newRequestBody);
-        builder.i(url);
-        request = builder.b();
-        return chain.b(request);
+        RequestBody newRequestBody = RequestBody.create(contentType, bodyRsaEncrypt);
+        Request.Builder builder = request.newBuilder();
+        builder.post(newRequestBody);
+        builder.url(url);
+        request = builder.build();
+        return chain.proceed(request);
       } else {
-        f0.a builder = request.h();
-        builder.i(url);
-        request = builder.b();
-        return chain.b(request);
+        Request.Builder builder = request.newBuilder();
+        builder.url(url);
+        request = builder.build();
+        return chain.proceed(request);
       }
     } catch (Exception e1) {
       e1.printStackTrace();
       try {
-        f0.a builder = request.h();
-        builder.i(url);
-        return chain.b(builder.b());
+        Request.Builder builder = request.newBuilder();
+        builder.url(url);
+        return chain.proceed(builder.build());
       } catch (Exception e2) {
         e2.printStackTrace();
       }

@@ -13,17 +13,17 @@ import com.teltavik.manga.base.web2App.bean.Web2AppEventType;
 import com.teltavik.manga.base.web2App.bean.Web2AppUuid;
 import com.teltavik.manga.page.mine.bean.AccountBean;
 
-import app.common.ByteStrings;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.common.SpUtils;
 import api.service.ApiManager;
 
 import e.w.b.h.g.account.AccountManager;
 
-import toolkit.AesCrypto;
-import toolkit.DeviceInfo;
-import toolkit.JsonUtils;
-import toolkit.ScreenUtils2;
-import toolkit.SharedPrefsHelper;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
@@ -74,16 +74,16 @@ public class Web2AppTracker {
 
             // ─── 调用服务端获取 IP ────────────────
             HttpResponse<String> initResponse = ApiManager.getInstance().getService().getClientIp().blockingFirst();
-            String initJson = JsonUtils.toJson(initResponse);
+            String initJson = GsonUtils.toJson(initResponse);
             String initLog = "init: " + initJson;
 
             if (initResponse.getCode() == 0 || initResponse.getCode() == 200) {
                 String serverIp = initResponse.getData();
 
-                String deviceModel = DeviceInfo.getModel();
+                String deviceModel = DeviceUtils.getModel();
                 String pixelRatio = getPixelRatio();
                 String language = Locale.getDefault().getLanguage().toUpperCase();
-                String osVersion = "Android " + DeviceInfo.getSdkVersionName();
+                String osVersion = "Android " + DeviceUtils.getSDKVersionName();
                 String fullUuid =
                         "deviceModel=" + deviceModel +
                                 "&devicePixelRadio=" + pixelRatio +
@@ -105,7 +105,7 @@ public class Web2AppTracker {
                 String encryptedSimpleUuid = encryptUuid(simpleUuid);
                 HttpResponse<Web2AppBean> uuidResponse = ApiManager.getInstance().getService().matchWeb2App(
                         new Web2AppUuid(Arrays.asList(encryptedFullUuid, encryptedSimpleUuid))).blockingFirst();
-                String uuidResponseJson = JsonUtils.toJson(uuidResponse);
+                String uuidResponseJson = GsonUtils.toJson(uuidResponse);
                 String uuidLog = "init: " + uuidResponseJson;
 
                 if (uuidResponse.getCode() == 0 || uuidResponse.getCode() == 200) {
@@ -206,15 +206,15 @@ public class Web2AppTracker {
             if (TextUtils.isEmpty(clipb)) return false;
 
             // 解密剪切板中的信息，AES/CBC解密
-            byte[] decrypt_aes = AesCrypto.decrypt(
+            byte[] decrypt_aes = EncryptUtils.decryptHexStringAES(
                     clipb,
                     "YOUR_AES_KEY_16B".getBytes("UTF-8"),
                     "AES/CBC/PKCS5Padding",
                     "5873087691895047".getBytes("UTF-8"));
-            String clipText = ByteStrings.fromBytes(decrypt_aes);
+            String clipText = ConvertUtils.bytes2String(decrypt_aes);
             String clipTextLog = "checkClipboard: " + clipText;
 
-            Web2AppBean clipWeb2AppBean = JsonUtils.fromJson(clipText, Web2AppBean.class);
+            Web2AppBean clipWeb2AppBean = GsonUtils.fromJson(clipText, Web2AppBean.class);
             if (clipWeb2AppBean != null) {
                 saveWeb2App(clipWeb2AppBean);
                 flag = true;
@@ -229,11 +229,11 @@ public class Web2AppTracker {
      * 读取剪切板内容
      */
     public final String readClipboard() {
-        ClipboardManager clipboard = (ClipboardManager) Utils.e().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = clipboard.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0) {
             ClipData.Item item = clip.getItemAt(0);
-            CharSequence text = item.coerceToText(Utils.e());
+            CharSequence text = item.coerceToText(Utils.getApp());
             if (text != null) return text.toString();
         }
         return "";
@@ -277,17 +277,17 @@ public class Web2AppTracker {
     /** 获取屏幕像素密度，保留两位小数 */
     public final String getPixelRatio() {
         DecimalFormat df = new DecimalFormat(".00");
-        return df.format(ScreenUtils2.getScreenDensity());
+        return df.format(ScreenUtils.getScreenDensity());
     }
 
     /** 从 SharedPreferences 读取本地存储的落地页数据（web2App key） */
     public final Web2AppBean loadWeb2App() {
         Web2AppBean responseBean = null;
-        String web2AppJson = SharedPrefsHelper.getInstance().getString("web2App", "");
+        String web2AppJson = SPUtils.getInstance().getString("web2App", "");
 
         if (TextUtils.isEmpty(web2AppJson)) return null;
 
-        responseBean = JsonUtils.fromJson(web2AppJson, Web2AppBean.class);
+        responseBean = GsonUtils.fromJson(web2AppJson, Web2AppBean.class);
         String web2AppLog = "getWeb2App: " + web2AppJson;
 
         return responseBean;
@@ -295,8 +295,8 @@ public class Web2AppTracker {
 
     /** 在 IO 线程异步执行初始化流程 */
     public void start() {
-        reactive.CompletableTask.fromAction(() -> initialize())
-                .subscribeOn(reactive.schedulers.SchedulerPool.io())
+        io.reactivex.Completable.fromAction(() -> initialize())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
     }
 
@@ -307,10 +307,10 @@ public class Web2AppTracker {
      * @return true=已上报过
      */
     public final Boolean checkLeadReported(boolean isNewReport) {
-        Boolean leadReported = SharedPrefsHelper.getInstance().getBoolean("leadSingleReport", false);
+        Boolean leadReported = SPUtils.getInstance().getBoolean("leadSingleReport", false);
         String reportedLog = "isLeadReport: " + leadReported;
         if (isNewReport) {
-            SharedPrefsHelper.getInstance().putBoolean("leadSingleReport", true);
+            SPUtils.getInstance().put("leadSingleReport", true);
         }
         return leadReported;
     }
@@ -323,8 +323,8 @@ public class Web2AppTracker {
     public void reportLeadIfPending() {
         Web2AppBean web2AppBean = loadWeb2App();
         if (web2AppBean == null) return;
-        reactive.CompletableTask.fromAction(() -> reportLead(web2AppBean))
-                .subscribeOn(reactive.schedulers.SchedulerPool.io())
+        io.reactivex.Completable.fromAction(() -> reportLead(web2AppBean))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
     }
 
@@ -336,8 +336,8 @@ public class Web2AppTracker {
     public void reportPurchaseAsync(String productName, String orderNo, String money, String purchaseType) {
         Web2AppBean web2AppBean = loadWeb2App();
         if (web2AppBean == null) return;
-        reactive.CompletableTask.fromAction(() -> reportPurchase(web2AppBean, purchaseType, money, orderNo, productName))
-                .subscribeOn(reactive.schedulers.SchedulerPool.io())
+        io.reactivex.Completable.fromAction(() -> reportPurchase(web2AppBean, purchaseType, money, orderNo, productName))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
     }
 
@@ -364,7 +364,7 @@ public class Web2AppTracker {
 
         String localWeb2AppBeanJson = "saveWeb2AppJson: 本地保存落地页信息 " + web2AppBeanJson;
         PendingLinkHolder.getInstance().setLink(web2AppBeanJson.getLink());
-        SharedPrefsHelper.getInstance().putString("web2App", JsonUtils.toJson(web2AppBeanJson));
+        SPUtils.getInstance().put("web2App", GsonUtils.toJson(web2AppBeanJson));
     }
 
     /**
@@ -373,7 +373,7 @@ public class Web2AppTracker {
     public final String encryptUuid(String uuid) {
         String encryptStrLog = "uuidEncrypt() called with: uuid = " + uuid;
         try {
-            String encrypt_aes = AesCrypto.encryptToString(
+            String encrypt_aes = EncryptUtils.encryptAES2HexString(
                     uuid.getBytes("UTF-8"),
                     "YOUR_AES_KEY_16B".getBytes("UTF-8"),
                     "AES/CBC/PKCS5Padding",

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.k.b.a;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.Utils;
 import com.teltavik.lib_basic.widget.expandable.ExpandableTextView;
@@ -51,12 +51,12 @@ public final class AuthorBindingKt {
 
     public static final void setAuthorLikeState(TextView view, boolean isLike) {
         if (isLike) {
-            view.setTextColor(a.d(Utils.e(), R.color.white_20));
-            view.setText(Utils.e().getString(R.string.author_liked));
+            view.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.white_20));
+            view.setText(Utils.getApp().getString(R.string.author_liked));
             view.setBackgroundResource(R.drawable.shape_author_detail_like_enable_true);
         } else {
-            view.setTextColor(a.d(Utils.e(), R.color.white));
-            view.setText(Utils.e().getString(R.string.author_like));
+            view.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.white));
+            view.setText(Utils.getApp().getString(R.string.author_like));
             view.setBackgroundResource(R.drawable.shape_author_detail_like_enable_false);
         }
     }

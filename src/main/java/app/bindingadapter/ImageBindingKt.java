@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import app.base.config.AppConstants;
 
-import e.d.a.a.l_2;
-import e.e.a.l.k.h_2;
-import e.e.a.l.m.d.w;
-import e.e.a.p.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 图片绑定器
@@ -28,7 +28,7 @@ public final class ImageBindingKt {
             } else {
                 url2 = AppConstants.imageBaseUrl + url;
             }
-            e.e.a.b_2.u(view.getContext()).u(url2).d().Y(placeHolder).C0(view);
+            com.bumptech.glide.Glide.with(view.getContext()).load(url2).centerInside().placeholder(placeHolder).into(view);
         }
     }
 
@@ -43,11 +43,11 @@ public final class ImageBindingKt {
             Drawable imageDefault) {
         // The options are built before the url check, so they are built even when nothing is
         // loaded.
-        g_2 requestOptions = new g_2()
-                .h(h_2.a)
-                .l0(new e.e.a.l.d_2<>(new e.e.a.l.m.d.i_2(), new w(l_2.b(rounded))))
-                .Y(placeHolder)
-                .k(imageDefault);
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(rounded))))
+                .placeholder(placeHolder)
+                .error(imageDefault);
         if (url != null) {
             String url2;
             if (url.startsWith("http") || (url.startsWith("https") && !TextUtils.isEmpty(url))) {
@@ -56,7 +56,7 @@ public final class ImageBindingKt {
                 url2 = AppConstants.imageBaseUrl + url;
             }
 
-            e.e.a.b_2.u(view.getContext()).u(url2).a(requestOptions).C0(view);
+            com.bumptech.glide.Glide.with(view.getContext()).load(url2).apply(requestOptions).into(view);
 
         }
     }
@@ -66,10 +66,10 @@ public final class ImageBindingKt {
      */
     public static final void loadResourceImage(ImageView view, Object resourceId, int placeHolderResId, int failIconResId) {
         // No base url is added here, unlike loadImage and loadRoundedImage.
-        e.e.a.b_2.u(view.getContext()).k()
-                .H0(resourceId)
-                .X(placeHolderResId)
-                .j(failIconResId)
-                .C0(view);
+        com.bumptech.glide.Glide.with(view.getContext()).asDrawable()
+                .load(resourceId)
+                .placeholder(placeHolderResId)
+                .error(failIconResId)
+                .into(view);
     }
 }

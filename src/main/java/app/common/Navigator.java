@@ -13,7 +13,7 @@ import com.teltavik.manga.page.h5.H5Activity;
 import com.teltavik.manga.page.mine.dialog.ForceLoginDialog;
 import com.teltavik.manga.page.rewards.RewardsActivity;
 
-import toolkit.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class Navigator {
 

@@ -39,7 +39,7 @@ public class AccountFormBinding extends ActivityAddPaypalBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10,includedLayouts, viewIds));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -83,7 +83,13 @@ public class AccountFormBinding extends ActivityAddPaypalBinding {
         // this binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -39,11 +39,11 @@ public class ActivityAddPayonnerBindingImpl extends ActivityAddPayonnerBinding  
 
     public long dirtyFlags = -1;
 
-    public ActivityAddPayonnerBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public ActivityAddPayonnerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root at 0 plus the nine ids above, numbered 1 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
-    public ActivityAddPayonnerBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityAddPayonnerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the superclass constructor, not slot numbers. For example, account is
         // slot 7 but goes first, and statusBarView is slot 1 but sixth. Each cast must match the
         // view type in that slot.
@@ -61,7 +61,7 @@ public class ActivityAddPayonnerBindingImpl extends ActivityAddPayonnerBinding  
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -72,11 +72,17 @@ public class ActivityAddPayonnerBindingImpl extends ActivityAddPayonnerBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit used. Any nonzero value makes hasPendingBindings true.
             dirtyFlags = 0x1L;

@@ -18,15 +18,15 @@ import com.teltavik.manga.R;
  */
 public abstract class ActivityAddPaypalBinding extends ViewDataBinding {
 
-    public final EditText account;
-    public final TextView accountTips;
-    public final ImageView ivBack;
-    public final EditText name;
-    public final TextView nameTips;
+    public final EditText editAccount;
+    public final TextView labelAccount;
+    public final ImageView imageBack;
+    public final EditText editName;
+    public final TextView labelName;
     public final View statusBarView;
     public final TextView textTitle;
     public final FrameLayout titleLayout;
-    public final AppCompatTextView tvSubmit;
+    public final AppCompatTextView textSubmit;
 
     /**
      * Subclasses must pass views in exactly this order. Views of the same type can be swapped
@@ -38,20 +38,20 @@ public abstract class ActivityAddPaypalBinding extends ViewDataBinding {
         AppCompatTextView tvSubmit 
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.account = account;
-        this.accountTips = accountTips;
-        this.ivBack = ivBack;
-        this.name = name;
-        this.nameTips = nameTips;
+        this.editAccount = account;
+        this.labelAccount = accountTips;
+        this.imageBack = ivBack;
+        this.editName = name;
+        this.labelName = nameTips;
         this.statusBarView = statusBarView;
         this.textTitle = textTitle;
         this.titleLayout = titleLayout;
-        this.tvSubmit = tvSubmit;
+        this.textSubmit = tvSubmit;
     }
 
     public static ActivityAddPaypalBinding inflate(LayoutInflater inflater) {
-        // Delegates with c.n.f_2.g() as the component.
-        return inflate(inflater, c.n.f_2.g());
+        // Delegates with androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -23,7 +23,7 @@ public abstract class ActivityAuthorInformationBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clGender;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivHead;
+    public final androidx.appcompat.widget.AppCompatImageView ivAvatar;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clNickName;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class ActivityAuthorInformationBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatEditText etSelfIntro;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvHintNickname;
+    public final androidx.appcompat.widget.AppCompatTextView tvHintNickName;
     @NonNull
     public final android.widget.TextView tvEmail;
     @NonNull
@@ -93,13 +93,13 @@ public abstract class ActivityAuthorInformationBinding extends ViewDataBinding {
         this.clHead = (androidx.constraintlayout.widget.ConstraintLayout) clHead;
         this.clNickName = (androidx.constraintlayout.widget.ConstraintLayout) clNickName;
         this.etSelfIntro = (androidx.appcompat.widget.AppCompatEditText) etSelfIntro;
-        this.ivHead = (androidx.appcompat.widget.AppCompatImageView) ivHead;
+        this.ivAvatar = (androidx.appcompat.widget.AppCompatImageView) ivHead;
         this.statusBarView = (android.view.View) statusBarView;
         this.submitLayout = (android.widget.FrameLayout) submitLayout;
         this.tvEmail = (android.widget.TextView) tvEmail;
         this.tvGender = (androidx.appcompat.widget.AppCompatTextView) tvGender;
         this.tvHintEmail = (androidx.appcompat.widget.AppCompatTextView) tvHintEmail;
-        this.tvHintNickname = (androidx.appcompat.widget.AppCompatTextView) tvHintNickname;
+        this.tvHintNickName = (androidx.appcompat.widget.AppCompatTextView) tvHintNickname;
         this.tvHintSelfIntro = (androidx.appcompat.widget.AppCompatTextView) tvHintSelfIntro;
         this.tvNickName = (android.widget.TextView) tvNickName;
         this.tvNum = (androidx.appcompat.widget.AppCompatTextView) tvNum;

@@ -72,7 +72,7 @@ public class ActivityAuthorInformationImplBinding extends ActivityAuthorInformat
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -85,12 +85,18 @@ public class ActivityAuthorInformationImplBinding extends ActivityAuthorInformat
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used, and it marks the first pass as pending.
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

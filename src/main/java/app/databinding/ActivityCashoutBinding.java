@@ -19,19 +19,19 @@ import com.teltavik.manga.R;
  * once in the constructor.
  */
 public abstract class ActivityCashoutBinding extends ViewDataBinding {
-    public final EditText amount;
+    public final EditText amountInput;
     public final ShapeConstraintLayout bindLayout;
     public final FrameLayout bindWayLayout;
     public final TextView cashoutBalance;
-    public final ImageView ivBack;
-    public final ImageView ivQuestionMark;
+    public final ImageView backIcon;
+    public final ImageView needToKnowButton;
     public final View line;
     public final TextView minCashoutBalance;
     public final RecyclerView recyclerView;
     public final View statusBarView;
     public final FrameLayout titleLayout;
-    public final TextView tvEdit;
-    public final AppCompatTextView tvSubmit;
+    public final TextView editButton;
+    public final AppCompatTextView submitButton;
 
     /**
      * The subclass passes its casts in this parameter order; amount receives bindings[13] and
@@ -46,26 +46,26 @@ public abstract class ActivityCashoutBinding extends ViewDataBinding {
         RecyclerView recyclerView, View statusBarView, TextView symbol, FrameLayout titleLayout,
         TextView tvEdit, AppCompatTextView tvSubmit) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.amount = amount;
+        this.amountInput = amount;
         this.bindLayout = bindLayout;
         this.bindWayLayout = bindWayLayout;
         this.cashoutBalance = cashoutBalance;
-        this.ivBack = ivBack;
-        this.ivQuestionMark = ivQuestionMark;
+        this.backIcon = ivBack;
+        this.needToKnowButton = ivQuestionMark;
         this.line = line;
         this.minCashoutBalance = minCashoutBalance;
         this.recyclerView = recyclerView;
         this.statusBarView = statusBarView;
         this.titleLayout = titleLayout;
-        this.tvEdit = tvEdit;
-        this.tvSubmit = tvSubmit;
+        this.editButton = tvEdit;
+        this.submitButton = tvSubmit;
     }
 
     /**
      * Inflates detached, with no parent and attachToRoot false, so the caller attaches the root.
      */
     public static ActivityCashoutBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, c.n.f_2.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -44,11 +44,11 @@ public class ActivityCashoutBindingImpl extends ActivityCashoutBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityCashoutBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public ActivityCashoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 slots are the root plus nineteen ids. Raise this count for every id added above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    public ActivityCashoutBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityCashoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base parameter order: amount is slot 13, availableCashoutBalance is
         // slot 15, and bindLayout is slot 9. Many arguments are plain TextViews, so a wrong index
         // compiles and binds the wrong view.
@@ -86,9 +86,15 @@ public class ActivityCashoutBindingImpl extends ActivityCashoutBinding  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -98,14 +104,14 @@ public class ActivityCashoutBindingImpl extends ActivityCashoutBinding  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

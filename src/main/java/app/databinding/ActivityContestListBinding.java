@@ -14,9 +14,9 @@ import com.teltavik.manga.R;
 
 public abstract class ActivityContestListBinding extends ViewDataBinding {
 
-    public final ImageView imageView;
+    public final ImageView ivBack;
     public final RecyclerView recyclerView;
-    public final TextView textView;
+    public final TextView tvConfirm;
     public final View statusBarView;
     public final FrameLayout titleLayout;
 
@@ -32,9 +32,9 @@ public abstract class ActivityContestListBinding extends ViewDataBinding {
             , FrameLayout titleLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount );
-        this.imageView = imageView;
+        this.ivBack = imageView;
         this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.tvConfirm = textView;
         this.statusBarView = statusBarView;
         this.titleLayout = titleLayout;
     }

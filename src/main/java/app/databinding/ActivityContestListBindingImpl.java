@@ -55,13 +55,13 @@ public class ActivityContestListBindingImpl extends ActivityContestListBinding {
         // before the binding is attached.
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * The flag is set under the lock, and the rebind is requested after releasing it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -83,6 +83,12 @@ public class ActivityContestListBindingImpl extends ActivityContestListBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

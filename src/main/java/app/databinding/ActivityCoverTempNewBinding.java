@@ -14,19 +14,19 @@ import com.teltavik.manga.R;
  */
 public abstract class ActivityCoverTempNewBinding extends ViewDataBinding {
 
-    public final CoverBigView coverBigView;
-    public final CoverBottomView coverBottomView;
+    public final CoverBigView bigCoverView;
+    public final CoverBottomView bottomCoverView;
 
     public ActivityCoverTempNewBinding(Object _bindingComponent, View _root,
         int _localFieldCount, CoverBigView coverBigView, CoverBottomView coverBottomView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.coverBigView = coverBigView;
-        this.coverBottomView = coverBottomView;
+        this.bigCoverView = coverBigView;
+        this.bottomCoverView = coverBottomView;
     }
 
     public static ActivityCoverTempNewBinding inflate(LayoutInflater inflater) {
-        // Delegates with c.n.f_2.g() as the component.
-        return inflate(inflater, c.n.f_2.g());
+        // Delegates with androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

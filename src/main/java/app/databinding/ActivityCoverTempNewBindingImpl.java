@@ -28,11 +28,11 @@ public class ActivityCoverTempNewBindingImpl extends ActivityCoverTempNewBinding
 
     public long dirtyFlags = -1;
 
-    public ActivityCoverTempNewBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public ActivityCoverTempNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus the two mapped cover views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    public ActivityCoverTempNewBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityCoverTempNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CoverBigView) bindings[1]
             , (CoverBottomView) bindings[2]
@@ -40,7 +40,7 @@ public class ActivityCoverTempNewBindingImpl extends ActivityCoverTempNewBinding
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -51,11 +51,17 @@ public class ActivityCoverTempNewBindingImpl extends ActivityCoverTempNewBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit used. It makes one pass pending, and that pass only clears it.
             dirtyFlags = 0x1L;

@@ -26,81 +26,81 @@ import com.teltavik.manga.page.newauthor.ui.widget.RequiredTextView;
  * Base binding for activity_create_novel. It holds views only and declares no variable setters.
  */
 public abstract class ActivityCreateNovelBinding extends ViewDataBinding {
-  public final EditText ivUploadCover;
+  public final EditText titleEdit;
 
-  public final TextView ivUploadCoverHint;
+  public final TextView titleCounter;
 
-  public final EditText secondEditText;
+  public final EditText summaryEdit;
 
-  public final TextView mLoadMoreAuthorView;
+  public final TextView summaryCounter;
 
-  public final RoundedImageView ivCover;
+  public final RoundedImageView coverImage;
 
-  public final FrameLayout ivCount;
+  public final FrameLayout coverButton;
 
-  public final CoverTempNewView ivCoverTempNew;
+  public final CoverTempNewView coverTempNew;
 
-  public final EditText thirdEditText;
+  public final EditText tagEdit;
 
-  public final TextView mTvContractView;
+  public final TextView tagCounter;
 
-  public final LinearLayout titleRl;
+  public final LinearLayout tagLayout;
 
-  public final TextView mTvPostCommitView;
+  public final TextView categoryText;
 
-  public final TextView mTvPriceView;
+  public final TextView genderText;
 
   public final View line;
 
-  public final TextView tvBgTextSize;
+  public final TextView hintText;
 
-  public final ImageView ivBgColorText;
+  public final ImageView arrowImage;
 
-  public final ImageView ivBgColorTextInvert;
+  public final ImageView closeImage;
 
-  public final ImageView thirdImageView;
+  public final ImageView clearImage;
 
-  public final ScrollView scrollView;
+  public final ScrollView contentScroll;
 
   public final View secondView;
 
-  public final FrameLayout mTvAuthorView;
+  public final FrameLayout backText;
 
-  public final FrameLayout thirdFrameLayout;
+  public final FrameLayout progressFrame;
 
-  public final ConstraintLayout firstConstraintLayout;
+  public final ConstraintLayout constraintRoot;
 
-  public final RecyclerView rvAuthorView;
+  public final RecyclerView coverRecycler;
 
-  public final TextView tvBgTextType;
+  public final TextView frameTwo;
 
   public final View thirdView;
 
-  public final TextView tvMore;
+  public final TextView publishText;
 
-  public final RequiredTextView mTvAuthorBriefPreviewView;
+  public final RequiredTextView requiredTitle;
 
   public final FrameLayout fourthFrameLayout;
 
-  public final TextView tvPrivilegeLevelOfEmployees;
+  public final TextView descText;
 
-  public final TextView tvSubmitContract;
+  public final TextView typeText;
 
-  public final AppCompatTextView tvSubmitContractCancel;
+  public final AppCompatTextView nextText;
 
   public final AppCompatTextView tvSubmitContractConfirm;
 
-  public final CoverTempView tvTitleCover;
+  public final CoverTempView coverTemp;
 
-  public final TextView tvTitleCount;
+  public final TextView wordCountText;
 
-  public final TextView twelfthTextView;
+  public final TextView errorText;
 
-  public final ConstraintLayout secondConstraintLayout;
+  public final ConstraintLayout bottomLayout;
 
   public final View fourthView;
 
-  public final TextView thirteenthTextView;
+  public final TextView footerText;
 
   /**
    * Positional constructor: a subclass passes mapped views in exactly this order. Moving, adding
@@ -129,44 +129,44 @@ public abstract class ActivityCreateNovelBinding extends ViewDataBinding {
     // shapeConstraintLayout, requiredTextView, fourthImageView, secondLinearLayout,
     // thirdLinearLayout and fourteenthTextView are accepted but kept in no field, so code cannot
     // reach those views through this binding.
-    this.ivUploadCover = ivUploadCover;
-    this.ivUploadCoverHint = ivUploadCoverHint;
-    this.secondEditText = secondEditText;
-    this.mLoadMoreAuthorView = mLoadMoreAuthorView;
-    this.ivCover = ivCover;
-    this.ivCount = ivCount;
-    this.ivCoverTempNew = ivCoverTempNew;
-    this.thirdEditText = thirdEditText;
-    this.mTvContractView = mTvContractView;
-    this.titleRl = titleRl;
-    this.mTvPostCommitView = mTvPostCommitView;
-    this.mTvPriceView = mTvPriceView;
+    this.titleEdit = ivUploadCover;
+    this.titleCounter = ivUploadCoverHint;
+    this.summaryEdit = secondEditText;
+    this.summaryCounter = mLoadMoreAuthorView;
+    this.coverImage = ivCover;
+    this.coverButton = ivCount;
+    this.coverTempNew = ivCoverTempNew;
+    this.tagEdit = thirdEditText;
+    this.tagCounter = mTvContractView;
+    this.tagLayout = titleRl;
+    this.categoryText = mTvPostCommitView;
+    this.genderText = mTvPriceView;
     this.line = line;
-    this.tvBgTextSize = tvBgTextSize;
-    this.ivBgColorText = ivBgColorText;
-    this.ivBgColorTextInvert = ivBgColorTextInvert;
-    this.thirdImageView = thirdImageView;
-    this.scrollView = scrollView;
+    this.hintText = tvBgTextSize;
+    this.arrowImage = ivBgColorText;
+    this.closeImage = ivBgColorTextInvert;
+    this.clearImage = thirdImageView;
+    this.contentScroll = scrollView;
     this.secondView = secondView;
-    this.mTvAuthorView = mTvAuthorView;
-    this.thirdFrameLayout = thirdFrameLayout;
-    this.firstConstraintLayout = firstConstraintLayout;
-    this.rvAuthorView = rvAuthorView;
-    this.tvBgTextType = tvBgTextType;
+    this.backText = mTvAuthorView;
+    this.progressFrame = thirdFrameLayout;
+    this.constraintRoot = firstConstraintLayout;
+    this.coverRecycler = rvAuthorView;
+    this.frameTwo = tvBgTextType;
     this.thirdView = thirdView;
-    this.tvMore = tvMore;
-    this.mTvAuthorBriefPreviewView = mTvAuthorBriefPreviewView;
+    this.publishText = tvMore;
+    this.requiredTitle = mTvAuthorBriefPreviewView;
     this.fourthFrameLayout = fourthFrameLayout;
-    this.tvPrivilegeLevelOfEmployees = tvPrivilegeLevelOfEmployees;
-    this.tvSubmitContract = tvSubmitContract;
-    this.tvSubmitContractCancel = tvSubmitContractCancel;
+    this.descText = tvPrivilegeLevelOfEmployees;
+    this.typeText = tvSubmitContract;
+    this.nextText = tvSubmitContractCancel;
     this.tvSubmitContractConfirm = tvSubmitContractConfirm;
-    this.tvTitleCover = tvTitleCover;
-    this.tvTitleCount = tvTitleCount;
-    this.twelfthTextView = twelfthTextView;
-    this.secondConstraintLayout = secondConstraintLayout;
+    this.coverTemp = tvTitleCover;
+    this.wordCountText = tvTitleCount;
+    this.errorText = twelfthTextView;
+    this.bottomLayout = secondConstraintLayout;
     this.fourthView = fourthView;
-    this.thirteenthTextView = thirteenthTextView;
+    this.footerText = thirteenthTextView;
   }
 
   /**

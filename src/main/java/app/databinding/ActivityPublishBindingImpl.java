@@ -61,8 +61,8 @@ public class ActivityPublishBindingImpl extends ActivityChapterCreateBinding {
                 , (android.widget.Button) bindings[11]
                 , (android.widget.Button) bindings[12]
                 , (android.view.View) bindings[7]
-                , (android.widget.EditText) bindings[8]
                 , (android.widget.EditText) bindings[5]
+                , (android.widget.EditText) bindings[8]
                 , (android.widget.FrameLayout) bindings[9]
                 , (android.widget.FrameLayout) bindings[13]
                 , (android.widget.ImageView) bindings[3]
@@ -81,13 +81,13 @@ public class ActivityPublishBindingImpl extends ActivityChapterCreateBinding {
         // root view.
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Marks the binding dirty under the lock, then asks for a rebind outside it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -109,6 +109,12 @@ public class ActivityPublishBindingImpl extends ActivityChapterCreateBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.teltavik.lib_basic.widget.expandable.ExpandableTextView;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.SimpleTitleView;
 import com.teltavik.manga.page.discover.widget.ScaleInRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the id-bearing views of activity_read_last. The concrete subclass fills them from its
@@ -62,7 +62,7 @@ public abstract class ActivityReadLastBinding extends ViewDataBinding {
      * itself.
      */
     public static ActivityReadLastBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, c.n.f_2.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

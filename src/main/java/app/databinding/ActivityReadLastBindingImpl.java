@@ -34,18 +34,18 @@ public class ActivityReadLastBindingImpl extends ActivityReadLastBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityReadLastBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public ActivityReadLastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots are the root plus twelve ids. Add one to this count for each new id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public ActivityReadLastBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityReadLastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base parameter order: ivAuthorAvatar gets slot 9,
         // recyclerLastReadRecommend gets slot 7, and statusBarView gets slot 1.
         super(bindingComponent, root, 0
             , (com.makeramen.roundedimageview.RoundedImageView) bindings[9]
             , (com.teltavik.manga.page.discover.widget.ScaleInRecyclerView) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (android.view.View) bindings[1]
             , (com.teltavik.manga.base.widgets.SimpleTitleView) bindings[2]
             , (android.widget.TextView) bindings[10]
@@ -68,9 +68,15 @@ public class ActivityReadLastBindingImpl extends ActivityReadLastBinding  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -79,15 +85,15 @@ public class ActivityReadLastBindingImpl extends ActivityReadLastBinding  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
-            // Clearing the mask leaves z() false until the next invalidateAll.
+            // Clearing the mask leaves hasPendingBindings() false until the next invalidateAll.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

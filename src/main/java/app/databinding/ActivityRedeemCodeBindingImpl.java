@@ -62,10 +62,10 @@ public class ActivityRedeemCodeBindingImpl extends InputBarBinding {
         // The tag is cleared after mapping, and then the binding is set on the root.
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -87,6 +87,12 @@ public class ActivityRedeemCodeBindingImpl extends InputBarBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

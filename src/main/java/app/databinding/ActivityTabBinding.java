@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Tab screen binding with no variables. Binding passes only clear the dirty flag.
  */
-public class ActivityTabBinding extends ActivityTabBindingBase {
+public class ActivityTabBinding extends ViewPagerIndicatorBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,12 +32,12 @@ public class ActivityTabBinding extends ActivityTabBindingBase {
 
   public long dirtyFlags = -1;
 
-  public ActivityTabBinding(c.n.e_2 _bindingComponent, View _root) {
+  public ActivityTabBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // Five slots: the root at index 0 plus the four ids above.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, sIncludes, sViewsWithIds));
   }
 
-  public ActivityTabBinding(c.n.e_2 _bindingComponent, View _root, Object[] bindings) {
+  public ActivityTabBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // Arguments follow the base constructor's order, not slot order. For example, iv_back at slot
     // 2 comes before status_bar_view at slot 1.
     super(_bindingComponent, _root, 0
@@ -73,6 +73,12 @@ public class ActivityTabBinding extends ActivityTabBindingBase {
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override

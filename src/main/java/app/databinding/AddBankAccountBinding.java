@@ -140,7 +140,7 @@ public abstract class AddBankAccountBinding extends ViewDataBinding {
      */
     @NonNull
     public static AddBankAccountBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, c.n.f_2.g());
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

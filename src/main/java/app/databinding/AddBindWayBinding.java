@@ -33,7 +33,7 @@ public class AddBindWayBinding extends AddBindWayBaseBinding {
         sViewsWithIds.put(R.id.recyclerView, 4);
     }
     /**
-     * Starts at -1 so a pass is reported pending before the constructor's markDirty.
+     * Starts at -1 so a pass is reported pending before the constructor's invalidateAll.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -55,11 +55,11 @@ public class AddBindWayBinding extends AddBindWayBaseBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Starts the first pass, which only resets the flags.
-        markDirty();
+        invalidateAll();
     }
 
     // Flags every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -81,6 +81,12 @@ public class AddBindWayBinding extends AddBindWayBaseBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -16,20 +16,20 @@ import app.book.viewmodel.BookDetailViewModel;
 
 import com.teltavik.lib_basic.widget.expandable.ExpandableTextView;
 import com.teltavik.manga.ui.author.AuthorDetailActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base binding with two variables, a click handler and a view model; a subclass implements both
  * setters.
  */
 public abstract class AuthorDetailBinding extends ViewDataBinding {
-  public final View bgToolbar;
+  public final View rootView;
 
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView avatarImage;
 
-  public final ImageView mIvHead;
+  public final ImageView backIcon;
 
-  public final ImageView mIvHeadBg;
+  public final ImageView coverImageView;
 
   /**
    * Not final and not set in the constructor, so it is null until assigned.
@@ -41,19 +41,19 @@ public abstract class AuthorDetailBinding extends ViewDataBinding {
    */
   public BookDetailViewModel mViewModel;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
-  public final AppCompatTextView screeningView;
+  public final AppCompatTextView followText;
 
-  public final AppCompatTextView sortView;
+  public final AppCompatTextView fansText;
 
-  public final ExpandableTextView tviIntro;
+  public final ExpandableTextView introText;
 
-  public final TextView tvBookAuthor;
+  public final TextView nameText;
 
-  public final TextView tvFollowDesc;
+  public final TextView titleText;
 
-  public final TextView tvUserOpusCount;
+  public final TextView worksText;
 
   /**
    * Only eleven of the twenty-four view parameters are kept in fields. The rest, such as
@@ -70,18 +70,18 @@ public abstract class AuthorDetailBinding extends ViewDataBinding {
       TextView tvFollowDesc, TextView tvOpusDesc, Toolbar toolbar, TextView tvUserOpusCount,
       TextView tvUserOpusCountDesc, AppCompatTextView tvUserOpusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bgToolbar = bgToolbar;
+    this.rootView = bgToolbar;
     // The ivBack field takes the mIvBack argument; the ivBack argument is not stored.
-    this.ivBack = mIvBack;
-    this.mIvHead = mIvHead;
-    this.mIvHeadBg = mIvHeadBg;
-    this.recyclerView = recyclerView;
-    this.screeningView = screeningView;
-    this.sortView = sortView;
-    this.tviIntro = tviIntro;
-    this.tvBookAuthor = tvBookAuthor;
-    this.tvFollowDesc = tvFollowDesc;
-    this.tvUserOpusCount = tvUserOpusCount;
+    this.avatarImage = mIvBack;
+    this.backIcon = mIvHead;
+    this.coverImageView = mIvHeadBg;
+    this.recycler = recyclerView;
+    this.followText = screeningView;
+    this.fansText = sortView;
+    this.introText = tviIntro;
+    this.nameText = tvBookAuthor;
+    this.titleText = tvFollowDesc;
+    this.worksText = tvUserOpusCount;
   }
 
   public abstract void setClickHandler(AuthorDetailActivity.AuthorActions clickHandler);

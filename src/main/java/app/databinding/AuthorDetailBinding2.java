@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.teltavik.lib_basic.widget.expandable.ExpandableTextView;
 import com.teltavik.manga.R;
 import com.teltavik.manga.ui.author.AuthorDetailActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.book.viewmodel.BookDetailViewModel;
 import app.bindingadapter.AuthorBindingKt;
@@ -81,14 +81,14 @@ public class AuthorDetailBinding2 extends AuthorDetailBinding implements Positio
   @Nullable
   public final android.view.View.OnClickListener followClickListener;
 
-  public AuthorDetailBinding2(@Nullable c.n.e_2 bindingComponent, @NonNull View root) {
+  public AuthorDetailBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 25 covers slots 0..24.
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
   }
 
   public AuthorDetailBinding2(
-      c.n.e_2 bindingComponent,
+      androidx.databinding.DataBindingComponent bindingComponent,
       View root,
       Object[] bindings) {
     // 7 is the number of observed fields, localFieldId 0..6. It must match the cases in
@@ -140,10 +140,10 @@ public class AuthorDetailBinding2 extends AuthorDetailBinding implements Positio
     backClickListener = new PositionClickListener(this, 2);
     moreClickListener = new PositionClickListener(this, 3);
     followClickListener = new PositionClickListener(this, 1);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x200 is in every mask that executeBindings tests. Setting it alone, with every other bit
       // dropped, still re-evaluates every group and re-attaches the listeners.
@@ -167,7 +167,7 @@ public class AuthorDetailBinding2 extends AuthorDetailBinding implements Positio
       // time, so a new handler takes effect on the next click without a rebind.
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(com.teltavik.manga.BR.clickHandler);
     super.requestRebind();
   }
   @Override
@@ -178,8 +178,23 @@ public class AuthorDetailBinding2 extends AuthorDetailBinding implements Positio
       // seven fields.
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(com.teltavik.manga.BR.viewModel);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.teltavik.manga.BR.viewModel == variableId) {
+      setViewModel((BookDetailViewModel) variable);
+    }
+    else if (com.teltavik.manga.BR.clickHandler == variableId) {
+      setClickHandler((AuthorDetailActivity.AuthorActions) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -328,7 +343,7 @@ public class AuthorDetailBinding2 extends AuthorDetailBinding implements Positio
     java.lang.String viewModelStateGet = null;
     BookDetailViewModel viewModel = mViewModel;
 
-    // 0x2ff is the union of bits 0..7 and 0x200. Any field change, a new view model or markDirty
+    // 0x2ff is the union of bits 0..7 and 0x200. Any field change, a new view model or invalidateAll
     // enters this block.
     if ((dirtyFlags & 0x2ffL) != 0) {
         if ((dirtyFlags & 0x281L) != 0) {
@@ -417,7 +432,7 @@ public class AuthorDetailBinding2 extends AuthorDetailBinding implements Positio
     }
     if ((dirtyFlags & 0x290L) != 0) {
       // The third argument is built from ic_default_avatar using the view's own context.
-      ImageBindingKt.loadImage(this.backIcon, viewModelTitleGet, c.b.b.a.a.d(this.backIcon.getContext(), R.drawable.ic_default_avatar));
+      ImageBindingKt.loadImage(this.backIcon, viewModelTitleGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.backIcon.getContext(), R.drawable.ic_default_avatar));
     }
     // The listeners are final, so they are attached only on the 0x200 pass.
     if ((dirtyFlags & 0x200L) != 0) {
@@ -426,19 +441,19 @@ public class AuthorDetailBinding2 extends AuthorDetailBinding implements Positio
       this.titleText.setOnClickListener(this.followClickListener);
     }
     if ((dirtyFlags & 0x281L) != 0) {
-      c.n.i.a.b(this.nameText, viewModelCoverGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelCoverGet);
     }
     if ((dirtyFlags & 0x282L) != 0) {
       AuthorBindingKt.setAuthorLikeState(this.titleText, viewModelFollowedGet);
     }
     if ((dirtyFlags & 0x284L) != 0) {
-      c.n.i.a.b(this.followText, viewModelTagsGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followText, viewModelTagsGet);
     }
     if ((dirtyFlags & 0x2c0L) != 0) {
-      c.n.i.a.b(this.fansText, viewModelStateGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansText, viewModelStateGet);
     }
     if ((dirtyFlags & 0x288L) != 0) {
-      c.n.i.a.b(this.worksText, viewModelIntroGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.worksText, viewModelIntroGet);
     }
   }
 }

@@ -24,7 +24,7 @@ public abstract class AuthorHomeActivityBinding extends ViewDataBinding {
 
   public final FrameLayout profileTitleFrame;
 
-  public final ImageView profilePcButton;
+  public final ImageView computerButton;
 
   public final View statusBarView;
 
@@ -58,7 +58,7 @@ public abstract class AuthorHomeActivityBinding extends ViewDataBinding {
     this.writeTitleFrame = writeTitleFrame;
     this.discoverBackButton = discoverBackButton;
     this.profileBackButton = profileBackButton;
-    this.profilePcButton = profilePcButton;
+    this.computerButton = profilePcButton;
     this.writeBackButton = writeBackButton;
     this.writeCreateButton = writeCreateButton;
     this.writeInboxButton = writeInboxButton;
@@ -69,10 +69,10 @@ public abstract class AuthorHomeActivityBinding extends ViewDataBinding {
   }
 
   /**
-   * Forwards to the deprecated overload, passing the component from c.n.f_2.g().
+   * Forwards to the deprecated overload, passing the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   public static AuthorHomeActivityBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, c.n.f_2.g());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,6 +80,6 @@ public abstract class AuthorHomeActivityBinding extends ViewDataBinding {
       Object component) {
     // No parent view is given, unlike inflate overloads that take a ViewGroup, and attachToRoot is
     // false.
-    return (AuthorHomeActivityBinding)ViewDataBinding.A(inflater, R.layout.activity_author_home, null, false, component);
+    return (AuthorHomeActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_author_home, null, false, component);
   }
 }

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.teltavik.manga.R;
 
 /**
- * Thirteen id'd views plus the root make the 14 slots given to D. The layout has no variables, so
+ * Thirteen id'd views plus the root make the 14 slots given to mapBindings. The layout has no variables, so
  * one dirty bit is enough.
  */
 public class AuthorHomeActivityBindingImpl extends AuthorHomeActivityBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Numbered in this order: status bar, write title frame, discover title frame, profile
@@ -40,10 +40,10 @@ public class AuthorHomeActivityBindingImpl extends AuthorHomeActivityBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public AuthorHomeActivityBindingImpl(c.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public AuthorHomeActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    public AuthorHomeActivityBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public AuthorHomeActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows AuthorHomeActivityBinding's constructor, not the slot numbers. Slot 7
         // (frame_discover_title) goes first, into discoverTitleFrame, and slot 13 (tab_view) goes
         // into tabView.
@@ -64,7 +64,7 @@ public class AuthorHomeActivityBindingImpl extends AuthorHomeActivityBinding {
         );
         this.rootLayout =  (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -72,21 +72,21 @@ public class AuthorHomeActivityBindingImpl extends AuthorHomeActivityBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        // Called after the lock is released, so J() never runs while holding this binding's
+        // Called after the lock is released, so requestRebind() never runs while holding this binding's
         // monitor.
-        J();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
-            // Clears pending work. z() returns false until invalidateAll() sets a bit again.
+            // Clears pending work. hasPendingBindings() returns false until invalidateAll() sets a bit again.
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,7 +96,13 @@ public class AuthorHomeActivityBindingImpl extends AuthorHomeActivityBinding {
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -102,10 +102,10 @@ public class BankFormBinding extends AddBankAccountBinding  {
         setRootTag(root);
         // Marks the binding dirty and requests a rebind, so hasPendingBindings is true until
         // executeBindings runs.
-        markDirty();
+        invalidateAll();
     }
     /**
-     * Starts at -1, meaning every bit is dirty, until markDirty sets it to 1.
+     * Starts at -1, meaning every bit is dirty, until invalidateAll sets it to 1.
      */
     public long mDirtyFlags = -1L;
     @Override
@@ -125,10 +125,16 @@ public class BankFormBinding extends AddBankAccountBinding  {
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }

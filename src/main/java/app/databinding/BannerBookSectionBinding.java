@@ -26,7 +26,7 @@ public abstract class BannerBookSectionBinding extends ViewDataBinding {
 
   public final TextView itemTypeNameText;
 
-  public final TextView viewAllText;
+  public final TextView moreLayout;
 
   /**
    * The order must match the super call in BannerBookSectionBindingImpl, which passes slots 7, 5,
@@ -42,18 +42,18 @@ public abstract class BannerBookSectionBinding extends ViewDataBinding {
     this.booksList = booksList;
     this.bannerTypeText = bannerTypeText;
     this.itemTypeNameText = itemTypeNameText;
-    this.viewAllText = viewAllText;
+    this.moreLayout = viewAllText;
   }
 
   public static BannerBookSectionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Forwards to the deprecated overload, passing the component from c.n.f_2.g().
-    return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+    // Forwards to the deprecated overload, passing the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static BannerBookSectionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (BannerBookSectionBinding)ViewDataBinding.A(inflater, R.layout.discover_item_type_2, root, attachToRoot, component);
+    return (BannerBookSectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.discover_item_type_2, root, attachToRoot, component);
   }
 }

@@ -12,7 +12,7 @@ import com.teltavik.manga.R;
  * Binds discover_item_type_2 with the same slot table as BannerBookSectionVariantBindingImpl.
  */
 public class BannerBookSectionBindingImpl extends BannerBookSectionBinding {
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.cons_books, 1);
@@ -26,12 +26,12 @@ public class BannerBookSectionBindingImpl extends BannerBookSectionBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public BannerBookSectionBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public BannerBookSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root at index 0 plus the seven ids at 1 to 7. A smaller count would make
         // bindings[7] throw.
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public BannerBookSectionBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public BannerBookSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows BannerBookSectionBinding's parameters: the banner from slot 7, then
         // the two containers, the list and the three texts.
         super(bindingComponent, root, 0
@@ -45,7 +45,7 @@ public class BannerBookSectionBindingImpl extends BannerBookSectionBinding {
         );
         this.rootLayout =  (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,22 +53,22 @@ public class BannerBookSectionBindingImpl extends BannerBookSectionBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        // J() is called after the lock is released, so it never runs while holding this binding's
+        // requestRebind() is called after the lock is released, so it never runs while holding this binding's
         // monitor.
-        J();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Read under the same lock as the writes, so z() never sees a half-written long.
+            // Read under the same lock as the writes, so hasPendingBindings() never sees a half-written long.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -77,7 +77,13 @@ public class BannerBookSectionBindingImpl extends BannerBookSectionBinding {
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

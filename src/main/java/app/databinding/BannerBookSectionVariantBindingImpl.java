@@ -14,7 +14,7 @@ import com.teltavik.manga.R;
  */
 public class BannerBookSectionVariantBindingImpl extends DiscoverItemBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its index in the bindings array. Slot 0 is the root, so the ids are
      * numbered from 1.
@@ -30,17 +30,17 @@ public class BannerBookSectionVariantBindingImpl extends DiscoverItemBinding {
         sViewsWithIds.put(R.id.banner, 7);
     }
     /**
-     * -1L sets every bit, so z() reports pending work from construction until p() clears it.
+     * -1L sets every bit, so hasPendingBindings() reports pending work from construction until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public BannerBookSectionVariantBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public BannerBookSectionVariantBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 8 covers the root plus the seven ids (indexes 0 to 7). A smaller count
         // would make bindings[7] throw.
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public BannerBookSectionVariantBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public BannerBookSectionVariantBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.youth.banner.Banner) bindings[7]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
@@ -52,8 +52,8 @@ public class BannerBookSectionVariantBindingImpl extends DiscoverItemBinding {
         );
         this.rootLayout =  (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
-        // Runs last, so J() only ever sees a fully assigned binding.
+        setRootTag(root);
+        // Runs last, so requestRebind() only ever sees a fully assigned binding.
         invalidateAll();
     }
 
@@ -61,18 +61,18 @@ public class BannerBookSectionVariantBindingImpl extends DiscoverItemBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,13 @@ public class BannerBookSectionVariantBindingImpl extends DiscoverItemBinding {
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

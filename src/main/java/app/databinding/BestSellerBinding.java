@@ -57,10 +57,10 @@ public class BestSellerBinding extends ViewRankBestSellerBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
-     * Starts at -1 so every bit reads dirty until the constructor's markDirty sets it to 1.
+     * Starts at -1 so every bit reads dirty until the constructor's invalidateAll sets it to 1.
      */
     public long mDirtyFlags = -1L;
     @Override
@@ -80,10 +80,16 @@ public class BestSellerBinding extends ViewRankBestSellerBinding  {
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }

@@ -82,7 +82,7 @@ public class BookDetailBinding extends WorkDetailsBinding  {
             , (androidx.core.widget.NestedScrollView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[22]
             , (androidx.recyclerview.widget.RecyclerView) bindings[30]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (android.widget.ImageView) bindings[15]
             , (android.view.View) bindings[1]
             , (com.teltavik.manga.base.widgets.TitleLayout) bindings[25]
@@ -102,10 +102,10 @@ public class BookDetailBinding extends WorkDetailsBinding  {
         setRootTag(root);
         // Marks the binding dirty and requests a rebind. The first executeBindings only clears the
         // flag.
-        markDirty();
+        invalidateAll();
     }
     /**
-     * Starts at -1, meaning every bit is dirty, until markDirty narrows it to 1.
+     * Starts at -1, meaning every bit is dirty, until invalidateAll narrows it to 1.
      */
     public long mDirtyFlags = -1L;
     @Override
@@ -125,10 +125,16 @@ public class BookDetailBinding extends WorkDetailsBinding  {
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }

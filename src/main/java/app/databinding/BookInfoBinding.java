@@ -63,11 +63,11 @@ public class BookInfoBinding extends ToolbarBinding {
         this.tvState.setTag(null);
         this.tvAuthorType.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     // Flags every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x80 is part of every mask below, so this forces every field to be read and every
             // view to be set.
@@ -160,7 +160,7 @@ public class BookInfoBinding extends ToolbarBinding {
         // overwrites a view. Null reaches a view only when the view model or the field itself is
         // null.
         if ((dirtyFlags & 0xa1L) != 0) {
-            ImageBindingKt.loadImage(this.ivCover, coverGet,
+            ImageBindingKt.loadRoundedImage(this.ivCover, coverGet,
                     AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.ic_default_img), 10,
                     AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.ic_default_img));
         }
@@ -201,7 +201,7 @@ public class BookInfoBinding extends ToolbarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.teltavik.manga.BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -212,7 +212,7 @@ public class BookInfoBinding extends ToolbarBinding {
             // observables.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.teltavik.manga.BR.viewModel);
         super.requestRebind();
     }
     public final boolean onChangeBookName(ObservableField<String> BookName
@@ -271,6 +271,21 @@ public class BookInfoBinding extends ToolbarBinding {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.teltavik.manga.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (com.teltavik.manga.BR.viewModel == variableId) {
+            setViewModel((BookInfoViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

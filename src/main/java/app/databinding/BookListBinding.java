@@ -14,7 +14,7 @@ import com.teltavik.manga.R;
  * Binding with no variables or observable fields. The layout only exposes views, so a binding pass
  * has nothing to write except clearing the dirty flag.
  */
-public class BookListBinding extends BookListBindingBase {
+public class BookListBinding extends DiscoverItemType3Binding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,16 +34,16 @@ public class BookListBinding extends BookListBindingBase {
    */
   public long dirtyFlags = -1;
 
-  public BookListBinding(c.n.e_2 _bindingComponent, View _root) {
+  public BookListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // Four slots: the root at index 0 plus the three ids registered above.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
   }
 
-  public BookListBinding(c.n.e_2 _bindingComponent, View _root, Object[] bindings) {
+  public BookListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, 0
         , (RecyclerView) bindings[3]
-        , (TextView) bindings[1]
         , (TextView) bindings[2]
+        , (TextView) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -71,6 +71,12 @@ public class BookListBinding extends BookListBindingBase {
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override

@@ -28,11 +28,11 @@ public class BookTypeItemBindingImpl extends DiscoverItemBinding2  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public BookTypeItemBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public BookTypeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots are the root plus nine ids. Raise this count for every id added above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public BookTypeItemBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public BookTypeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not slot order: bindings[1]
         // (cons_books) comes first, then bindings[5] (drs_layout).
         super(bindingComponent, root, 0
@@ -58,9 +58,15 @@ public class BookTypeItemBindingImpl extends DiscoverItemBinding2  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -70,15 +76,15 @@ public class BookTypeItemBindingImpl extends DiscoverItemBinding2  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void p() {
-        // Clearing every bit makes z() false until the next invalidateAll.
+    public void executeBindings() {
+        // Clearing every bit makes hasPendingBindings() false until the next invalidateAll.
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

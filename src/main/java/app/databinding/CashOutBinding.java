@@ -49,10 +49,10 @@ public class CashOutBinding extends FragmentAuthorProfileBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public CashOutBinding(@NonNull c.n.e_2 bindingComponent, @NonNull View root) {
+    public CashOutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
     }
-    public CashOutBinding(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public CashOutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parent's parameter order. Each index must match its id's slot,
         // e.g. 14 is cashout and 16 is fragment_container.
         super(bindingComponent, root, 0
@@ -87,14 +87,14 @@ public class CashOutBinding extends FragmentAuthorProfileBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1l;
         }
-        J();
+        requestRebind();
     }
 
     /**
      * Read under the lock that invalidateAll and p also take.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,6 +107,12 @@ public class CashOutBinding extends FragmentAuthorProfileBinding {
      * No observable is tracked, so nothing here ever marks the binding dirty.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -115,7 +121,7 @@ public class CashOutBinding extends FragmentAuthorProfileBinding {
      * Only clears the flags; with no bound values, there is nothing to write to the views.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -11,7 +11,7 @@ import com.teltavik.manga.R;
 
 public class ChapterListBindingImpl extends WorkChaptersBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // This is the only id slot. With the root in slot 0, the array needs the 2 entries passed
@@ -21,39 +21,39 @@ public class ChapterListBindingImpl extends WorkChaptersBinding {
     public long dirtyFlags = -1L;
     public final FrameLayout rootLayout;
 
-    public ChapterListBindingImpl(c.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ChapterListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ChapterListBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public ChapterListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
         );
         this.rootLayout =  (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * The layout has no variables, so one dirty bit is enough. The lock is released before J() is
+     * The layout has no variables, so one dirty bit is enough. The lock is released before requestRebind() is
      * called.
      */
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,13 @@ public class ChapterListBindingImpl extends WorkChaptersBinding {
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because the super call declares 0 local fields and there is nothing
         // observed to change.
         return false;

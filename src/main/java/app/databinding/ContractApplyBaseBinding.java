@@ -36,7 +36,7 @@ public abstract class ContractApplyBaseBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameSelectCountry;
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView closeButton;
     @NonNull
     public final RoundedImageView ivDeleteIdCardBack;
     @NonNull
@@ -112,7 +112,7 @@ public abstract class ContractApplyBaseBinding extends ViewDataBinding {
         this.editDetailedAddress = editDetailedAddress;
         this.editName = editName;
         this.frameSelectCountry = frameSelectCountry;
-        this.ivBack = ivBack;
+        this.closeButton = ivBack;
         this.ivDeleteIdCardBack = ivDeleteIdCardBack;
         this.ivDeleteIdCardFront = ivDeleteIdCardFront;
         this.ivIdCardBack = ivIdCardBack;

@@ -37,7 +37,7 @@ public abstract class ContractApplyRadioBinding extends ViewDataBinding {
   @NonNull
   public static ContractApplyRadioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, root, attachToRoot, c.n.f_2.g());
+    return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

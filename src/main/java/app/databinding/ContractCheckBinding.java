@@ -31,7 +31,7 @@ public abstract class ContractCheckBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView backButton;
     @NonNull
     public final View divider;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ContractCheckBinding extends ViewDataBinding {
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.frameLayout = frameLayout;
-        this.iconView = iconView;
+        this.backButton = iconView;
         this.divider = divider;
         this.bottomFrame = bottomFrame;
         this.titleText = titleText;
@@ -81,7 +81,7 @@ public abstract class ContractCheckBinding extends ViewDataBinding {
 
     @NonNull
     public static ContractCheckBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, c.n.f_2.g());
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

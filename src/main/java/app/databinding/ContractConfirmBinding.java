@@ -48,7 +48,7 @@ public class ContractConfirmBinding extends ContractSignBinding {
         sViewsWithIds.put(R.id.wvView, 16);
     }
     /**
-     * Starts at -1 so a pass is reported pending before markDirty runs.
+     * Starts at -1 so a pass is reported pending before invalidateAll runs.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -83,11 +83,11 @@ public class ContractConfirmBinding extends ContractSignBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Schedules the first pass. It only clears flags, since nothing is bound.
-        markDirty();
+        invalidateAll();
     }
 
     // Flags every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -109,6 +109,12 @@ public class ContractConfirmBinding extends ContractSignBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

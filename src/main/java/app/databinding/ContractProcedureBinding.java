@@ -69,7 +69,7 @@ public class ContractProcedureBinding extends ContractCheckBinding  {
         setRootTag(root);
         // Sets the flag and schedules a rebind. hasPendingBindings reports true until
         // executeBindings resets the flag to 0.
-        markDirty();
+        invalidateAll();
     }
     public long mDirtyFlags = -1L;
     @Override
@@ -89,10 +89,16 @@ public class ContractProcedureBinding extends ContractCheckBinding  {
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }

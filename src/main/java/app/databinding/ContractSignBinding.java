@@ -19,7 +19,7 @@ public abstract class ContractSignBinding extends ViewDataBinding {
     public final android.widget.ImageView imageView;
     public final android.view.View divider;
     public final android.widget.FrameLayout stepFrameLayout;
-    public final android.widget.TextView stepText;
+    public final android.widget.TextView bookNameText;
     public final android.widget.TextView tipsText;
     public final android.widget.TextView statusText;
     public final android.widget.TextView contentText;
@@ -51,7 +51,7 @@ public abstract class ContractSignBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.divider = divider;
         this.stepFrameLayout = stepFrameLayout;
-        this.stepText = stepText;
+        this.bookNameText = stepText;
         this.tipsText = tipsText;
         this.statusText = statusText;
         this.contentText = contentText;

@@ -39,14 +39,14 @@ public class CountrySelectBinding extends DialogCountrySelectBinding {
 
   @NonNull public final ConstraintLayout rootLayout;
 
-  public CountrySelectBinding(@Nullable c.n.e_2 bindingComponent, @NonNull View root) {
+  public CountrySelectBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 is the root at slot 0 plus the four id slots 1..4.
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   public CountrySelectBinding(
-      c.n.e_2 bindingComponent,
+      androidx.databinding.DataBindingComponent bindingComponent,
       View root,
       Object[] bindings) {
     // The casts must match each slot's view type. The order must follow the superclass
@@ -63,10 +63,10 @@ public class CountrySelectBinding extends DialogCountrySelectBinding {
     // Releases the tag the layout used to find the root view.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // Single flag. Assigning it restarts the pending state.
       mDirtyFlags = 0x1L;
@@ -79,6 +79,12 @@ public class CountrySelectBinding extends DialogCountrySelectBinding {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override

@@ -34,11 +34,11 @@ public class CoverTempBindingImpl extends CoverTempBinding  {
 
     public long dirtyFlags = -1;
 
-    public CoverTempBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public CoverTempBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at 0 plus the six ids above, numbered 1 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    public CoverTempBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public CoverTempBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. For example, cancel
         // (index 3) comes first and the status bar view (index 1) comes last.
         super(bindingComponent, root, 0
@@ -52,7 +52,7 @@ public class CoverTempBindingImpl extends CoverTempBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -63,11 +63,17 @@ public class CoverTempBindingImpl extends CoverTempBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting 0x1 makes one pass pending. That pass only clears the flag again.
             dirtyFlags = 0x1L;

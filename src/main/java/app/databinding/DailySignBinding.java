@@ -23,24 +23,24 @@ public abstract class DailySignBinding extends ViewDataBinding {
     public final LinearLayout taskContainer;
 
     @NonNull
-    public final View dividerView;
+    public final TextView pop;
 
     /**
      * The data variables are plain public fields and stay null until assigned. mSigned is a boxed
      * Boolean, so null is a third state distinct from false.
      */
-    public DailySignTaskInfo mTaskInfo;
+    public DailySignTaskInfo mPojo;
 
-    public DailySignItem mItem;
+    public DailySignItem mSign;
 
     public Boolean mSigned;
 
     public DailySignBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView titleText, ImageView imgArrow, LinearLayout directoryLayout,
-            RecyclerView dailyList, LinearLayout taskContainer, View dividerView) {
+            RecyclerView dailyList, LinearLayout taskContainer, TextView pop) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.taskContainer = taskContainer;
-        this.dividerView = dividerView;
+        this.pop = pop;
     }
 }

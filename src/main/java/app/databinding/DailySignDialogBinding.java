@@ -46,10 +46,10 @@ public class DailySignDialogBinding extends DailySignBinding {
     @NonNull
     public final android.widget.TextView mboundView5;
 
-    public DailySignDialogBinding(@NonNull c.n.e_2 bindingComponent, @NonNull View root) {
+    public DailySignDialogBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
-    public DailySignDialogBinding(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public DailySignDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the parent's parameters, and each index must match its id's
         // slot, e.g. 11 is close and 10 is pop.
         super(bindingComponent, root, 0
@@ -58,7 +58,7 @@ public class DailySignDialogBinding extends DailySignBinding {
             , (android.widget.LinearLayout) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (android.widget.LinearLayout) bindings[6]
-            , (android.view.View) bindings[10]
+            , (android.widget.TextView) bindings[10]
             );
         this.pop.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -86,11 +86,11 @@ public class DailySignDialogBinding extends DailySignBinding {
         synchronized(this) {
                 mDirtyFlags = 0x8l;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,12 +100,57 @@ public class DailySignDialogBinding extends DailySignBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.teltavik.manga.BR.pojo == variableId) {
+            setPojo((DailySignTaskInfo) variable);
+        }
+        else if (com.teltavik.manga.BR.sign == variableId) {
+            setSign((DailySignItem) variable);
+        }
+        else if (com.teltavik.manga.BR.signed == variableId) {
+            setSigned((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setPojo(@Nullable DailySignTaskInfo Pojo) {
+        this.mPojo = Pojo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.teltavik.manga.BR.pojo);
+        super.requestRebind();
+    }
+
+    public void setSign(@Nullable DailySignItem Sign) {
+        this.mSign = Sign;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(com.teltavik.manga.BR.sign);
+        super.requestRebind();
+    }
+
+    public void setSigned(@Nullable Boolean Signed) {
+        this.mSigned = Signed;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(com.teltavik.manga.BR.signed);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, then used outside it. Bits set during
         // the pass are kept for the next pass.
         long dirtyFlags = 0;
@@ -195,14 +240,14 @@ public class DailySignDialogBinding extends DailySignBinding {
         // streak views untouched.
         if ((dirtyFlags & 0xal) != 0) {
             this.pop.setEnabled(signEnabled);
-            c.n.i.a.b(this.pop, signButtonText);
-            c.n.i.a.b(this.mboundView4, bonusText);
-            c.n.i.a.b(this.mboundView5, ticketText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pop, signButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, bonusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, ticketText);
         }
         // mboundView1 and mboundView3 share one visibility, so they always show or hide together.
         if ((dirtyFlags & 0x9l) != 0) {
             this.mboundView1.setVisibility(continuousSignInVisibility);
-            c.n.i.a.b(this.mboundView2, continuousSignInText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, continuousSignInText);
             this.mboundView3.setVisibility(continuousSignInVisibility);
         }
         if ((dirtyFlags & 0xcl) != 0) {

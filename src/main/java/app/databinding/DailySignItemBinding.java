@@ -69,6 +69,39 @@ public class DailySignItemBinding extends DailySignBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.teltavik.manga.BR.dailySignItem == variableId) {
+            setDailySignItem((DailySignItem) variable);
+        }
+        else if (com.teltavik.manga.BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setDailySignItem(@Nullable DailySignItem DailySignItem) {
+        this.mDailySignItem = DailySignItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.teltavik.manga.BR.dailySignItem);
+        super.requestRebind();
+    }
+
+    public void setSelected(@Nullable Boolean Selected) {
+        this.mSelected = Selected;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(com.teltavik.manga.BR.selected);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

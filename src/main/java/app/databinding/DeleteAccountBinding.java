@@ -99,7 +99,7 @@ public abstract class DeleteAccountBinding extends ViewDataBinding {
 
   @NonNull
   public static DeleteAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateInternal(inflater, c.n.f_2.g());
+    return inflateInternal(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

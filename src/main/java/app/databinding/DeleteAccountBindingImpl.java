@@ -10,11 +10,11 @@ import com.teltavik.manga.R;
 
 /**
  * Binds the account deletion screen. Its 21 id'd views plus the root give the 22 slots passed to
- * D.
+ * mapBindings.
  */
 public class DeleteAccountBindingImpl extends DeleteAccountBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.status_bar_view, 1);
@@ -42,12 +42,12 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public DeleteAccountBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public DeleteAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 22 is the root in slot 0 plus ids 1 to 21. A smaller count would make bindings[21]
         // throw.
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public DeleteAccountBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public DeleteAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are grouped by view type, not by slot. The first is slot 21
         // (btn_apply_for_cancellation) and the last is slot 2 (tvTitle, a TitleBar).
         // DeleteAccountBinding's parameter order decides which field each slot fills, so change
@@ -77,8 +77,8 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding {
         );
         this.rootLayout =  (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
-        // Called last, so J() runs against a fully built binding.
+        setRootTag(root);
+        // Called last, so requestRebind() runs against a fully built binding.
         invalidateAll();
     }
 
@@ -86,18 +86,18 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -107,7 +107,13 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding {
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -51,11 +51,11 @@ public class DetailsSurplusBinding extends ExpandableTextViewBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first frame gets a binding pass.
-        markDirty();
+        invalidateAll();
     }
 
     // Flags every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -77,6 +77,12 @@ public class DetailsSurplusBinding extends ExpandableTextViewBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

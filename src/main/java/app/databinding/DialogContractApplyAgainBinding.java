@@ -17,8 +17,8 @@ public abstract class DialogContractApplyAgainBinding extends ViewDataBinding {
 
     public final FrameLayout frameRoot;
     public final View line;
-    public final TextView tvCancel;
-    public final TextView tvConfirm;
+    public final TextView cancelText;
+    public final TextView confirmText;
 
     /**
      * Here tvMsg comes between tvCancel and tvConfirm. In DialogWorkDeleteHintBinding it comes
@@ -31,14 +31,14 @@ public abstract class DialogContractApplyAgainBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameRoot = frameRoot;
         this.line = line;
-        this.tvCancel = tvCancel;
-        this.tvConfirm = tvConfirm;
+        this.cancelText = tvCancel;
+        this.confirmText = tvConfirm;
     }
 
     public static DialogContractApplyAgainBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Delegates with c.n.f_2.g() as the component.
-        return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+        // Delegates with androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -18,11 +18,11 @@ import com.teltavik.manga.page.newauthor.ui.widget.CountrySideBarView;
  * list are exposed.
  */
 public abstract class DialogCountrySelectBinding extends ViewDataBinding {
-  public final CountrySideBarView indexBar;
+  public final CountrySideBarView sideBar;
 
-  public final ImageView ivClose;
+  public final ImageView closeIcon;
 
-  public final RecyclerView recycler;
+  public final RecyclerView countryList;
 
   /**
    * titleLayout is taken but not stored. Parameter order must match the subclass that passes the
@@ -32,9 +32,9 @@ public abstract class DialogCountrySelectBinding extends ViewDataBinding {
       CountrySideBarView indexBar, ImageView ivClose, RecyclerView recycler,
       TitleLayout titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.indexBar = indexBar;
-    this.ivClose = ivClose;
-    this.recycler = recycler;
+    this.sideBar = indexBar;
+    this.closeIcon = ivClose;
+    this.countryList = recycler;
   }
 
   /**

@@ -28,11 +28,11 @@ public class DialogGlossaryBindingImpl extends BookGlossaryDialogBinding  {
 
     public long dirtyFlags = -1;
 
-    public DialogGlossaryBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public DialogGlossaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus three mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public DialogGlossaryBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public DialogGlossaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[3]
@@ -41,7 +41,7 @@ public class DialogGlossaryBindingImpl extends BookGlossaryDialogBinding  {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -52,11 +52,17 @@ public class DialogGlossaryBindingImpl extends BookGlossaryDialogBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used. executeBindings resets it to 0 and writes no views.
             dirtyFlags = 0x1L;

@@ -58,12 +58,12 @@ public class DialogH5GameTopUpBinding extends DialogH5GameTopUpBindingBase {
 
   public long dirtyFlags = -1;
 
-  public DialogH5GameTopUpBinding(c.n.e_2 _bindingComponent, View _root) {
+  public DialogH5GameTopUpBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 28 slots in total. This count must grow whenever another id is added to sViewsWithIds.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 28, sIncludes, sViewsWithIds));
   }
 
-  public DialogH5GameTopUpBinding(c.n.e_2 _bindingComponent, View _root, Object[] bindings) {
+  public DialogH5GameTopUpBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order. For example,
     // cons_coins_count at slot 2 comes first and guideline_bonus at slot 18 comes third.
     // Reordering breaks field assignment without a compile error, because many neighbouring
@@ -124,6 +124,12 @@ public class DialogH5GameTopUpBinding extends DialogH5GameTopUpBindingBase {
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override

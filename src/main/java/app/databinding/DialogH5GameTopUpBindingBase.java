@@ -65,11 +65,11 @@ public abstract class DialogH5GameTopUpBindingBase extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the four-argument overload, passing the default component from c.n.f_2.g().
+   * Delegates to the four-argument overload, passing the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   public static DialogH5GameTopUpBindingBase inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -24,7 +24,7 @@ public class DialogMessageBinding extends DialogContractApplyAgainBinding {
     viewIds.put(R.id.tv_ok, 4);
     }
     /**
-     * Starts at -1 so hasPendingBindings reports true even before the constructor calls markDirty.
+     * Starts at -1 so hasPendingBindings reports true even before the constructor calls invalidateAll.
      */
     public long dirtyFlags = -1;
     
@@ -34,7 +34,7 @@ public class DialogMessageBinding extends DialogContractApplyAgainBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5,includedLayouts, viewIds));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -70,7 +70,13 @@ public class DialogMessageBinding extends DialogContractApplyAgainBinding {
             );
         this.frameRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -15,10 +15,10 @@ import com.teltavik.manga.R;
  */
 public abstract class DialogModifyInformationBinding extends ViewDataBinding {
     public final View dividerView;
-    public final TextView functionCancel;
-    public final ShapeEditText functionContent;
-    public final TextView functionSure;
-    public final TextView notice;
+    public final TextView cancelButton;
+    public final ShapeEditText inputField;
+    public final TextView confirmButton;
+    public final TextView hintText;
 
     /**
      * This parameter order is the contract with the subclass's super call. functionCancel,
@@ -29,10 +29,10 @@ public abstract class DialogModifyInformationBinding extends ViewDataBinding {
         ShapeEditText functionContent, TextView functionSure, TextView notice) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dividerView = dividerView;
-        this.functionCancel = functionCancel;
-        this.functionContent = functionContent;
-        this.functionSure = functionSure;
-        this.notice = notice;
+        this.cancelButton = functionCancel;
+        this.inputField = functionContent;
+        this.confirmButton = functionSure;
+        this.hintText = notice;
     }
 
     /**
@@ -41,7 +41,7 @@ public abstract class DialogModifyInformationBinding extends ViewDataBinding {
      */
     public static DialogModifyInformationBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -46,10 +46,10 @@ public class DialogPassCardTipsBindingImpl extends DialogPassCardTipsBinding {
         // The root's tag is cleared through dialogContainer because that field holds slot 0.
         this.dialogContainer.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -71,6 +71,12 @@ public class DialogPassCardTipsBindingImpl extends DialogPassCardTipsBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

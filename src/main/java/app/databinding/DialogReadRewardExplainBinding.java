@@ -22,52 +22,52 @@ import com.teltavik.manga.R;
  */
 public abstract class DialogReadRewardExplainBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout rewardFrame;
+    public final FrameLayout tvWelfare;
 
     @NonNull
-    public final FrameLayout rewardFrameTwo;
+    public final FrameLayout ivBack;
 
     @NonNull
     public final FrameLayout rewardFrameThree;
 
     @NonNull
-    public final ImageView rewardImage;
+    public final ImageView ivClose;
 
     @NonNull
-    public final RoundedImageView rewardAvatar;
+    public final RoundedImageView ivStepFirst;
 
     @NonNull
-    public final RoundedImageView rewardAvatarTwo;
+    public final RoundedImageView ivStepSecond;
 
     @NonNull
-    public final RoundedImageView rewardAvatarThree;
+    public final RoundedImageView ivStepThird;
 
     @NonNull
-    public final ContentLoadingProgressBar rewardProgress;
+    public final ContentLoadingProgressBar pbFirst;
 
     @NonNull
-    public final ContentLoadingProgressBar rewardProgressTwo;
+    public final ContentLoadingProgressBar pbSecond;
 
     @NonNull
-    public final ContentLoadingProgressBar rewardProgressThree;
+    public final ContentLoadingProgressBar pbThird;
 
     @NonNull
-    public final TextView rewardTitle;
+    public final TextView tvAwardFirst;
 
     @NonNull
-    public final TextView rewardSubtitle;
+    public final TextView tvTimeFirst;
 
     @NonNull
-    public final TextView rewardCount;
+    public final TextView tvAwardSecond;
 
     @NonNull
-    public final TextView rewardTimer;
+    public final TextView tvTimeSecond;
 
     @NonNull
-    public final TextView rewardDesc;
+    public final TextView tvAwardThird;
 
     @NonNull
-    public final TextView rewardAction;
+    public final TextView tvTimeThird;
 
     /**
      * Arguments are matched by position, not by name. Many neighbouring parameters share a type,
@@ -83,22 +83,22 @@ public abstract class DialogReadRewardExplainBinding extends ViewDataBinding {
             TextView rewardLabel, TextView rewardCount, TextView rewardTimer, TextView rewardDesc,
             TextView rewardAction, TextView rewardNote) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rewardFrame = rewardFrame;
-        this.rewardFrameTwo = rewardFrameTwo;
+        this.tvWelfare = rewardFrame;
+        this.ivBack = rewardFrameTwo;
         this.rewardFrameThree = rewardFrameThree;
-        this.rewardImage = rewardImage;
-        this.rewardAvatar = rewardAvatar;
-        this.rewardAvatarTwo = rewardAvatarTwo;
-        this.rewardAvatarThree = rewardAvatarThree;
-        this.rewardProgress = rewardProgress;
-        this.rewardProgressTwo = rewardProgressTwo;
-        this.rewardProgressThree = rewardProgressThree;
-        this.rewardTitle = rewardTitle;
-        this.rewardSubtitle = rewardSubtitle;
-        this.rewardCount = rewardCount;
-        this.rewardTimer = rewardTimer;
-        this.rewardDesc = rewardDesc;
-        this.rewardAction = rewardAction;
+        this.ivClose = rewardImage;
+        this.ivStepFirst = rewardAvatar;
+        this.ivStepSecond = rewardAvatarTwo;
+        this.ivStepThird = rewardAvatarThree;
+        this.pbFirst = rewardProgress;
+        this.pbSecond = rewardProgressTwo;
+        this.pbThird = rewardProgressThree;
+        this.tvAwardFirst = rewardTitle;
+        this.tvTimeFirst = rewardSubtitle;
+        this.tvAwardSecond = rewardCount;
+        this.tvTimeSecond = rewardTimer;
+        this.tvAwardThird = rewardDesc;
+        this.tvTimeThird = rewardAction;
     }
 
     @NonNull

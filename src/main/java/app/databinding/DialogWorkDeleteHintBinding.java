@@ -17,8 +17,8 @@ public abstract class DialogWorkDeleteHintBinding extends ViewDataBinding {
 
     public final FrameLayout frameRoot;
     public final View line;
-    public final TextView tvCancel;
-    public final TextView tvDelete;
+    public final TextView cancelText;
+    public final TextView deleteText;
 
     /**
      * The Impl passes views in this exact order, with tvMsg last. Views of the same type can be
@@ -31,14 +31,14 @@ public abstract class DialogWorkDeleteHintBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameRoot = frameRoot;
         this.line = line;
-        this.tvCancel = tvCancel;
-        this.tvDelete = tvDelete;
+        this.cancelText = tvCancel;
+        this.deleteText = tvDelete;
     }
 
     public static DialogWorkDeleteHintBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Delegates with c.n.f_2.g() as the component.
-        return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+        // Delegates with androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

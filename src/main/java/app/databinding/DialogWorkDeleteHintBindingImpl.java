@@ -25,11 +25,11 @@ public class DialogWorkDeleteHintBindingImpl extends DialogWorkDeleteHintBinding
 
     public long dirtyFlags = -1;
 
-    public DialogWorkDeleteHintBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public DialogWorkDeleteHintBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at 0 plus the four ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    public DialogWorkDeleteHintBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public DialogWorkDeleteHintBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, becomes frameRoot. The message view at slot 1 goes last to match the
         // superclass parameter order.
         super(bindingComponent, root, 0
@@ -43,7 +43,7 @@ public class DialogWorkDeleteHintBindingImpl extends DialogWorkDeleteHintBinding
         // after super returns.
         this.frameRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -54,11 +54,17 @@ public class DialogWorkDeleteHintBindingImpl extends DialogWorkDeleteHintBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used. The pending pass resets it and writes no views.
             dirtyFlags = 0x1L;

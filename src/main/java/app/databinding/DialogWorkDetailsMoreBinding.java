@@ -19,9 +19,9 @@ import com.teltavik.manga.base.widgets.TitleLayout;
 public abstract class DialogWorkDetailsMoreBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
-  public final TextView tvEditWork;
+  public final TextView secondText;
 
-  public final TextView tvWorkDetails;
+  public final TextView firstText;
 
   /**
    * titleLayout is accepted but kept in no field. Argument order must match the subclass's super
@@ -32,8 +32,8 @@ public abstract class DialogWorkDetailsMoreBinding extends ViewDataBinding {
       TextView tvWorkDetails) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.tvEditWork = tvEditWork;
-    this.tvWorkDetails = tvWorkDetails;
+    this.secondText = tvEditWork;
+    this.firstText = tvWorkDetails;
   }
 
   /**

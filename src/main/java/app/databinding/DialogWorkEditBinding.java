@@ -31,7 +31,7 @@ public class DialogWorkEditBinding extends DialogWorkDetailsMoreBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4,includedLayouts, viewIds));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -67,7 +67,13 @@ public class DialogWorkEditBinding extends DialogWorkDetailsMoreBinding {
         // rootLayout is already set by the super call at this point.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

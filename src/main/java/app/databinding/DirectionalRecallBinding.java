@@ -23,16 +23,16 @@ public abstract class DirectionalRecallBinding extends ViewDataBinding {
   }
 
   /**
-   * Overload for callers without a component. It forwards the one from c.n.f_2.g().
+   * Overload for callers without a component. It forwards the one from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   public static DirectionalRecallBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static DirectionalRecallBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (DirectionalRecallBinding)ViewDataBinding.A(inflater, R.layout.view_directional_recall, root, attachToRoot, component);
+    return (DirectionalRecallBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_directional_recall, root, attachToRoot, component);
   }
 }

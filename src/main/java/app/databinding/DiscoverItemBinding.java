@@ -29,7 +29,7 @@ public abstract class DiscoverItemBinding extends ViewDataBinding {
 
   @NonNull public final TextView subtitleText;
 
-  @NonNull public final TextView moreText;
+  @NonNull public final TextView moreLayout;
 
   /**
    * Views are matched by position, not by parameter name. Not every parameter becomes a field.
@@ -57,7 +57,7 @@ public abstract class DiscoverItemBinding extends ViewDataBinding {
 
     this.subtitleText = subtitleText;
 
-    this.moreText = moreText;
+    this.moreLayout = moreText;
 
   }
 
@@ -65,7 +65,7 @@ public abstract class DiscoverItemBinding extends ViewDataBinding {
   public static DiscoverItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component.
-    return inflateInternal(inflater, root, attachToRoot, c.n.f_2.g());
+    return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -26,7 +26,7 @@ public abstract class DiscoverItemBinding2 extends ViewDataBinding {
 
   public final TextView moreText;
 
-  public final TextView extraText;
+  public final TextView moreLayout;
 
   public final TextView tagText;
 
@@ -44,16 +44,16 @@ public abstract class DiscoverItemBinding2 extends ViewDataBinding {
     this.subtitleText = itemTvTypeSubName;
     this.countText = itemTvBookCount;
     this.moreText = itemTvViewMore;
-    this.extraText = keywordsText;
+    this.moreLayout = keywordsText;
     this.tagText = tvTag;
   }
 
   /**
-   * Uses the default component from c.n.f_2.g().
+   * Uses the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   public static DiscoverItemBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -36,7 +36,7 @@ public abstract class DiscoverItemType5Binding extends ViewDataBinding {
      */
     public static DiscoverItemType5Binding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the event list under a ConstraintLayout root. It has no variables, so passes only clear
@@ -32,7 +32,7 @@ public class EventListBinding extends EventListBaseBinding {
         sViewsWithIds.put(R.id.empty_error_view, 3);
     }
     /**
-     * Starts at -1 so a pass is reported pending before markDirty.
+     * Starts at -1 so a pass is reported pending before invalidateAll.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -53,11 +53,11 @@ public class EventListBinding extends EventListBaseBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Starts the first pass, which only resets the flags.
-        markDirty();
+        invalidateAll();
     }
 
     // Flags every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -79,6 +79,12 @@ public class EventListBinding extends EventListBaseBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

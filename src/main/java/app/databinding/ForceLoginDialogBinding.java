@@ -20,21 +20,21 @@ import com.teltavik.manga.R;
  */
 public abstract class ForceLoginDialogBinding extends ViewDataBinding {
 
-  @NonNull public final Button confirmButton;
+  @NonNull public final Button loginView;
 
-  @NonNull public final FrameLayout container;
+  @NonNull public final FrameLayout cancelView;
 
-  @NonNull public final ImageView closeImage;
+  @NonNull public final ImageView closeView;
 
-  @NonNull public final ImageButton leftButton;
+  @NonNull public final ImageButton facebookView;
 
-  @NonNull public final ImageButton rightButton;
+  @NonNull public final ImageButton googleView;
 
-  @NonNull public final ImageView iconImage;
+  @NonNull public final ImageView loadingView;
 
   /**
    * Fields are filled by position, and several parameter names differ from the field names. For
-   * example, actionButton becomes confirmButton and coverLayout becomes container.
+   * example, actionButton becomes loginView and coverLayout becomes cancelView.
    */
   public ForceLoginDialogBinding(
       Object bindingComponent, View root,
@@ -49,17 +49,17 @@ public abstract class ForceLoginDialogBinding extends ViewDataBinding {
   ) {
     super(bindingComponent, root, localFieldCount);
 
-    this.confirmButton = actionButton;
+    this.loginView = actionButton;
 
-    this.container = coverLayout;
+    this.cancelView = coverLayout;
 
-    this.closeImage = closeADImage;
+    this.closeView = closeADImage;
 
-    this.leftButton = leftButton;
+    this.facebookView = leftButton;
 
-    this.rightButton = rightButton;
+    this.googleView = rightButton;
 
-    this.iconImage = imageView;
+    this.loadingView = imageView;
 
   }
 
@@ -69,7 +69,7 @@ public abstract class ForceLoginDialogBinding extends ViewDataBinding {
   @NonNull
   public static ForceLoginDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, root, attachToRoot, c.n.f_2.g());
+    return inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.newauthor.ui.widget.AuthorDiscoverEmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class FragmentAccountListBinding extends ViewDataBinding {
 

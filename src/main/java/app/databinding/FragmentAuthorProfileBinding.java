@@ -38,7 +38,7 @@ public abstract class FragmentAuthorProfileBinding extends ViewDataBinding {
     public final ImageView backImage;
 
     @NonNull
-    public final ConstraintLayout profileLayout;
+    public final ConstraintLayout authorInfoView;
 
     @NonNull
     public final ImageView shareImage;
@@ -72,7 +72,7 @@ public abstract class FragmentAuthorProfileBinding extends ViewDataBinding {
         this.followButton = followButton;
         this.tabContainer = tabContainer;
         this.backImage = backImage;
-        this.profileLayout = profileLayout;
+        this.authorInfoView = profileLayout;
         this.shareImage = shareImage;
         this.tabIndicator = tabIndicator;
         this.nameText = nameText;

@@ -53,11 +53,11 @@ public class FragmentBookDetailBinding extends NotFoundBookActivityBinding {
     public FragmentBookDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order. For example, the
         // author avatar in slot 9 is passed first.
-        super(bindingComponent, root, 0, (com.makeramen.roundedimageview.RoundedImageView) bindings[9], (com.teltavik.manga.page.discover.widget.ScaleInRecyclerView) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[11], (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3], (android.view.View) bindings[1], (com.teltavik.manga.base.widgets.SimpleTitleView) bindings[2], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[5], (com.teltavik.lib_basic.widget.expandable.ExpandableTextView) bindings[12], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[6]);
+        super(bindingComponent, root, 0, (com.makeramen.roundedimageview.RoundedImageView) bindings[9], (com.teltavik.manga.page.discover.widget.ScaleInRecyclerView) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[11], (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3], (android.view.View) bindings[1], (com.teltavik.manga.base.widgets.SimpleTitleView) bindings[2], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[5], (com.teltavik.lib_basic.widget.expandable.ExpandableTextView) bindings[12], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[6]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -70,12 +70,18 @@ public class FragmentBookDetailBinding extends NotFoundBookActivityBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used, and it marks the first pass as pending.
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

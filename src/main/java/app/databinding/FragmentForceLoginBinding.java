@@ -33,7 +33,7 @@ public class FragmentForceLoginBinding extends FragmentRewardsBinding {
 
     public final ConstraintLayout rootLayout;
     /**
-     * -1 means pending before construction; markDirty sets 1 and executeBindings resets it to 0.
+     * -1 means pending before construction; invalidateAll sets 1 and executeBindings resets it to 0.
      */
     public long dirtyFlags = -1;
     
@@ -43,7 +43,7 @@ public class FragmentForceLoginBinding extends FragmentRewardsBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11,includedLayouts, viewIds));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -88,7 +88,13 @@ public class FragmentForceLoginBinding extends FragmentRewardsBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objs[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavik.manga.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Maps a SmartRefreshLayout and its RecyclerView under a FrameLayout root. It binds no variables.
@@ -28,11 +28,11 @@ public class FragmentRefreshListBindingImpl extends FragmentRefreshListBinding  
 
     public long dirtyFlags = -1;
 
-    public FragmentRefreshListBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public FragmentRefreshListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus two mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    public FragmentRefreshListBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentRefreshListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the list first (slot 2), then the refresh layout (slot 1).
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
@@ -41,7 +41,7 @@ public class FragmentRefreshListBindingImpl extends FragmentRefreshListBinding  
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -52,11 +52,17 @@ public class FragmentRefreshListBindingImpl extends FragmentRefreshListBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used. executeBindings resets it and writes no views.
             dirtyFlags = 0x1L;

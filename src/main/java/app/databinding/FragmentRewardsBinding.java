@@ -19,23 +19,23 @@ import com.tencent.smtt.sdk.WebView;
  * Base binding for fragment_rewards. All view fields are final and set once here.
  */
 public abstract class FragmentRewardsBinding extends ViewDataBinding {
-  public final Button buyNow;
+  public final Button rewardButton;
 
-  public final CommonTitleView commonTitleView;
+  public final CommonTitleView titleView;
 
   public final EmptyErrorView emptyErrorView;
 
-  public final FrameLayout frameRoot;
+  public final FrameLayout frameLayout;
 
-  public final FrameLayout frameWebview;
+  public final FrameLayout forceLoginFrame;
 
-  public final ImageButton ibBack;
+  public final ImageButton googleButton;
 
-  public final ImageButton ibShare;
+  public final ImageButton shareButton;
 
   public final ContentLoadingProgressBar progressBar;
 
-  public final WebView wvView;
+  public final WebView webView;
 
   /**
    * tvTitle is accepted but not stored. Arguments are positional, so a subclass passing views in
@@ -46,15 +46,15 @@ public abstract class FragmentRewardsBinding extends ViewDataBinding {
       FrameLayout frameRoot, FrameLayout frameWebview, ImageButton ibBack, ImageButton ibShare,
       ContentLoadingProgressBar progressBar, TextView tvTitle, WebView wvView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buyNow = buyNow;
-    this.commonTitleView = commonTitleView;
+    this.rewardButton = buyNow;
+    this.titleView = commonTitleView;
     this.emptyErrorView = emptyErrorView;
-    this.frameRoot = frameRoot;
-    this.frameWebview = frameWebview;
-    this.ibBack = ibBack;
-    this.ibShare = ibShare;
+    this.frameLayout = frameRoot;
+    this.forceLoginFrame = frameWebview;
+    this.googleButton = ibBack;
+    this.shareButton = ibShare;
     this.progressBar = progressBar;
-    this.wvView = wvView;
+    this.webView = wvView;
   }
 
   /**

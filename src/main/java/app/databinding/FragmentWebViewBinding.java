@@ -39,7 +39,7 @@ public class FragmentWebViewBinding extends H5GameFullScreenDialogBinding {
         // the root view.
         this.frameContainer.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -52,11 +52,17 @@ public class FragmentWebViewBinding extends H5GameFullScreenDialogBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

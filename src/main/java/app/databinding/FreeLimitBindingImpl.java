@@ -22,11 +22,11 @@ public class FreeLimitBindingImpl extends ViewFreeLimitBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FreeLimitBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public FreeLimitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots are the root plus three ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public FreeLimitBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public FreeLimitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (recycler_free_limit) is cast to BannerViewPager. That id must name a
         // BannerViewPager in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, 0
@@ -46,9 +46,15 @@ public class FreeLimitBindingImpl extends ViewFreeLimitBinding  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -57,14 +63,14 @@ public class FreeLimitBindingImpl extends ViewFreeLimitBinding  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

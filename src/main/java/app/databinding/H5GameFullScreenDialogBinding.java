@@ -37,12 +37,12 @@ public abstract class H5GameFullScreenDialogBinding extends ViewDataBinding {
 
   public static H5GameFullScreenDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static H5GameFullScreenDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (H5GameFullScreenDialogBinding)ViewDataBinding.A(inflater, R.layout.dialog_h5_game_full_screen, root, attachToRoot, component);
+    return (H5GameFullScreenDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_h5_game_full_screen, root, attachToRoot, component);
   }
 }

@@ -14,7 +14,7 @@ import com.youth.banner.Banner;
 /**
  * Header binding with no variables. Binding passes only clear the dirty flag.
  */
-public class HomeHeaderBinding extends HomeHeaderBindingBase {
+public class HomeHeaderBinding extends ViewDiscoverHeadBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,16 +31,16 @@ public class HomeHeaderBinding extends HomeHeaderBindingBase {
 
   public long dirtyFlags = -1;
 
-  public HomeHeaderBinding(c.n.e_2 _bindingComponent, View _root) {
+  public HomeHeaderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // Eight slots: the root at index 0 plus the seven ids above.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 8, sIncludes, sViewsWithIds));
   }
 
   /**
-   * The root view at index 0 goes to the base as headerLayout, so there is no separate rootLayout
+   * The root view at index 0 goes to the base as layoutRoot, so there is no separate rootLayout
    * field. A root type other than ConstraintLayout fails this cast.
    */
-  public HomeHeaderBinding(c.n.e_2 _bindingComponent, View _root, Object[] bindings) {
+  public HomeHeaderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, 0
         , (Banner) bindings[2]
         , (ConstraintLayout) bindings[0]
@@ -51,7 +51,7 @@ public class HomeHeaderBinding extends HomeHeaderBindingBase {
         , (TextView) bindings[4]
         , (LinearLayout) bindings[1]
         );
-    this.headerLayout.setTag(null);
+    this.layoutRoot.setTag(null);
     this.setRootTag(_root);
     // Schedules one pass, which only resets the flag.
     invalidateAll();
@@ -76,6 +76,12 @@ public class HomeHeaderBinding extends HomeHeaderBindingBase {
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override

@@ -23,7 +23,7 @@ public abstract class InboxEventBinding extends ViewDataBinding {
     /**
      * Holds the value last given to setInboxEvent. Subclasses decide how it reaches the views.
      */
-    public InboxEvent mInboxEvent;
+    public InboxEvent inboxEvent;
 
     public InboxEventBinding(Object _bindingComponent,
             View _root,

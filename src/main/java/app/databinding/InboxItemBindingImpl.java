@@ -32,12 +32,12 @@ public class InboxItemBindingImpl extends InboxEventBinding  {
      */
     public long dirtyFlags = -1;
 
-    public InboxItemBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public InboxItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // mapBindings fills an array of 5 views. The constructor below reads indices 0 to 4, so
         // the size must be the highest index plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    public InboxItemBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public InboxItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // icon and title, whose tags are cleared below, are fields set by this superclass call.
         // They are not assigned here.
         super(bindingComponent, root, 0
@@ -56,7 +56,7 @@ public class InboxItemBindingImpl extends InboxEventBinding  {
         // view later.
         setRootTag(root);
         // Schedules a first pass so the views get values even if setInboxEvent is never called.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -66,6 +66,18 @@ public class InboxItemBindingImpl extends InboxEventBinding  {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.teltavik.manga.BR.inboxEvent == variableId) {
+            setInboxEvent((InboxEvent) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -81,12 +93,12 @@ public class InboxItemBindingImpl extends InboxEventBinding  {
             // is set.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.teltavik.manga.BR.inboxEvent);
         // The views change on the next rebind pass, not inside this call.
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns instead of OR-ing, so earlier pending bits are replaced by 0x2. That
             // still matches the 0x3 mask in executeBindings.
@@ -144,11 +156,11 @@ public class InboxItemBindingImpl extends InboxEventBinding  {
         if ((DIRTY & 0x3L) != 0) {
 
             ImageBindingKt.loadResourceImage(this.postImage, postImgInboxEvent, R.drawable.bg_banner_default, 0);
-            c.n.i.a.b(this.timeText, inboxEventTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, inboxEventTimeStr);
             // Status 1 gives GONE, which removes the icon and the space it takes. Any other status
             // shows it.
             this.icon.setVisibility(iconVisibility);
-            c.n.i.a.b(this.title, inboxEventTheme);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, inboxEventTheme);
         }
     }
 }

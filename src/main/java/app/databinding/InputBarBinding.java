@@ -15,11 +15,11 @@ public abstract class InputBarBinding extends ViewDataBinding {
 
     public final android.view.View viewDivider;
 
-    public final android.widget.TextView tvCount;
-
-    public final android.widget.TextView tvHint;
-
     public final android.widget.TextView tvTitle;
+
+    public final android.widget.TextView tvSubtitle;
+
+    public final android.widget.TextView btnRedeem;
 
     /**
      * Five TextViews sit in a row, so misordered arguments compile and bind the wrong text.
@@ -39,8 +39,8 @@ public abstract class InputBarBinding extends ViewDataBinding {
         this.etInput = etInput;
         this.ivClear = ivClear;
         this.viewDivider = viewDivider;
-        this.tvCount = tvCount;
-        this.tvHint = tvHint;
-        this.tvTitle = tvTitle;
+        this.tvTitle = tvCount;
+        this.tvSubtitle = tvHint;
+        this.btnRedeem = tvTitle;
     }
 }

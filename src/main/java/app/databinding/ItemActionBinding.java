@@ -14,17 +14,17 @@ import app.book.viewmodel.ReadFreeItemViewModel;
  * and start null.
  */
 public abstract class ItemActionBinding extends ViewDataBinding {
-  public ReadFreeItemViewModel mViewModel;
+  public ReadFreeItemViewModel viewModel;
 
-  public View.OnClickListener mClickHandler;
+  public View.OnClickListener moreClickListener;
 
-  public View.OnClickListener mLongClickHandler;
+  public View.OnClickListener itemClickListener;
 
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView countText;
 
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView bookCountIcon;
 
-  public final ImageView rightIcon;
+  public final ImageView backgroundImage;
 
   public final AppCompatTextView subtitleText;
 
@@ -38,16 +38,16 @@ public abstract class ItemActionBinding extends ViewDataBinding {
       AppCompatImageView badgeIcon, AppCompatImageView leftIcon, ImageView rightIcon,
       AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.bookCountIcon = leftIcon;
+    this.backgroundImage = rightIcon;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.hintText = hintText;
+    this.countText = hintText;
   }
 
   public abstract void setViewModel(ReadFreeItemViewModel viewModel);
 
-  public abstract void setClickHandler(View.OnClickListener clickHandler);
+  public abstract void setClickListener(View.OnClickListener clickHandler);
 
-  public abstract void setLongClickHandler(View.OnClickListener longClickHandler);
+  public abstract void setItemClickListener(View.OnClickListener longClickHandler);
 }

@@ -23,7 +23,7 @@ import app.bindingadapter.ReadFreeBindingKt;
  * stands for one input: 0x1 onLibrary, 0x2 title, 0x4 cover, 0x8 author, 0x10 book name, 0x20
  * long-click handler, 0x40 view model, 0x80 click handler and 0x100 full rebind.
  */
-public class ItemBookCountBinding extends ItemActionBinding {
+public class ItemBookCountBinding extends AbstractBookCountItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,7 +42,7 @@ public class ItemBookCountBinding extends ItemActionBinding {
 
     /**
      * All bits are set, so hasPendingBindings reports true even before the constructor calls
-     * markDirty.
+     * invalidateAll.
      */
     public long dirtyFlags = -1L;
 
@@ -54,7 +54,7 @@ public class ItemBookCountBinding extends ItemActionBinding {
     public ItemBookCountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (androidx.appcompat.widget.AppCompatImageView) bindings[6], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (android.widget.ImageView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
         // Clears the tags that mapBindings used to locate the bound views.
-        this.ivBookCount.setTag(null);
+        this.ivCover.setTag(null);
         this.ivAvatar.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -62,7 +62,7 @@ public class ItemBookCountBinding extends ItemActionBinding {
         this.tvAuthor.setTag(null);
         this.tvCount.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -75,13 +75,31 @@ public class ItemBookCountBinding extends ItemActionBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 256 is 0x100, the bit that every mask in executeBindings includes, so the next pass
             // rebinds everything. This replaces any bits set earlier rather than adding to them.
             dirtyFlags = 256L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.teltavik.manga.BR.longClickHandler == variableId) {
+            setLongClickHandler((View.OnClickListener) variable);
+        }
+        else if (com.teltavik.manga.BR.viewModel == variableId) {
+            setViewModel((ReadFreeItemViewModel) variable);
+        }
+        else if (com.teltavik.manga.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -167,7 +185,7 @@ public class ItemBookCountBinding extends ItemActionBinding {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.teltavik.manga.BR.longClickHandler);
         super.requestRebind();
     }
 
@@ -180,17 +198,17 @@ public class ItemBookCountBinding extends ItemActionBinding {
             // because 0x40 is in neither 0x120 nor 0x180.
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.teltavik.manga.BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
-        this.clickHandler = ClickHandler;
+    public void setClickListener(@Nullable View.OnClickListener ClickHandler) {
+        this.clickListener = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.teltavik.manga.BR.clickListener);
         super.requestRebind();
     }
 
@@ -210,7 +228,7 @@ public class ItemBookCountBinding extends ItemActionBinding {
         boolean viewModelVisibleFieldGet = false;
         java.lang.String viewModelCoverFieldGet = null;
         java.lang.String viewModelAuthorFieldGet = null;
-        View.OnClickListener clickHandler = this.clickHandler;
+        View.OnClickListener clickHandler = this.clickListener;
         java.lang.String viewModelBookNameFieldGet = null;
 
         // 0x15f is 0x100, 0x40 and the five field bits combined. The observables are read only
@@ -226,7 +244,7 @@ public class ItemBookCountBinding extends ItemActionBinding {
                 viewModelVisibleFieldGet = ViewDataBinding.safeUnbox((viewModelVisibleField != null) ? viewModelVisibleField.get() : null);
             }
             if ((dirtyFlags & 0x142L) != 0) {
-                ObservableField<java.lang.String> viewModelTitleField = (viewModel != null) ? viewModel.getTitle() : null;
+                ObservableField<java.lang.String> viewModelTitleField = (viewModel != null) ? viewModel.getScore() : null;
                 updateRegistration(1, viewModelTitleField);
                 // viewModelScoreField holds the title text and is set on tvTitle below.
                 viewModelScoreField = (viewModelTitleField != null) ? viewModelTitleField.get() : null;
@@ -237,7 +255,7 @@ public class ItemBookCountBinding extends ItemActionBinding {
                 viewModelCoverFieldGet = (viewModelCoverField != null) ? viewModelCoverField.get() : null;
             }
             if ((dirtyFlags & 0x148L) != 0) {
-                ObservableField<java.lang.String> viewModelAuthorField = (viewModel != null) ? viewModel.getAuthor() : null;
+                ObservableField<java.lang.String> viewModelAuthorField = (viewModel != null) ? viewModel.getIntro() : null;
                 updateRegistration(3, viewModelAuthorField);
                 viewModelAuthorFieldGet = (viewModelAuthorField != null) ? viewModelAuthorField.get() : null;
             }
@@ -252,7 +270,7 @@ public class ItemBookCountBinding extends ItemActionBinding {
             // This uses the same mask as the cover read, so the image reloads only for a cover,
             // view model or full rebind change. A null cover value is still passed along with the
             // default drawable.
-            ImageBindingKt.loadRoundedImage(this.ivBookCount, viewModelCoverFieldGet, AppCompatResources.getDrawable(this.ivBookCount.getContext(), R.drawable.ic_default_img), 8, AppCompatResources.getDrawable(this.ivBookCount.getContext(), R.drawable.ic_default_img));
+            ImageBindingKt.loadRoundedImage(this.ivCover, viewModelCoverFieldGet, AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.ic_default_img), 8, AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.ic_default_img));
         }
         if ((dirtyFlags & 0x141L) != 0) {
             ReadFreeBindingKt.setReadFreeStatusIcon(this.ivAvatar, viewModelVisibleFieldGet);

@@ -20,7 +20,7 @@ import app.bindingadapter.ReadFreeBindingKt;
  * Binds a ReadFreeItemViewModel's five observable fields and two click listeners to the item
  * views.
  */
-public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
+public class ItemBookCountBinding2 extends ItemActionBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,12 +36,12 @@ public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
   // 0x40: view model, 0x80: click listener, 0x100: full rebind.
   public long dirtyFlags = -1;
 
-  public ItemBookCountBinding2(c.n.e_2 _bindingComponent, View _root) {
+  public ItemBookCountBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // Seven slots: the root at 0, tagged views at 1 to 5, and ivBookCount at 6 from sViewsWithIds.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
   }
 
-  public ItemBookCountBinding2(c.n.e_2 _bindingComponent, View _root, Object[] bindings) {
+  public ItemBookCountBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // Five local fields, one for each observable registered in executeBindings under ids 0 to 4.
     super(_bindingComponent, _root, 5
         , (AppCompatImageView) bindings[6]
@@ -81,6 +81,24 @@ public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
    * A change in registered field N goes to the handler that sets bit 1 << N. For example, field 2
    * sets 0x4. Unknown ids return false, so no rebind is requested.
    */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.teltavik.manga.BR.itemClickListener == variableId) {
+      setItemClickListener((View.OnClickListener) variable);
+    }
+    else if (com.teltavik.manga.BR.viewModel == variableId) {
+      setViewModel((ReadFreeItemViewModel) variable);
+    }
+    else if (com.teltavik.manga.BR.clickListener == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
@@ -157,7 +175,7 @@ public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(com.teltavik.manga.BR.itemClickListener);
     super.requestRebind();
   }
   @Override
@@ -166,7 +184,7 @@ public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
     synchronized(this) {
       dirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(com.teltavik.manga.BR.viewModel);
     super.requestRebind();
   }
   @Override
@@ -175,7 +193,7 @@ public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
     synchronized(this) {
       dirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(com.teltavik.manga.BR.clickListener);
     super.requestRebind();
   }
 
@@ -205,7 +223,7 @@ public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
       if ((dirtyFlags & 0x141L) != 0) {
         ObservableField<java.lang.Boolean> selected = null;
         if (viewModel != null) {
-          selected = viewModel.getSelected();
+          selected = viewModel.getOnLibrary();
         }
         // Registration also runs with null, so a field from a previous view model stops marking
         // this binding dirty.
@@ -218,7 +236,7 @@ public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
       if ((dirtyFlags & 0x142L) != 0) {
         ObservableField<java.lang.String> subtitle = null;
         if (viewModel != null) {
-          subtitle = viewModel.getSubtitle();
+          subtitle = viewModel.getScore();
         }
         updateRegistration(1, subtitle);
 
@@ -227,7 +245,7 @@ public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
       if ((dirtyFlags & 0x144L) != 0) {
         ObservableField<java.lang.String> coverUrl = null;
         if (viewModel != null) {
-          coverUrl = viewModel.getCoverUrl();
+          coverUrl = viewModel.getCover();
         }
         updateRegistration(2, coverUrl);
 
@@ -236,7 +254,7 @@ public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
       if ((dirtyFlags & 0x148L) != 0) {
         ObservableField<java.lang.String> name = null;
         if (viewModel != null) {
-          name = viewModel.getName();
+          name = viewModel.getIntro();
         }
         updateRegistration(3, name);
 
@@ -245,7 +263,7 @@ public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
       if ((dirtyFlags & 0x150L) != 0) {
         ObservableField<java.lang.String> price = null;
         if (viewModel != null) {
-          price = viewModel.getPrice();
+          price = viewModel.getBookName();
         }
         updateRegistration(4, price);
 
@@ -253,7 +271,7 @@ public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
       }
     }
     if ((dirtyFlags & 0x144L) != 0) {
-      ImageBindingKt.loadRoundedImage(this.bookCountIcon, coverUrlGet, c.b.b.a.a.d(this.bookCountIcon.getContext(), R.drawable.ic_default_img), 10, c.b.b.a.a.d(this.bookCountIcon.getContext(), R.drawable.ic_default_img));
+      ImageBindingKt.loadRoundedImage(this.bookCountIcon, coverUrlGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bookCountIcon.getContext(), R.drawable.ic_default_img), 10, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bookCountIcon.getContext(), R.drawable.ic_default_img));
     }
     if ((dirtyFlags & 0x141L) != 0) {
       ReadFreeBindingKt.setReadFreeIcon(this.backgroundImage, ViewDataBinding.safeUnbox(selectedGet));
@@ -266,13 +284,13 @@ public class ItemBookCountBinding2 extends ItemBookCountBindingBase {
       this.rootLayout.setOnClickListener(moreClickListener);
     }
     if ((dirtyFlags & 0x142L) != 0) {
-      c.n.i.a.b(this.titleText, subtitleGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitleGet);
     }
     if ((dirtyFlags & 0x148L) != 0) {
-      c.n.i.a.b(this.subtitleText, nameGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, nameGet);
     }
     if ((dirtyFlags & 0x150L) != 0) {
-      c.n.i.a.b(this.countText, priceGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, priceGet);
     }
   }
 }

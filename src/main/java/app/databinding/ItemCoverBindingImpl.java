@@ -58,14 +58,14 @@ public class ItemCoverBindingImpl extends ItemCoverBinding {
         // to the root.
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * The dirty bit is set under the lock, and the rebind request is made after the lock is
      * released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -87,6 +87,12 @@ public class ItemCoverBindingImpl extends ItemCoverBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

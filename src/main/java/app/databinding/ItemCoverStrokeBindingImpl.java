@@ -60,14 +60,14 @@ public class ItemCoverStrokeBindingImpl extends CoverPreviewBinding {
         // binding to the root view.
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Sets a single dirty bit and schedules a rebind. requestRebind runs after the lock is
      * released.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -89,6 +89,12 @@ public class ItemCoverStrokeBindingImpl extends CoverPreviewBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

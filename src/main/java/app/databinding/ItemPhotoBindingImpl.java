@@ -27,18 +27,18 @@ public class ItemPhotoBindingImpl extends ScreenshotsEmptyBinding  {
 
     public long dirtyFlags = -1;
 
-    public ItemPhotoBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public ItemPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size is 2: the root plus the single id-mapped view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    public ItemPhotoBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -49,11 +49,17 @@ public class ItemPhotoBindingImpl extends ScreenshotsEmptyBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this class uses. Any nonzero value counts as a pending pass.
             dirtyFlags = 0x1L;

@@ -27,7 +27,7 @@ public abstract class LayoutBookPageStyleSelectorBinding extends ViewDataBinding
      */
     public static LayoutBookPageStyleSelectorBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

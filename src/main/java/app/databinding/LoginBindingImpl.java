@@ -13,7 +13,7 @@ import com.teltavik.manga.R;
  */
 public class LoginBindingImpl extends ForceLoginDialogBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.iv_dismiss, 1);
@@ -25,10 +25,10 @@ public class LoginBindingImpl extends ForceLoginDialogBinding {
     }
     public long dirtyFlags = -1L;
 
-    public LoginBindingImpl(c.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public LoginBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The second argument is the root (slot 0). The six ids fill slots 1 to 6, which gives the
         // count of 7 above.
         super(bindingComponent, root, 0
@@ -42,8 +42,8 @@ public class LoginBindingImpl extends ForceLoginDialogBinding {
         );
         // container belongs to ForceLoginDialogBinding. Its tag is cleared here, at the point
         // where the sibling bindings clear rootLayout's tag.
-        this.container.setTag(null);
-        M(root);
+        this.cancelView.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,18 +51,18 @@ public class LoginBindingImpl extends ForceLoginDialogBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,13 @@ public class LoginBindingImpl extends ForceLoginDialogBinding {
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -80,13 +80,13 @@ public class MineFragmentBindingImpl extends MainTabBinding {
         // on the root view.
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * The flag is written under the instance lock. The rebind request happens outside it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -111,6 +111,12 @@ public class MineFragmentBindingImpl extends MainTabBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

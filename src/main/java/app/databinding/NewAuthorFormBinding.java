@@ -133,7 +133,7 @@ public class NewAuthorFormBinding extends ActivityCreateNovelBinding {
 
   @NonNull public final FrameLayout contentLayout;
 
-  public NewAuthorFormBinding(@Nullable c.n.e_2 bindingComponent, @NonNull View root) {
+  public NewAuthorFormBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 45 is 44 id slots plus the root at slot 0. It must stay one above the highest slot in
     // sViewsWithIds, or mapBindings goes out of range.
     this(bindingComponent, root,
@@ -141,7 +141,7 @@ public class NewAuthorFormBinding extends ActivityCreateNovelBinding {
   }
 
   public NewAuthorFormBinding(
-      c.n.e_2 bindingComponent,
+      androidx.databinding.DataBindingComponent bindingComponent,
       View root,
       Object[] bindings) {
     // Each cast must match the view type at that slot, or construction throws ClassCastException.
@@ -201,10 +201,10 @@ public class NewAuthorFormBinding extends ActivityCreateNovelBinding {
     // Stores this binding on the root view, so a later lookup on that view returns this instance.
     setRootTag(root);
     // Schedules the first pass, which only clears the flag.
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x1 is the only flag in use, so this assigns rather than ORs.
       mDirtyFlags = 0x1L;
@@ -217,6 +217,12 @@ public class NewAuthorFormBinding extends ActivityCreateNovelBinding {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override

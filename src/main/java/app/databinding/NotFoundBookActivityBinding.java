@@ -12,7 +12,7 @@ import com.teltavik.lib_basic.widget.expandable.ExpandableTextView;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.SimpleTitleView;
 import com.teltavik.manga.page.discover.widget.ScaleInRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for activity_not_found_book. Every field is final and assigned once in the constructor.
@@ -61,7 +61,7 @@ public abstract class NotFoundBookActivityBinding extends ViewDataBinding {
   }
 
   public static NotFoundBookActivityBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, c.n.f_2.g());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,6 +69,6 @@ public abstract class NotFoundBookActivityBinding extends ViewDataBinding {
       Object component) {
     // No parent view is given, unlike the overloads that take a ViewGroup, and attachToRoot is
     // false.
-    return (NotFoundBookActivityBinding)ViewDataBinding.A(inflater, R.layout.activity_not_found_book, null, false, component);
+    return (NotFoundBookActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_not_found_book, null, false, component);
   }
 }

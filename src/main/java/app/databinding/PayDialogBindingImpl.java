@@ -49,12 +49,12 @@ public class PayDialogBindingImpl extends DialogH5GameTopUpBindingBase  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PayDialogBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public PayDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 27 slots are the root at index 0 plus 26 ids. Raise this count for every id added above,
         // or the new slot falls outside the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
-    public PayDialogBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public PayDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count. Casts follow the base constructor's parameter order, not
         // slot order; for example, bindings[2] (cons_coins_count) comes first and bindings[7]
         // second.
@@ -102,9 +102,15 @@ public class PayDialogBindingImpl extends DialogH5GameTopUpBindingBase  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -118,15 +124,15 @@ public class PayDialogBindingImpl extends DialogH5GameTopUpBindingBase  {
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void p() {
-        // Clearing every bit makes z() report false until invalidateAll sets bit 1 again.
+    public void executeBindings() {
+        // Clearing every bit makes hasPendingBindings() report false until invalidateAll sets bit 1 again.
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

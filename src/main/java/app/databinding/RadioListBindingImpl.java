@@ -11,26 +11,26 @@ import com.teltavik.manga.R;
 
 public class RadioListBindingImpl extends ContractApplyRadioBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // This is the only id slot. With the root in slot 0, the array needs 2 entries, the count
-        // passed to D.
+        // passed to mapBindings.
         sViewsWithIds.put(R.id.recycler_radio, 1);
     }
     public long dirtyFlags = -1L;
     public final FrameLayout rootLayout;
 
-    public RadioListBindingImpl(c.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public RadioListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public RadioListBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public RadioListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
         );
         this.rootLayout =  (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -38,19 +38,19 @@ public class RadioListBindingImpl extends ContractApplyRadioBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public void p() {
-        // Clears every dirty bit. z() then returns false until invalidateAll() runs again.
+    public void executeBindings() {
+        // Clears every dirty bit. hasPendingBindings() then returns false until invalidateAll() runs again.
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         // Read under the same lock as the writes, because Java does not guarantee that a plain
         // long field is read atomically.
         synchronized(this) {
@@ -62,7 +62,13 @@ public class RadioListBindingImpl extends ContractApplyRadioBinding {
     }
 
     @Override
-    public boolean F(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

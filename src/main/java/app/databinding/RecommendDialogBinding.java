@@ -50,7 +50,7 @@ public class RecommendDialogBinding extends RecommendBaseBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Sets the flag and schedules a rebind. The first executeBindings only resets the flag.
-        markDirty();
+        invalidateAll();
     }
     public long mDirtyFlags = -1L;
     @Override
@@ -70,10 +70,16 @@ public class RecommendDialogBinding extends RecommendBaseBinding  {
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }

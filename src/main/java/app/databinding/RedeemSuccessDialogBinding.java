@@ -28,7 +28,7 @@ public class RedeemSuccessDialogBinding extends RedeemSuccessDialogBaseBinding {
         sViewsWithIds.put(R.id.tv_receive, 2);
     }
     /**
-     * Starts at -1 so a pass is reported pending before markDirty.
+     * Starts at -1 so a pass is reported pending before invalidateAll.
      */
     public long mDirtyFlags = -1L;
 
@@ -46,11 +46,11 @@ public class RedeemSuccessDialogBinding extends RedeemSuccessDialogBaseBinding {
         this.dialogFrame.setTag(null);
         setRootTag(root);
         // Starts the first pass, which only resets the flags.
-        markDirty();
+        invalidateAll();
     }
 
     // Flags every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -72,6 +72,12 @@ public class RedeemSuccessDialogBinding extends RedeemSuccessDialogBaseBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

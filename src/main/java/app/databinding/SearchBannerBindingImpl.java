@@ -24,11 +24,11 @@ public class SearchBannerBindingImpl extends ItemRelativeBinding  {
     }
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public SearchBannerBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public SearchBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots are the root plus five ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public SearchBannerBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public SearchBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor: iv_banner (slot 4) and iv_banner_close (slot 5) come
         // before iv_lib_search (slot 2).
         super(bindingComponent, root, 0
@@ -51,9 +51,15 @@ public class SearchBannerBindingImpl extends ItemRelativeBinding  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -63,14 +69,14 @@ public class SearchBannerBindingImpl extends ItemRelativeBinding  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

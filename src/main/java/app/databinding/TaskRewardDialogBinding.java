@@ -42,11 +42,11 @@ public class TaskRewardDialogBinding extends DialogReadRewardExplainBinding {
         viewsWithIds.put(R.id.btn_more, 17);
     }
 
-    public TaskRewardDialogBinding(@NonNull c.n.e_2 bindingComponent, @NonNull View root) {
+    public TaskRewardDialogBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 is the slot count: the root at 0 plus the seventeen ids at 1–17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, viewsWithIds));
     }
-    public TaskRewardDialogBinding(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public TaskRewardDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot viewsWithIds gave its id, e.g. 17 is btn_more and 1 is
         // iv_dismiss. The argument order must follow the parent's parameter order. A wrong cast
         // throws ClassCastException when the dialog is inflated.
@@ -70,7 +70,7 @@ public class TaskRewardDialogBinding extends DialogReadRewardExplainBinding {
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[2]
             );
-        this.rewardFrameTwo.setTag(null);
+        this.ivBack.setTag(null);
         setRootTag(root);
         // The mDirtyFlags initializer has already run by this point, so this call lowers the flags
         // from all ones to 0x1.
@@ -84,20 +84,26 @@ public class TaskRewardDialogBinding extends DialogReadRewardExplainBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1l;
         }
-        J();
+        requestRebind();
     }
 
     /**
      * Reads the flags under the same lock that invalidateAll and p write under.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
@@ -110,7 +116,7 @@ public class TaskRewardDialogBinding extends DialogReadRewardExplainBinding {
      * Only clears the flags; no values are bound to these views, so there is nothing to apply.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -48,11 +48,11 @@ public class TitleRecyclerBinding extends RankContentBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Starts the first binding pass so hasPendingBindings clears after it runs.
-        markDirty();
+        invalidateAll();
     }
 
     // Flags every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -74,6 +74,12 @@ public class TitleRecyclerBinding extends RankContentBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

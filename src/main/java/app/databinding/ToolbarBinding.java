@@ -12,12 +12,12 @@ import app.book.viewmodel.BookInfoViewModel;
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
     // views
-    public final androidx.appcompat.widget.AppCompatImageView firstIcon;
-    public final androidx.appcompat.widget.AppCompatImageView secondIcon;
-    public final androidx.appcompat.widget.AppCompatTextView firstText;
-    public final androidx.appcompat.widget.AppCompatTextView secondText;
-    public final androidx.appcompat.widget.AppCompatTextView thirdText;
-    public final androidx.appcompat.widget.AppCompatTextView fourthText;
+    public final androidx.appcompat.widget.AppCompatImageView ivCover;
+    public final androidx.appcompat.widget.AppCompatImageView ivState;
+    public final androidx.appcompat.widget.AppCompatTextView tvAuthorType;
+    public final androidx.appcompat.widget.AppCompatTextView tvBookName;
+    public final androidx.appcompat.widget.AppCompatTextView tvIntro;
+    public final androidx.appcompat.widget.AppCompatTextView tvState;
     // variables
     public View.OnClickListener mClickListener;
     public BookInfoViewModel mViewModel;
@@ -32,12 +32,12 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         // Fields differ in name from the parameters, for example firstIconImage becomes firstIcon.
         // Keep the pairing when reordering.
-        this.firstIcon = firstIconImage;
-        this.secondIcon = secondIconImage;
-        this.firstText = firstTextItem;
-        this.secondText = secondTextItem;
-        this.thirdText = thirdTextItem;
-        this.fourthText = fourthTextItem;
+        this.ivCover = firstIconImage;
+        this.ivState = secondIconImage;
+        this.tvAuthorType = firstTextItem;
+        this.tvBookName = secondTextItem;
+        this.tvIntro = thirdTextItem;
+        this.tvState = fourthTextItem;
     }
     // Methods
     public abstract void setClickListener(View.OnClickListener ClickListener);

@@ -49,8 +49,8 @@ public abstract class ViewAuthorHomeTabBinding extends ViewDataBinding {
 
     public static ViewAuthorHomeTabBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Delegates with c.n.f_2.g() as the component.
-        return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+        // Delegates with androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

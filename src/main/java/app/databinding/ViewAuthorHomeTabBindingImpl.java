@@ -36,11 +36,11 @@ public class ViewAuthorHomeTabBindingImpl extends ViewAuthorHomeTabBinding  {
 
     public long dirtyFlags = -1;
 
-    public ViewAuthorHomeTabBindingImpl(c.n.e_2 bindingComponent, View root) {
+    public ViewAuthorHomeTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root plus nine mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
-    public ViewAuthorHomeTabBindingImpl(c.n.e_2 bindingComponent, View root, Object[] bindings) {
+    public ViewAuthorHomeTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not slot numbers. For example, ivDiscover is slot
         // 5 and goes first, while linearWrite is slot 1 and goes sixth.
         super(bindingComponent, root, 0
@@ -57,7 +57,7 @@ public class ViewAuthorHomeTabBindingImpl extends ViewAuthorHomeTabBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -68,11 +68,17 @@ public class ViewAuthorHomeTabBindingImpl extends ViewAuthorHomeTabBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is used. The pending pass resets it and writes no views.
             dirtyFlags = 0x1L;

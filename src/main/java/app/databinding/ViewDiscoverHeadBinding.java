@@ -24,7 +24,7 @@ public abstract class ViewDiscoverHeadBinding extends ViewDataBinding {
     @NonNull
     public final com.youth.banner.Banner bannerView;
     @NonNull
-    public final android.widget.TextView tvSubtitle;
+    public final android.widget.TextView tvService;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
     @NonNull
@@ -57,7 +57,7 @@ public abstract class ViewDiscoverHeadBinding extends ViewDataBinding {
         this.tvTitle = (android.widget.TextView) tvTitle;
         this.tvAward = (android.widget.TextView) tvAward;
         this.tvCount = (android.widget.TextView) tvCount;
-        this.tvSubtitle = (android.widget.TextView) tvSubtitle;
+        this.tvService = (android.widget.TextView) tvSubtitle;
         this.tvName = (android.widget.TextView) tvName;
         this.llContent = (android.widget.LinearLayout) llContent;
     }

@@ -31,11 +31,11 @@ public abstract class ViewFreeLimitBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from c.n.f_2.g().
+   * Uses the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   public static ViewFreeLimitBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -14,9 +14,9 @@ import com.teltavik.manga.R;
  * text views.
  */
 public abstract class ViewFreeLimitCountDownBinding extends ViewDataBinding {
-    public final TextView hours;
-    public final TextView minutes;
-    public final TextView seconds;
+    public final TextView hoursText;
+    public final TextView minutesText;
+    public final TextView secondsText;
 
     /**
      * All three arguments are TextView, so the subclass must pass hours, minutes and seconds in
@@ -25,9 +25,9 @@ public abstract class ViewFreeLimitCountDownBinding extends ViewDataBinding {
     public ViewFreeLimitCountDownBinding(Object _bindingComponent, View _root,
         int _localFieldCount, TextView hours, TextView minutes, TextView seconds) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.hours = hours;
-        this.minutes = minutes;
-        this.seconds = seconds;
+        this.hoursText = hours;
+        this.minutesText = minutes;
+        this.secondsText = seconds;
     }
 
     /**
@@ -35,7 +35,7 @@ public abstract class ViewFreeLimitCountDownBinding extends ViewDataBinding {
      */
     public static ViewFreeLimitCountDownBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, c.n.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

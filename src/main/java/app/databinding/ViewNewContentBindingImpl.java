@@ -50,10 +50,10 @@ public class ViewNewContentBindingImpl extends ViewNewContentBinding {
         // The root's tag is cleared after mapping, and then this binding is attached to the root.
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -75,6 +75,12 @@ public class ViewNewContentBindingImpl extends ViewNewContentBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

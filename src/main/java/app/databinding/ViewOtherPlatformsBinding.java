@@ -34,7 +34,7 @@ public class ViewOtherPlatformsBinding extends ViewContractApplyLinkBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4,includedLayouts, viewIds));
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -50,7 +50,7 @@ public class ViewOtherPlatformsBinding extends ViewContractApplyLinkBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // The flag is read under the same lock that markDirty and executeBindings use to write it.
+        // The flag is read under the same lock that invalidateAll and executeBindings use to write it.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,13 +69,19 @@ public class ViewOtherPlatformsBinding extends ViewContractApplyLinkBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objs[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * No observable fields are registered (a count of 0 is passed up), so no change ever asks for
      * a rebind.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

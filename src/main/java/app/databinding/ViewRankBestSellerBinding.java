@@ -36,7 +36,7 @@ public abstract class ViewRankBestSellerBinding extends ViewDataBinding {
     public final TextView rankCategory;
 
     @NonNull
-    public final TextView rankNumber;
+    public final TextView rankScore;
 
     @NonNull
     public final TextView rankRating;
@@ -62,7 +62,7 @@ public abstract class ViewRankBestSellerBinding extends ViewDataBinding {
         this.rankTitle = rankTitle;
         this.rankAuthor = rankAuthor;
         this.rankCategory = rankCategory;
-        this.rankNumber = rankNumber;
+        this.rankScore = rankNumber;
         this.rankRating = rankRating;
         this.rankStatus = rankStatus;
         this.rankDesc = rankDesc;

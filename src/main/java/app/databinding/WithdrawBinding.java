@@ -35,11 +35,11 @@ public class WithdrawBinding extends WithdrawBindingBase {
 
   public long dirtyFlags = -1;
 
-  public WithdrawBinding(c.n.e_2 _bindingComponent, View _root) {
+  public WithdrawBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
   }
 
-  public WithdrawBinding(c.n.e_2 _bindingComponent, View _root, Object[] bindings) {
+  public WithdrawBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // Arguments follow the base constructor's order, not slot order: slot 5 first, then 6, 3, 1, 4
     // and 2.
     super(_bindingComponent, _root, 0
@@ -77,6 +77,12 @@ public class WithdrawBinding extends WithdrawBindingBase {
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override

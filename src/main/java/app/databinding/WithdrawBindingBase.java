@@ -15,15 +15,15 @@ import com.teltavik.manga.R;
  * example accountText comes from tvPhoneNum.
  */
 public abstract class WithdrawBindingBase extends ViewDataBinding {
-  public final ShapeTextView confirmButton;
+  public final ShapeTextView tvAccount;
 
-  public final TextView titleText;
+  public final TextView tvCashOut;
 
-  public final TextView tipsText;
+  public final TextView tvBack;
 
   public final View statusBarView;
 
-  public final TextView accountText;
+  public final TextView tvTitle;
 
   public final FrameLayout titleLayout;
 
@@ -34,11 +34,11 @@ public abstract class WithdrawBindingBase extends ViewDataBinding {
       ShapeTextView done, TextView tvTitle, TextView tips, View statusBarView,
       TextView tvPhoneNum, FrameLayout titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = done;
-    this.titleText = tvTitle;
-    this.tipsText = tips;
+    this.tvAccount = done;
+    this.tvCashOut = tvTitle;
+    this.tvBack = tips;
     this.statusBarView = statusBarView;
-    this.accountText = tvPhoneNum;
+    this.tvTitle = tvPhoneNum;
     this.titleLayout = titleLayout;
   }
 
@@ -47,7 +47,7 @@ public abstract class WithdrawBindingBase extends ViewDataBinding {
    * add the view itself.
    */
   public static WithdrawBindingBase inflate(LayoutInflater inflater) {
-    return inflate(inflater, c.n.f_2.g());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -29,7 +29,7 @@ public abstract class WorkChaptersBinding extends ViewDataBinding {
    */
   @NonNull
   public static WorkChaptersBinding bind(@NonNull View v) {
-    return bindInternal(v, c.n.f_2.g());
+    return bindInternal(v, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

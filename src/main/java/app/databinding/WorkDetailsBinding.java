@@ -20,7 +20,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.TitleLayout;
 import com.teltavik.manga.page.newauthor.ui.widget.ExpandableTextView;
 import com.teltavik.manga.page.newauthor.ui.widget.ViewPagerForScrollView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Typed references to the views of activity_work_details.
@@ -28,39 +28,39 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public abstract class WorkDetailsBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button actionButton;
+    public final Button editButton;
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout headerContent;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout floatingHeader;
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView backButton;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView coverBackground;
     @NonNull
-    public final RoundedImageView roundedImage;
+    public final RoundedImageView coverImage;
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView moreButton;
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView selectAllIcon;
     @NonNull
-    public final ImageView imageThree;
+    public final ImageView selectAllButton;
     @NonNull
-    public final LinearLayout layoutOne;
+    public final LinearLayout ongoingLabel;
     @NonNull
-    public final LinearLayout layoutTwo;
+    public final LinearLayout chaptersLabel;
     @NonNull
-    public final LinearLayout layoutThree;
+    public final LinearLayout addToLibraryLabel;
     @NonNull
-    public final LinearLayout layoutFour;
+    public final LinearLayout readersLabel;
     @NonNull
-    public final LinearLayout layoutFive;
+    public final LinearLayout wordsLabel;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final RecyclerView recyclerTop;
+    public final RecyclerView tabList;
     @NonNull
-    public final RecyclerView recyclerBottom;
+    public final RecyclerView floatingTabList;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class WorkDetailsBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
     @NonNull
-    public final TitleLayout titleLayout;
+    public final TitleLayout titleBar;
     /**
      * This ExpandableTextView is the page.newauthor.ui.widget class, not the lib_basic one that
      * bindExpandableContent takes.
@@ -86,7 +86,7 @@ public abstract class WorkDetailsBinding extends ViewDataBinding {
     @NonNull
     public final TextView textFive;
     @NonNull
-    public final TextView textSix;
+    public final TextView contractSignedLabel;
     @NonNull
     public final TextView textSeven;
     @NonNull
@@ -117,34 +117,34 @@ public abstract class WorkDetailsBinding extends ViewDataBinding {
                                  TextView textEight, ViewPagerForScrollView pager) {
         // The parent constructor runs first, so no field here is set while it runs.
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
-        this.headerLayout = headerLayout;
-        this.frameLayout = frameLayout;
-        this.coverImage = coverImage;
-        this.avatarImage = avatarImage;
-        this.roundedImage = roundedImage;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.layoutOne = layoutOne;
-        this.layoutTwo = layoutTwo;
-        this.layoutThree = layoutThree;
-        this.layoutFour = layoutFour;
-        this.layoutFive = layoutFive;
+        this.editButton = actionButton;
+        this.headerContent = headerLayout;
+        this.floatingHeader = frameLayout;
+        this.backButton = coverImage;
+        this.coverBackground = avatarImage;
+        this.coverImage = roundedImage;
+        this.moreButton = imageOne;
+        this.selectAllIcon = imageTwo;
+        this.selectAllButton = imageThree;
+        this.ongoingLabel = layoutOne;
+        this.chaptersLabel = layoutTwo;
+        this.addToLibraryLabel = layoutThree;
+        this.readersLabel = layoutFour;
+        this.wordsLabel = layoutFive;
         this.scrollView = scrollView;
-        this.recyclerTop = recyclerTop;
-        this.recyclerBottom = recyclerBottom;
+        this.tabList = recyclerTop;
+        this.floatingTabList = recyclerBottom;
         this.refreshLayout = refreshLayout;
         this.closeIcon = closeIcon;
         this.dividerView = dividerView;
-        this.titleLayout = titleLayout;
+        this.titleBar = titleLayout;
         this.descriptionText = descriptionText;
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
         this.textFour = textFour;
         this.textFive = textFive;
-        this.textSix = textSix;
+        this.contractSignedLabel = textSix;
         this.textSeven = textSeven;
         this.textEight = textEight;
         this.pager = pager;
@@ -153,7 +153,7 @@ public abstract class WorkDetailsBinding extends ViewDataBinding {
     @NonNull
     public static WorkDetailsBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates to the deprecated overload, so both paths inflate the same layout.
-        return inflateWithComponent(inflater, c.n.f_2.g());
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

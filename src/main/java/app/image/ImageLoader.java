@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import e.e.a.l.m.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-public class ImageLoader implements e.p.a.c.a {
+public class ImageLoader implements com.huantansheng.easyphotos.engine.ImageEngine {
 
     public static ImageLoader instance;
 
@@ -30,40 +30,40 @@ public class ImageLoader implements e.p.a.c.a {
      * 得到Bitmap
      */
     @Override
-    public Bitmap b(Context context, Uri uri, int maxWidth, int maxHeight) throws Exception {
+    public Bitmap getCacheBitmap(Context context, Uri uri, int maxWidth, int maxHeight) throws Exception {
         // Exceptions from the load are passed on to the caller.
-        return e.e.a.b_2.u(context)
-                .c()
-                .F0(uri)
-                .O0(maxWidth, maxHeight).get();
+        return com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .submit(maxWidth, maxHeight).get();
     }
 
     @Override
-    public void a(Context context, Uri uri, ImageView into) {
-        e.e.a.b_2.u(context)
-                .s(uri)
-                .P0(c_2.j())
-                .C0(into);
+    public void loadPhoto(Context context, Uri uri, ImageView into) {
+        com.bumptech.glide.Glide.with(context)
+                .load(uri)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(into);
     }
 
     @Override
-    public void c(Context context, Uri uri, ImageView into) {
-        e.e.a.b_2.u(context)
-                .m()
-                .F0(uri)
-                .P0(c_2.j())
-                .C0(into);
+    public void loadGif(Context context, Uri uri, ImageView into) {
+        com.bumptech.glide.Glide.with(context)
+                .asGif()
+                .load(uri)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(into);
     }
 
     /**
-     * Unlike a and c, this applies no P0(c_2.j()) step.
+     * Unlike loadPhoto and loadGif, this applies no transition(DrawableTransitionOptions.withCrossFade()) step.
      */
     @Override
-    public void d(Context context, Uri uri, ImageView into) {
-        e.e.a.b_2.u(context)
-                .c()
-                .F0(uri)
-                .C0(into);
+    public void loadGifAsBitmap(Context context, Uri uri, ImageView into) {
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .into(into);
 
     }
 

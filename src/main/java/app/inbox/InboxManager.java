@@ -5,8 +5,8 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import api.service.ApiManager;
 import app.reader.core.base.net.rx.SchedulerProvider;
 
-import e.d.a.a.r_2;
-import e.d.a.a.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 public class InboxManager {
 
@@ -24,15 +24,15 @@ public class InboxManager {
     public void fetchInboxState() {
 
         ApiManager.getInstance().getApiService().getInboxState()
-                .F(SchedulerProvider.getInstance().observableSchedulers())
-                .B(this::onInitResponse, e -> {
+                .subscribeOn(SchedulerProvider.getInstance().observableSchedulers())
+                .subscribe(this::onInitResponse, e -> {
 
                 });
     }
 
 
     private void onInitResponse(HttpResponse result) throws Exception {
-        String message = "init: " + r_2.e(result);
+        String message = "init: " + GsonUtils.toJson(result);
         // A non-zero code leaves the stored flag as it was.
         if (result.getCode() != 0) {
             return;
@@ -44,7 +44,7 @@ public class InboxManager {
             //根据后台返回的状态设置
             saveShowInbox(state == 0);
         } else {
-            y.b().k("showInbox", 1);
+            SPUtils.getInstance().put("showInbox", 1);
 
         }
     }
@@ -54,7 +54,7 @@ public class InboxManager {
     }
 
     public boolean isInboxShown() {
-        return y.b().a("showInbox", true);
+        return SPUtils.getInstance().getBoolean("showInbox", true);
     }
 
     /**
@@ -65,9 +65,9 @@ public class InboxManager {
 
         saveShowInbox(showInbox);
         ApiManager.getInstance().getApiService().updateInboxState(showInbox ? "0" : "1")
-                .f(SchedulerProvider.getInstance().commonSchedulers())
-                .B(response -> {
-                    String message = "setInboxShowState: " + r_2.e(response);
+                .compose(SchedulerProvider.getInstance().commonSchedulers())
+                .subscribe(response -> {
+                    String message = "setInboxShowState: " + GsonUtils.toJson(response);
 
                 }, e -> {
 
@@ -76,7 +76,7 @@ public class InboxManager {
     }
 
     public final void saveShowInbox(Boolean showInbox) {
-        y.b().o("showInbox", showInbox);
+        SPUtils.getInstance().put("showInbox", showInbox);
     }
 
     public void setVisible(boolean visible) {

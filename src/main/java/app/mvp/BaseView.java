@@ -3,7 +3,7 @@ package app.mvp;
 /**
  * Screen contract for loading, content and error states.
  */
-public interface BaseView extends c.r.d_2 {
+public interface BaseView extends androidx.lifecycle.DefaultLifecycleObserver {
   void showLoadingView();
   void hideLoadingView();
   void showContentView();

@@ -1,6 +1,6 @@
 package app.mvp;
 
-import f.a.x.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class Disposables {
 

@@ -20,8 +20,8 @@ import com.teltavik.manga.page.novel.ReadBookActivity;
 import com.teltavik.manga.page.welcome.LoginWelcomeActivity;
 import com.teltavik.manga.ui.readfree.ReadFreeActivity;
 
-import e.d.a.a.u;
-import o.a.a.c_2;
+import com.blankj.utilcode.util.LogUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import app.schema.event.MethodEvent;
 import app.util.DeviceUtils;
@@ -121,12 +121,12 @@ public class SchemeRouter {
         try {
             SchemeRouter.checkUrl(url);
         } catch (RuntimeException re) {
-            u.n(re.getMessage());
+            LogUtils.e(re.getMessage());
             return;
         }
 
         Intent intent = SchemeRouter.buildViewIntent(link.toString());
-        if (intent.resolveActivity(Utils.e().getPackageManager()) != null) {
+        if (intent.resolveActivity(Utils.getApp().getPackageManager()) != null) {
             context.startActivity(intent);
         }
     }
@@ -162,12 +162,12 @@ public class SchemeRouter {
         try {
             SchemeRouter.checkUrl(url);
         } catch (RuntimeException re) {
-            u.n(re.getMessage());
+            LogUtils.e(re.getMessage());
             return;
         }
 
         Intent intent = SchemeRouter.buildViewIntent(url);
-        if (intent.resolveActivity(Utils.e().getPackageManager()) != null) {
+        if (intent.resolveActivity(Utils.getApp().getPackageManager()) != null) {
             context.startActivity(intent);
         }
     }
@@ -190,7 +190,7 @@ public class SchemeRouter {
             event.methodName = pageName;
             event.methodParam = params.get("type");
             event.callback = params.get("callback");
-            c_2.c().l(event);
+            EventBus.getDefault().post(event);
         } else if ("bookInfo".equals(pageName)) {
             Bundle bundle = new Bundle();
             String bookId = params.get("bookId");
@@ -204,7 +204,7 @@ public class SchemeRouter {
             MethodEvent event = new MethodEvent();
             event.methodName = pageName;
             event.callback = params.get("callback");
-            c_2.c().l(event);
+            EventBus.getDefault().post(event);
         } else if ("bookList".equals(pageName)) {
             int id = Integer.parseInt(params.get("id"));
             if (args == null || args.length == 0) {
@@ -224,9 +224,9 @@ public class SchemeRouter {
                 PageRouter.start(context, AuthorHomeActivity.class, bundle);
             }
         } else if ("signSuccess".equals(pageName)) {
-            c_2.c().l(new SignSuccessEvent());
+            EventBus.getDefault().post(new SignSuccessEvent());
         } else {
-            u.n("没有要跳转的目标页面名称");
+            LogUtils.e("没有要跳转的目标页面名称");
         }
     }
 
@@ -251,11 +251,11 @@ public class SchemeRouter {
             Uri mUri = Uri.parse(appSchema);
             Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (intent.resolveActivity(Utils.e().getPackageManager()) != null) {
+            if (intent.resolveActivity(Utils.getApp().getPackageManager()) != null) {
                 try {
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    u.n(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
         }
@@ -266,7 +266,7 @@ public class SchemeRouter {
         try {
             SchemeRouter.checkUrl(url);
         } catch (RuntimeException re) {
-            u.n(re.getMessage());
+            LogUtils.e(re.getMessage());
             return;
         }
 
@@ -285,7 +285,7 @@ public class SchemeRouter {
                 targetUrl.contains("reader.example/#/cancel")) {
             OnlinePayEvent onlinePayEvent = new OnlinePayEvent();
             onlinePayEvent.success = targetUrl.contains("reader.example/#/success");
-            c_2.c().o(onlinePayEvent);
+            EventBus.getDefault().postSticky(onlinePayEvent);
         } else if ("novelmanga".equals(uri.getScheme())) {
             HashMap<String, String> queryParams = parseQueryParams(uri, uri.getQueryParameterNames());
             String action = uri.getLastPathSegment();

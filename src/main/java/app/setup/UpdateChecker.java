@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.teltavik.manga.application.MyApplication;
 import com.teltavik.manga.base.widgets.DialogUpdateView;
 
-import e.d.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import base.util.ToastUtils;
 import app.common.DateFormatter;
 import app.common.DeviceUtils;
@@ -202,7 +202,7 @@ public class UpdateChecker {
      * unset or more than 24 hours old; otherwise the check finishes.
      */
     public final void showUpdateDialogIfDue() {
-        Activity activity = a.h();
+        Activity activity = ActivityUtils.getTopActivity();
         if (null == activity || activity.isFinishing()) {
             return;
         }
@@ -228,7 +228,7 @@ public class UpdateChecker {
      * force to show
      */
     public final void showUpdateDialog() {
-        Activity activity = a.h();
+        Activity activity = ActivityUtils.getTopActivity();
         if (null == activity || activity.isFinishing()) {
             return;
         }

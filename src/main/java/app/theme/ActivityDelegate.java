@@ -5,14 +5,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import e.n.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.ref.WeakReference;
 
 public class ActivityDelegate {
 
     public WeakReference<Activity> activityRef;
-    public g_2 swipeBack;
+    public ImmersionBar swipeBack;
     public View contentView;
     public float nightAlpha = 0.2F;
 
@@ -24,7 +24,7 @@ public class ActivityDelegate {
         this.activity = activity;
         this.activityRef = new WeakReference<>(activity);
 
-        swipeBack = g_2.l0(activity);
+        swipeBack = ImmersionBar.with(activity);
 
         if (this.inputMethodManager == null) {
             inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -40,7 +40,7 @@ public class ActivityDelegate {
         inputMethodManager = null;
     }
 
-    public g_2 getSwipeBack() {
+    public ImmersionBar getSwipeBack() {
         return swipeBack;
     }
 
@@ -60,15 +60,15 @@ public class ActivityDelegate {
 
     public void applyNightMode() {
         if (contentView != null) {
-            this.swipeBack.g0(this.contentView);
+            this.swipeBack.titleBar(this.contentView);
         }
-        if (swipeBack != null && swipeBack.s() != null) {
+        if (swipeBack != null && swipeBack.getBarParams() != null) {
             if (NightModeUtils.isNightMode()) {
-                this.swipeBack.f0(false, 1.0F);
-                this.swipeBack.E();
+                this.swipeBack.statusBarDarkFont(false, 1.0F);
+                this.swipeBack.init();
             } else {
-                this.swipeBack.f0(true, this.nightAlpha);
-                this.swipeBack.E();
+                this.swipeBack.statusBarDarkFont(true, this.nightAlpha);
+                this.swipeBack.init();
             }
         }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 public class NightModeUtils {
 
     public static boolean isNightMode() {
-        String currentSkinTag = q.a.a.n().k();
+        String currentSkinTag = skin.support.SkinCompatManager.getInstance().getCurSkinName();
         if (TextUtils.isEmpty(currentSkinTag)) {
             return false;
         }

@@ -6,15 +6,15 @@ import android.view.View;
 
 import com.teltavik.manga.base.skin.SkinCompatConstraintLayout;
 
-import q.a.c.d_2;
+import skin.support.app.SkinLayoutInflater;
 
 /**
  * Returns SkinCompatConstraintLayout for the support-library ConstraintLayout tag, and null for
  * every other name.
  */
-public class SkinViewInflater implements d_2 {
+public class SkinViewInflater implements SkinLayoutInflater {
     @Override
-    public View a(Context context, String name, AttributeSet attrs) {
+    public View createView(Context context, String name, AttributeSet attrs) {
 
         switch (name) {
             case "android.support.constraint.ConstraintLayout":

@@ -2,8 +2,8 @@ package app.author.data;
 
 import com.teltavik.manga.page.newauthor.bean.AuthorProfile;
 
-import e.d.a.a.r_2;
-import e.d.a.a.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 作家信息存取
@@ -48,9 +48,9 @@ public class AuthorProfileStore {
     public AuthorProfile getAuthorProfile() {
         // Must use the same "authorProfile" key as saveAuthorProfile, or saved data is never read
         // back.
-        String authorInfo = y.b().i("authorProfile", "");
+        String authorInfo = SPUtils.getInstance().getString("authorProfile", "");
         String logMessage = "getAuthorProfile: " + authorInfo;
-        return r_2.b(authorInfo, AuthorProfile.class);
+        return GsonUtils.fromJson(authorInfo, AuthorProfile.class);
     }
 
     /**
@@ -59,7 +59,7 @@ public class AuthorProfileStore {
      * @param authorProfile 作者信息
      */
     public void saveAuthorProfile(AuthorProfile authorProfile) {
-        String logMessage = "saveAuthorInfo() called with: data = [" + r_2.e(authorProfile) + "]";
-        y.b().m("authorProfile", r_2.e(authorProfile));
+        String logMessage = "saveAuthorInfo() called with: data = [" + GsonUtils.toJson(authorProfile) + "]";
+        SPUtils.getInstance().put("authorProfile", GsonUtils.toJson(authorProfile));
     }
 }

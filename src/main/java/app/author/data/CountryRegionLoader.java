@@ -5,8 +5,8 @@ import android.content.res.AssetManager;
 import com.teltavik.manga.application.MyApplication;
 import com.teltavik.manga.page.newauthor.bean.CountryRegion;
 
-import e.d.a.a.l_2;
-import e.d.a.a.r_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,9 +61,9 @@ public class CountryRegionLoader {
         AssetManager mAsset = MyApplication.getAppContext().getAssets();
         try {
             InputStream is = mAsset.open("country.json");
-            String json = l_2.d(is, "UTF-8");
+            String json = ConvertUtils.inputStream2String(is, "UTF-8");
             String jsonLog = "init: " + json;
-            CountryRegion countryRegion = r_2.b(json, CountryRegion.class);
+            CountryRegion countryRegion = GsonUtils.fromJson(json, CountryRegion.class);
             // Sorting first keeps each initial's regions together, so one title per initial is
             // enough.
             Collections.sort(countryRegion.getRegion(), comparator);
@@ -78,7 +78,7 @@ public class CountryRegionLoader {
                 regions.add(region);
             }
             for (CountryRegion.Region region : regions) {
-                String regionLog = "init: " + r_2.e(region);
+                String regionLog = "init: " + GsonUtils.toJson(region);
             }
             // The listener receives the cached list itself, not a copy.
             if (listener != null) {

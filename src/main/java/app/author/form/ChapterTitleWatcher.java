@@ -4,14 +4,14 @@ import android.text.Editable;
 
 import com.teltavik.manga.page.newauthor.ui.activity.ChapterEditActivity;
 
-import app.author.text.EditTextWatcher;
+import android.text.TextWatcher;
 import app.author.text.TextWatcherDefaults;
 
 /**
  * Forwards each finished chapter title edit to the activity; the other two callbacks go to the
  * shared defaults.
  */
-public final class ChapterTitleWatcher implements EditTextWatcher {
+public final class ChapterTitleWatcher implements TextWatcher {
 
     public final ChapterEditActivity activity;
 

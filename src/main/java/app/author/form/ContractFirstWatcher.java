@@ -4,14 +4,14 @@ import android.text.Editable;
 
 import com.teltavik.manga.page.newauthor.ui.activity.ContractApplyActivity;
 
-import app.author.text.EditTextWatcher;
+import android.text.TextWatcher;
 import app.author.text.TextWatcherDefaults;
 
 /**
  * Forwards each finished real name edit to the contract activity; the other two callbacks go to
  * the shared defaults.
  */
-public final class ContractFirstWatcher implements EditTextWatcher {
+public final class ContractFirstWatcher implements TextWatcher {
 
     public final ContractApplyActivity activity;
 

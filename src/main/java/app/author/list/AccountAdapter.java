@@ -7,7 +7,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.common.extension.CommExtKt;
 import com.teltavik.manga.page.newauthor.bean.AccountInfo;
 
-import e.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -15,7 +15,7 @@ import java.util.Locale;
 /**
  * Lists account records with the record type name, time, signed amount and remaining balance.
  */
-public class AccountAdapter extends b_2<AccountInfo, BaseViewHolder> {
+public class AccountAdapter extends BaseQuickAdapter<AccountInfo, BaseViewHolder> {
 
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault());
 
@@ -24,7 +24,7 @@ public class AccountAdapter extends b_2<AccountInfo, BaseViewHolder> {
     }
 
     @Override
-    public void n(BaseViewHolder helper, AccountInfo item) {
+    public void convert(BaseViewHolder helper, AccountInfo item) {
         helper.setText(R.id.name, item.getRecordTypeName());
         helper.setText(net.aihelp.R.id.time, dateFormat.format(item.getCreateAt()));
         StringBuilder builder = new StringBuilder();
@@ -41,6 +41,6 @@ public class AccountAdapter extends b_2<AccountInfo, BaseViewHolder> {
         builder.append(" ").append(String.format(Locale.ENGLISH, "%s%.2f", "$", item.getMoney()));
         helper.setText(R.id.money, builder.toString());
         // The balance label comes first, then the dollar amount with two decimals.
-        helper.setText(R.id.moneyRemaining, String.format(Locale.ENGLISH, "%s%s%.2f", u().getString(com.teltavik.manga.R.string.balance), "$", item.getMoneyRemaining()));
+        helper.setText(R.id.moneyRemaining, String.format(Locale.ENGLISH, "%s%s%.2f", getContext().getString(com.teltavik.manga.R.string.balance), "$", item.getMoneyRemaining()));
     }
 }

@@ -45,13 +45,13 @@ public class AuthorBookTagAdapter extends BaseMultiItemQuickAdapter<BeanWrapper<
             ShapeTextView tag = (ShapeTextView) baseViewHolder.getView(net.aihelp.R.id.title);
             if (item.isSelected()) {
                 ShapeDrawableBuilder helper = tag.getShapeDrawableBuilder();
-                helper.i(CommExtKt.getColor(R.color.tab_select_color_20));
-                helper.d();
+                helper.setSolidColor(CommExtKt.getColor(R.color.tab_select_color_20));
+                helper.intoBackground();
                 tag.setTextColor(CommExtKt.getColor(R.color.tab_text_select_color));
             } else {
                 ShapeDrawableBuilder helper = tag.getShapeDrawableBuilder();
-                helper.i(CommExtKt.getColor(R.color.white_10));
-                helper.d();
+                helper.setSolidColor(CommExtKt.getColor(R.color.white_10));
+                helper.intoBackground();
                 tag.setTextColor(CommExtKt.getColor(R.color.tv_catalog_total));
             }
         }
@@ -70,13 +70,13 @@ public class AuthorBookTagAdapter extends BaseMultiItemQuickAdapter<BeanWrapper<
                 if (item == null) return;
                 if (item.isSelected()) {
                     ShapeDrawableBuilder helper = tag.getShapeDrawableBuilder();
-                    helper.i(CommExtKt.getColor(R.color.tab_select_color_20));
-                    helper.d();
+                    helper.setSolidColor(CommExtKt.getColor(R.color.tab_select_color_20));
+                    helper.intoBackground();
                     tag.setTextColor(CommExtKt.getColor(R.color.tab_text_select_color));
                 } else {
                     ShapeDrawableBuilder helper = tag.getShapeDrawableBuilder();
-                    helper.i(CommExtKt.getColor(R.color.white_10));
-                    helper.d();
+                    helper.setSolidColor(CommExtKt.getColor(R.color.white_10));
+                    helper.intoBackground();
                     tag.setTextColor(CommExtKt.getColor(R.color.tv_catalog_total));
                 }
             } else {

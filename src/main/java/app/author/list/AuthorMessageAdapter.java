@@ -13,7 +13,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.newauthor.bean.AuthorMessageBean;
 
 import app.common.DateFormatter;
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public class AuthorMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public AuthorMessageAdapter(int type) {
         viewType = type;
-        spacing = l_2.b(20.0F);
+        spacing = ConvertUtils.dp2px(20.0F);
 
         messages = new ArrayList<>();
     }

@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.newauthor.bean.AuthorWorks;
 
-import e.d.a.a.d0;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Binds one author work row: cover, audit icon, counts, book state and the signing area, which is
@@ -26,7 +26,7 @@ import e.d.a.a.d0;
 public class AuthorWorksAdapter extends BaseQuickAdapter<AuthorWorks.Item, BaseViewHolder> {
     public AuthorWorksAdapter() {
         super(R.layout.item_author_works_book);
-        c(R.id.linear_collect,R.id.linear_read,R.id.linear_book_end_state,R.id.linear_words,
+        addChildClickViewIds(R.id.linear_collect,R.id.linear_read,R.id.linear_book_end_state,R.id.linear_words,
                 R.id.linear_chapters,R.id.cons_signing_instructions, R.id.btn_signed,R.id.linear_signing_state);
     }
 
@@ -50,7 +50,7 @@ public class AuthorWorksAdapter extends BaseQuickAdapter<AuthorWorks.Item, BaseV
         Button btnSigned = baseViewHolder.getView(R.id.btn_signed);
         ImageView ivQuestion = baseViewHolder.getView(R.id.state_question);
 
-        Glide.with(ivCover).load(item.getCover()).X(R.drawable.ic_default_img).into(ivCover);
+        Glide.with(ivCover).load(item.getCover()).placeholder(R.drawable.ic_default_img).into(ivCover);
         bindAuditState(ivSigningState, item);
         tvBookName.setText(item.getBookName());
         tvCollectCount.setText(item.getFavorites());
@@ -58,7 +58,7 @@ public class AuthorWorksAdapter extends BaseQuickAdapter<AuthorWorks.Item, BaseV
         bindBookState(tvBookState, item, ivQuestion);
 
         //  Last Updated
-        tvLastUpdate.setText(String.format("Last updated:  %s", d0.e(item.getUpdateTime(), "yyyy.MM.dd HH:mm")));
+        tvLastUpdate.setText(String.format("Last updated:  %s", TimeUtils.millis2String(item.getUpdateTime(), "yyyy.MM.dd HH:mm")));
         tvWordCount.setText(String.valueOf(item.getWordSize()));
         tvChaptersCount.setText(String.valueOf(item.getChapterSize()));
 

@@ -15,12 +15,12 @@ import com.teltavik.manga.R;
 public class OtherPlatformsScreenshotAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public OtherPlatformsScreenshotAdapter() {
         super(R.layout.item_other_platforms_screenshots);
-        c(R.id.iv_delete);
+        addChildClickViewIds(R.id.iv_delete);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, String imgUrl) {
         RoundedImageView ivPhoto = baseViewHolder.getView(R.id.iv_photo);
-        Glide.with(ivPhoto).load(imgUrl).X(R.drawable.ic_default_img).into(ivPhoto);
+        Glide.with(ivPhoto).load(imgUrl).placeholder(R.drawable.ic_default_img).into(ivPhoto);
     }
 }

@@ -18,13 +18,13 @@ public class WithdrawWayAdapter extends BaseMultiItemQuickAdapter<WithdrawWayInf
     public WayTypeListener listener;
 
     public WithdrawWayAdapter() {
-        p0(0, R.layout.item_withdraw_way_add);
-        p0(1, R.layout.item_withdraw_way_not_add);
+        addItemType(0, R.layout.item_withdraw_way_add);
+        addItemType(1, R.layout.item_withdraw_way_not_add);
     }
 
     @Override
-    public void n(BaseViewHolder helper, WithdrawWayInfo item) {
-        int position = F(item);
+    public void convert(BaseViewHolder helper, WithdrawWayInfo item) {
+        int position = getItemPosition(item);
         ImageView imageView = helper.getView(net.aihelp.R.id.icon);
         TextView textView = helper.getView(com.teltavik.manga.R.id.name);
         // Way types 1 to 3 set the icon and name. Any other value leaves what a reused row last

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.k.b.a;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -34,10 +34,10 @@ public class WorkChapterTabAdapter extends BaseQuickAdapter<WorkChapterTab, Base
         // A chapter size of 12 shows "(12)".
         tvCount.setText(String.format(Locale.getDefault(), "(%d)", workChapterTab.getChapterSize()));
         if (selectedPosition == getItemPosition(workChapterTab)) {
-            tvName.setTextColor(a.d(tvName.getContext(), R.color.white));
+            tvName.setTextColor(ContextCompat.getColor(tvName.getContext(), R.color.white));
             ivSelect.setVisibility(View.VISIBLE);
         } else {
-            tvName.setTextColor(a.d(tvName.getContext(), R.color.white_60));
+            tvName.setTextColor(ContextCompat.getColor(tvName.getContext(), R.color.white_60));
             ivSelect.setVisibility(View.GONE);
         }
     }

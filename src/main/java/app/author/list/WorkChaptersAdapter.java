@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.k.b.a;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.newauthor.bean.WorkChapter;
 
-import e.d.a.a.d0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ public class WorkChaptersAdapter extends BaseQuickAdapter<WorkChapter.Item, Base
     public WorkChaptersAdapter() {
         super(R.layout.item_work_chapters_common);
         mode = 0;
-        c(R.id.iv_disapproved_tips);
+        addChildClickViewIds(R.id.iv_disapproved_tips);
     }
 
     /**
@@ -51,7 +51,7 @@ public class WorkChaptersAdapter extends BaseQuickAdapter<WorkChapter.Item, Base
         tvChapterName.setText(item.getTitle());
         // A count of 1500 shows "1500 Words".
         tvWordCount.setText(String.format(Locale.getDefault(), "%d Words", item.getNum()));
-        tvLastUpdate.setText(String.format("Last updated: %s", d0.e(item.getUpdateAt(), "yyyy.MM.dd HH:mm")));
+        tvLastUpdate.setText(String.format("Last updated: %s", TimeUtils.millis2String(item.getUpdateAt(), "yyyy.MM.dd HH:mm")));
         if (mode == 0) {
             bindState(baseViewHolder, item);
         }
@@ -82,7 +82,7 @@ public class WorkChaptersAdapter extends BaseQuickAdapter<WorkChapter.Item, Base
             case 3:
                 tvState.setText(R.string.author_approved);
                 tvState.setBackgroundResource(R.drawable.shape_work_chapter_approved_bg);
-                tvState.setTextColor(a.d(tvState.getContext(), R.color.white_40));
+                tvState.setTextColor(ContextCompat.getColor(tvState.getContext(), R.color.white_40));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.author.mvp;
 
-import e.m.e.m_2;
+import com.google.gson.JsonObject;
 import app.mvp.DisposableView;
 
 import java.io.File;
@@ -10,7 +10,7 @@ import java.io.File;
  */
 public interface AuthorProfileView extends DisposableView {
 
-    void onUploadSuccess(m_2 data);
+    void onUploadSuccess(JsonObject data);
 
     void uploadAvatar(File file);
 

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.landerel.cover.template.R;
 import com.landerel.cover.template.bean.CoverImageBean;
 import com.landerel.cover.template.view.StrokeTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import e.d.a.a.l_2;
-import e.e.a.b_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
      * Receives the clicked bean. By then its selected flag is already true and every other
      * non-null bean's flag is false.
      */
-    public s_2<CoverImageBean> selectionSubject = new s_2<>();
+    public MutableLiveData<CoverImageBean> selectionSubject = new MutableLiveData<>();
     /**
      * Written only while binding a bean whose selected flag is true. It holds the position of the
      * last selected item that was bound, and stays NO_POSITION until such a bind happens.
@@ -65,8 +65,8 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
 
         // The cast holds because RecyclerView's item layout params extend MarginLayoutParams.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
-        int margin8Px = l_2.b(8f);
-        int margin20Px = l_2.b(20f);
+        int margin8Px = ConvertUtils.dp2px(8f);
+        int margin20Px = ConvertUtils.dp2px(20f);
 
         // Both margins are written in every branch because a recycled holder keeps whatever its
         // previous position set. The first item gets the wide left margin and the last item the
@@ -84,11 +84,11 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
 
         CoverImageBean bean = images.get(position);
         RoundedImageView ivCoverTint = holder.itemView.findViewById(R.id.iv_cover_tint);
-        b_2.u(ivCoverTint.getContext())
-                .u(bean.imageUrl)
-                .X(R.drawable.ic_default_cover_bg)
-                .j(R.drawable.ic_default_cover_bg)
-                .C0(ivCoverTint);
+        Glide.with(ivCoverTint.getContext())
+                .load(bean.imageUrl)
+                .placeholder(R.drawable.ic_default_cover_bg)
+                .error(R.drawable.ic_default_cover_bg)
+                .into(ivCoverTint);
         AppCompatImageView selectBg = holder.itemView.findViewById(R.id.iv_select_bg);
 
         // The else branch is required because a recycled holder may still show the selection
@@ -143,7 +143,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
         CoverImageBean selected = images.get(position);
         selected.selected = true;
         notifyDataSetChanged();
-        selectionSubject.l(selected);
+        selectionSubject.postValue(selected);
     }
 
     /**
@@ -302,7 +302,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             // survive because this is a substring of title, not a join of words.
             otherTextView.setText(title.substring(title.indexOf(" ") + 1));
 
-            setViewMargins(otherTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(5f));
+            setViewMargins(otherTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(5f));
         } else {
             if (words.length == 1) {
                 // 只显示第一个单词
@@ -313,7 +313,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 }
                 firstTextView.setText(words[0]);
 
-                setViewMargins(firstTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(13f));
+                setViewMargins(firstTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(13f));
             } else {
                 // 隐藏所有视图
                 firstTextView.setVisibility(View.GONE);
@@ -359,7 +359,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             // 1 gives 3, and the result is "b c".
             otherTextView.setText(title.substring((words[0] + " " + words[1]).length() + 1));
 
-            setViewMargins(otherTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(4f));
+            setViewMargins(otherTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(4f));
         } else if (words.length == 2) {
             // 显示前两个单词
             firstTextView.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             firstTextView.setText(words[0]);
             secondTextView.setText(words[1]);
 
-            setViewMargins(secondTextView, l_2.b(4f), 0, l_2.b(4f), l_2.b(17f));
+            setViewMargins(secondTextView, ConvertUtils.dp2px(4f), 0, ConvertUtils.dp2px(4f), ConvertUtils.dp2px(17f));
         } else {
             if (words.length == 1) {
                 // 只显示第一个单词
@@ -391,7 +391,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 }
                 firstTextView.setText(words[0]);
 
-                setViewMargins(firstTextView, l_2.b(4f), 0, l_2.b(4f), l_2.b(17f));
+                setViewMargins(firstTextView, ConvertUtils.dp2px(4f), 0, ConvertUtils.dp2px(4f), ConvertUtils.dp2px(17f));
             } else {
                 // 隐藏所有视图
                 firstTextView.setVisibility(View.GONE);
@@ -436,7 +436,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             secondTextView.setText(words[1]);
             otherTextView.setText(title.substring((words[0] + " " + words[1]).length() + 1));
 
-            setViewMargins(otherTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(5f));
+            setViewMargins(otherTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(5f));
         } else if (words.length == 2) {
             // 显示前两个单词
             firstTextView.setVisibility(View.VISIBLE);
@@ -451,7 +451,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             firstTextView.setText(words[0]);
             secondTextView.setText(words[1]);
 
-            setViewMargins(secondTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(9.5f));
+            setViewMargins(secondTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(9.5f));
         } else {
             if (words.length == 1) {
                 // 只显示第一个单词
@@ -466,7 +466,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 }
                 firstTextView.setText(words[0]);
 
-                setViewMargins(firstTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(9.5f));
+                setViewMargins(firstTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(9.5f));
             } else {
                 // 隐藏所有视图
                 firstTextView.setVisibility(View.GONE);
@@ -512,7 +512,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             secondTextView.setText(words[1]);
             otherTextView.setText(title.substring((words[0] + " " + words[1]).length() + 1));
 
-            setViewMargins(otherTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(3f));
+            setViewMargins(otherTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(3f));
         } else if (words.length == 2) {
             // 显示前两个单词
             firstTextView.setVisibility(View.VISIBLE);
@@ -527,7 +527,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             firstTextView.setText(words[0]);
             secondTextView.setText(words[1]);
 
-            setViewMargins(secondTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(9.5f));
+            setViewMargins(secondTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(9.5f));
         } else {
             if (words.length == 1) {
                 // 只显示第一个单词
@@ -542,7 +542,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 }
                 firstTextView.setText(words[0]);
 
-                setViewMargins(firstTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(9.5f));
+                setViewMargins(firstTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(9.5f));
             } else {
                 // 隐藏所有视图
                 firstTextView.setVisibility(View.GONE);
@@ -587,7 +587,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             secondTextView.setText(words[1]);
             otherTextView.setText(title.substring((words[0] + " " + words[1]).length() + 1));
 
-            setViewMargins(otherTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(3.5f));
+            setViewMargins(otherTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(3.5f));
         } else if (words.length == 2) {
             // 显示前两个单词
             firstTextView.setVisibility(View.VISIBLE);
@@ -602,7 +602,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             firstTextView.setText(words[0]);
             secondTextView.setText(words[1]);
 
-            setViewMargins(secondTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(3.5f));
+            setViewMargins(secondTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(3.5f));
         } else {
             if (words.length == 1) {
                 // 只显示第一个单词
@@ -617,7 +617,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 }
                 firstTextView.setText(words[0]);
 
-                setViewMargins(firstTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(3.5f));
+                setViewMargins(firstTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(3.5f));
             } else {
                 // 隐藏所有视图
                 firstTextView.setVisibility(View.GONE);
@@ -656,7 +656,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             // text2 is "Hi there".
             otherTextView.setText(title.substring(title.indexOf(" ") + 1));
 
-            setViewMargins(otherTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(6f));
+            setViewMargins(otherTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(6f));
         } else {
             if (words.length == 1) {
                 // 只显示第一个单词
@@ -667,7 +667,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 }
                 firstTextView.setText(words[0]);
 
-                setViewMargins(firstTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(6f));
+                setViewMargins(firstTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(6f));
             } else {
                 // 隐藏所有视图
                 firstTextView.setVisibility(View.GONE);
@@ -700,7 +700,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             firstTextView.setText(words[0]);
             otherTextView.setText(title.substring(title.indexOf(" ") + 1));
 
-            setViewMargins(otherTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(5f));
+            setViewMargins(otherTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(5f));
         } else {
             if (words.length == 1) {
                 // 只显示第一个单词
@@ -711,7 +711,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 }
                 firstTextView.setText(words[0]);
 
-                setViewMargins(firstTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(5f));
+                setViewMargins(firstTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(5f));
             } else {
                 // 隐藏所有视图
                 firstTextView.setVisibility(View.GONE);
@@ -752,7 +752,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             otherTextView.setText(title.substring((words[0] + " " + words[1]).length() + 1));
 
             // Side margins here are 7, wider than the 2.5 used when only one or two words show.
-            setViewMargins(otherTextView, l_2.b(7f), 0, l_2.b(7f), l_2.b(5f));
+            setViewMargins(otherTextView, ConvertUtils.dp2px(7f), 0, ConvertUtils.dp2px(7f), ConvertUtils.dp2px(5f));
         } else if (words.length == 2) {
             // 显示前两个单词
             firstTextView.setVisibility(View.VISIBLE);
@@ -767,7 +767,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             firstTextView.setText(words[0]);
             secondTextView.setText(words[1]);
 
-            setViewMargins(secondTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(3f));
+            setViewMargins(secondTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(3f));
         } else {
             if (words.length == 1) {
                 // 只显示第一个单词
@@ -782,7 +782,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 }
                 firstTextView.setText(words[0]);
 
-                setViewMargins(firstTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(3f));
+                setViewMargins(firstTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(3f));
             } else {
                 // 隐藏所有视图
                 firstTextView.setVisibility(View.GONE);
@@ -819,7 +819,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             firstTextView.setText(words[0]);
             otherTextView.setText(title.substring(title.indexOf(" ") + 1));
 
-            setViewMargins(otherTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(5f));
+            setViewMargins(otherTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(5f));
         } else {
             if (words.length == 1) {
                 // 只显示第一个单词
@@ -830,7 +830,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 }
                 firstTextView.setText(words[0]);
 
-                setViewMargins(firstTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(5f));
+                setViewMargins(firstTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(5f));
             } else {
                 // 隐藏所有视图
                 firstTextView.setVisibility(View.GONE);
@@ -871,7 +871,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             secondTextView.setText(words[1]);
             otherTextView.setText(title.substring((words[0] + " " + words[1]).length() + 1));
 
-            setViewMargins(otherTextView, l_2.b(4.5f), 0, l_2.b(4.5f), l_2.b(10f));
+            setViewMargins(otherTextView, ConvertUtils.dp2px(4.5f), 0, ConvertUtils.dp2px(4.5f), ConvertUtils.dp2px(10f));
         } else if (words.length == 2) {
             // 显示最前面两个词
             firstTextView.setVisibility(View.VISIBLE);
@@ -888,7 +888,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
 
             // text1 gets side margins of 6 and a top margin of 5.5, pushing the shorter title down
             // instead of padding beneath it.
-            setViewMargins(firstTextView, l_2.b(6f), l_2.b(5.5f), l_2.b(6f), 0);
+            setViewMargins(firstTextView, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(5.5f), ConvertUtils.dp2px(6f), 0);
         } else {
             if (words.length == 1) {
                 // 只显示第一个单词
@@ -903,7 +903,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 }
                 firstTextView.setText(words[0]);
 
-                setViewMargins(firstTextView, l_2.b(6f), l_2.b(5.5f), l_2.b(6f), 0);
+                setViewMargins(firstTextView, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(5.5f), ConvertUtils.dp2px(6f), 0);
             } else {
                 // 隐藏所有视图
                 firstTextView.setVisibility(View.GONE);
@@ -941,7 +941,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             firstTextView.setText(words[0]);
             otherTextView.setText(title.substring(title.indexOf(" ") + 1));
 
-            setViewMargins(otherTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(5.5f));
+            setViewMargins(otherTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(5.5f));
         } else {
             if (words.length == 1) {
                 // 只显示第一个单词
@@ -952,7 +952,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 }
                 firstTextView.setText(words[0]);
 
-                setViewMargins(firstTextView, l_2.b(2.5f), 0, l_2.b(2.5f), l_2.b(3f));
+                setViewMargins(firstTextView, ConvertUtils.dp2px(2.5f), 0, ConvertUtils.dp2px(2.5f), ConvertUtils.dp2px(3f));
             } else {
                 // 隐藏所有视图
                 firstTextView.setVisibility(View.GONE);
@@ -998,7 +998,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             // text4 is "Four Five".
             lastTextView.setText(title.substring((words[0] + " " + words[1] + " " + words[2]).length() + 1));
 
-            setViewMargins(lastTextView, l_2.b(5f), 0, l_2.b(5f), l_2.b(6f));
+            setViewMargins(lastTextView, ConvertUtils.dp2px(5f), 0, ConvertUtils.dp2px(5f), ConvertUtils.dp2px(6f));
         } else {
             if (words.length == 3) {
                 // 显示前三个单词
@@ -1017,7 +1017,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 secondTextView.setText(words[1]);
                 otherTextView.setText(words[2]);
 
-                setViewMargins(firstTextView, l_2.b(5f), l_2.b(9f), l_2.b(5f), 0);
+                setViewMargins(firstTextView, ConvertUtils.dp2px(5f), ConvertUtils.dp2px(9f), ConvertUtils.dp2px(5f), 0);
             } else {
                 if (words.length == 2) {
                     // 显示前两个单词
@@ -1034,7 +1034,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                     firstTextView.setText(words[0]);
                     secondTextView.setText(words[1]);
 
-                    setViewMargins(firstTextView, l_2.b(5f), l_2.b(15.5f), l_2.b(5f), 0);
+                    setViewMargins(firstTextView, ConvertUtils.dp2px(5f), ConvertUtils.dp2px(15.5f), ConvertUtils.dp2px(5f), 0);
                 } else {
                     if (words.length == 1) {
                         // 只显示第一个单词
@@ -1050,7 +1050,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                         }
                         firstTextView.setText(words[0]);
 
-                        setViewMargins(firstTextView, l_2.b(5f), l_2.b(22f), l_2.b(5f), 0);
+                        setViewMargins(firstTextView, ConvertUtils.dp2px(5f), ConvertUtils.dp2px(22f), ConvertUtils.dp2px(5f), 0);
                     } else {
                         // 隐藏所有视图
                         firstTextView.setVisibility(View.GONE);
@@ -1110,7 +1110,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
             // For "a b c d e f", "a b c d" has length 7, plus 1 gives 8, so text5 is "e f".
             bottomTextView.setText(title.substring((words[0] + " " + words[1] + " " + words[2] + " " + words[3]).length() + 1));
 
-            setViewMargins(bottomTextView, l_2.b(8.5f), 0, l_2.b(8.5f), l_2.b(13f));
+            setViewMargins(bottomTextView, ConvertUtils.dp2px(8.5f), 0, ConvertUtils.dp2px(8.5f), ConvertUtils.dp2px(13f));
         } else {
             if (words.length == 4) {
                 // 显示前四个单词
@@ -1133,7 +1133,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                 otherTextView.setText(words[2]);
                 lastTextView.setText(words[3]);
 
-                setViewMargins(firstTextView, l_2.b(8.5f), l_2.b(18f), l_2.b(8.5f), 0);
+                setViewMargins(firstTextView, ConvertUtils.dp2px(8.5f), ConvertUtils.dp2px(18f), ConvertUtils.dp2px(8.5f), 0);
             } else {
                 if (words.length == 3) {
                     // 显示三个文字
@@ -1155,7 +1155,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                     secondTextView.setText(words[1]);
                     otherTextView.setText(words[2]);
 
-                    setViewMargins(firstTextView, l_2.b(8.5f), l_2.b(18f), l_2.b(8.5f), 0);
+                    setViewMargins(firstTextView, ConvertUtils.dp2px(8.5f), ConvertUtils.dp2px(18f), ConvertUtils.dp2px(8.5f), 0);
                 } else {
                     if (words.length == 2) {
                         // 显示前两个单词
@@ -1176,7 +1176,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                         firstTextView.setText(words[0]);
                         secondTextView.setText(words[1]);
 
-                        setViewMargins(firstTextView, l_2.b(8.5f), l_2.b(27f), l_2.b(8.5f), 0);
+                        setViewMargins(firstTextView, ConvertUtils.dp2px(8.5f), ConvertUtils.dp2px(27f), ConvertUtils.dp2px(8.5f), 0);
                     } else {
                         if (words.length == 1) {
                             // 只显示第一个单词
@@ -1196,7 +1196,7 @@ public class CoverImageAdapter extends RecyclerView.Adapter<CoverImageAdapter.Co
                             }
                             firstTextView.setText(words[0]);
 
-                            setViewMargins(firstTextView, l_2.b(8.5f), l_2.b(33f), l_2.b(8.5f), 0);
+                            setViewMargins(firstTextView, ConvertUtils.dp2px(8.5f), ConvertUtils.dp2px(33f), ConvertUtils.dp2px(8.5f), 0);
                         } else {
                             // 隐藏所有视图
                             firstTextView.setVisibility(View.GONE);

@@ -7,12 +7,12 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverBannerBean;
 
-import e.f0.a.b_2;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * Banner page holder. The corner radius is fixed for the holder's lifetime.
  */
-public class BannerViewHolder extends b_2<DiscoverBannerBean> {
+public class BannerViewHolder extends BaseViewHolder<DiscoverBannerBean> {
 
     public final int cornerRadius;
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.BookBackgroundBean;
 
-import e.d.a.a.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class BookBackgroundAdapter extends BaseQuickAdapter<BookBackgroundBean, 
     // 恢复当前背景的选中位置
     public void restoreSelection(List<BookBackgroundBean> list, boolean isNotify) {
 
-        if (j_2.c(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
 
             BookBackgroundBean bookBackground = BookBackgroundManager.getInstance().getCurrent();
 

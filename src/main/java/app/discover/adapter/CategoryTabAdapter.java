@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.CategoryTagBean;
 
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +72,8 @@ public class CategoryTabAdapter extends CommonNavigatorAdapter {
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(l_2.b(16));
-        indicator.setLineHeight(l_2.b(2));
+        indicator.setLineWidth(ConvertUtils.dp2px(16));
+        indicator.setLineHeight(ConvertUtils.dp2px(2));
         indicator.setRoundRadius(1.5f);
         return indicator;
     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.CategoryTagBean;
 
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +47,9 @@ public class CategoryTagAdapter extends RecyclerView.Adapter<CategoryTagAdapter.
         tags = new ArrayList<>();
         // 处理两侧间距
         if (isVertical) {
-            spacing = l_2.b(20);
+            spacing = ConvertUtils.dp2px(20);
         } else {
-            spacing = l_2.b(17.5f);
+            spacing = ConvertUtils.dp2px(17.5f);
         }
     }
 

@@ -108,7 +108,7 @@ public class ColumnAdapter extends BaseMultiItemQuickAdapter<DiscoverColumnMulti
 
             items.add(new DiscoverColumnMultiItem(column.getLayoutType(), 1, columnDetails));
         }
-        g0(items);
+        setList(items);
     }
 
 }

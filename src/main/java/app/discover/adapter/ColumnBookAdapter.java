@@ -14,8 +14,8 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.ColumnBookInfo;
 import com.teltavik.manga.page.novel.widget.WatermarkTextView;
 
-import e.e.a.b_2;
-import e.e.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class ColumnBookAdapter extends RecyclerView.Adapter<ColumnBookAdapter.Co
     public boolean showReadCount;
     public boolean showRank;
     public boolean endReached;
-    public g_2 requestOptions;
+    public RequestOptions requestOptions;
     public List<ColumnBookInfo.ColumnBookItem> items;
     public ColumnItemClickListener listener;
 
@@ -44,9 +44,9 @@ public class ColumnBookAdapter extends RecyclerView.Adapter<ColumnBookAdapter.Co
     public ColumnBookAdapter(boolean showReadCount) {
         this.showReadCount = showReadCount;
         this.items = new ArrayList<>();
-        this.requestOptions = new g_2()
-                .X(R.drawable.ic_default_img)
-                .j(R.drawable.ic_default_img);
+        this.requestOptions = new RequestOptions()
+                .placeholder(R.drawable.ic_default_img)
+                .error(R.drawable.ic_default_img);
     }
 
 
@@ -130,10 +130,10 @@ public class ColumnBookAdapter extends RecyclerView.Adapter<ColumnBookAdapter.Co
         }
 
         public void bind(int position, ColumnBookInfo.ColumnBookItem item) {
-            b_2.u(itemView.getContext())
-                    .u(item.getCover())
-                    .a(requestOptions)
-                    .C0(coverView);
+            Glide.with(itemView.getContext())
+                    .load(item.getCover())
+                    .apply(requestOptions)
+                    .into(coverView);
             nameView.setText(item.getBookName());
             // A state of 0 reads as completed, and every other value as ongoing.
             stateView.setText(item.getState() == 0 ? "Completed" : "On going");

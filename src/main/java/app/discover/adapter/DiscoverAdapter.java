@@ -28,11 +28,11 @@ import api.service.scheduler.SchedulerProvider;
 import analytics.EventLogger;
 import app.common.ListJoiner;
 import app.schema.SchemeRouter;
-import e.d.a.a.j_2;
-import e.d.a.a.l_2;
-import e.d.a.a.u;
-import e.e.a.b_2;
-import e.e.a.p.g_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public int sectionType = 1;
 
-    public g_2 requestOptions;
+    public RequestOptions requestOptions;
     public List<DiscoverBannerBean> banners;
     public List<DiscoverIndexBean.ItemsBeanXX.ItemsBeanX> sections;
     public List<CategoryTagBean> tags;
@@ -77,10 +77,10 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public DiscoverAdapter(int layoutMode) {
         this.layoutMode = layoutMode;
         this.items = new ArrayList<>();
-        this.bannerMargin = l_2.b(8.0F);
-        this.requestOptions = new g_2()
-                .X(R.drawable.ic_default_img)
-                .j(R.drawable.ic_default_img);
+        this.bannerMargin = ConvertUtils.dp2px(8.0F);
+        this.requestOptions = new RequestOptions()
+                .placeholder(R.drawable.ic_default_img)
+                .error(R.drawable.ic_default_img);
     }
 
     /**
@@ -101,11 +101,11 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Returns null when j_2.c(sections) fails or the mapped index is out of range. The section
+     * Returns null when CollectionUtils.isNotEmpty(sections) fails or the mapped index is out of range. The section
      * view holders return early on null.
      */
     public final DiscoverIndexBean.ItemsBeanXX.ItemsBeanX getSectionItem(int position) {
-        if (j_2.c(sections)) {
+        if (CollectionUtils.isNotEmpty(sections)) {
             position = toSectionPosition(position);
             if (position >= 0 && position < sections.size()) {
                 return sections.get(position);
@@ -116,10 +116,10 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Removes the banner row from the count. With banners present, row 2 maps to section 1; when
-     * j_2.b(banners) holds, rows map straight.
+     * CollectionUtils.isEmpty(banners) holds, rows map straight.
      */
     public final int toSectionPosition(int position) {
-        if (j_2.b(banners)) {
+        if (CollectionUtils.isEmpty(banners)) {
             return position;
         }
         return position - 1;
@@ -165,14 +165,14 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (position >= headerCount) {
             return TYPE_BOOK;
         } else if (position == 0) {
-            if (j_2.c(banners)) {
+            if (CollectionUtils.isNotEmpty(banners)) {
                 return TYPE_BANNER;
             }
         } else if (position == headerCount - 1 ) {
             if (layoutMode > 0) {
                 return TYPE_CLASSIFY;
             }
-            if (j_2.c(tags)) {
+            if (CollectionUtils.isNotEmpty(tags)) {
                 return TYPE_CLASSIFY_TAG;
             }
         }
@@ -181,7 +181,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * A null data argument leaves all state as it was. The tag row counts only when data4 passes
-     * j_2.c.
+     * CollectionUtils.isNotEmpty.
      */
     public void setData(DiscoverIndexBean.ItemsBeanXX data, List<CategoryTagBean> data4) {
         if (data == null) {
@@ -190,17 +190,17 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Reset before counting, so repeated calls don't add onto the previous total.
         headerCount = 0;
         banners = data.getBanners();
-        if (j_2.c(banners)) {
+        if (CollectionUtils.isNotEmpty(banners)) {
             headerCount += 1;
         }
 
         tags = data4;
-        if (j_2.c(tags)) {
+        if (CollectionUtils.isNotEmpty(tags)) {
             headerCount += 1;
         }
 
         sections = data.getItems();
-        if (j_2.b(sections)) {
+        if (CollectionUtils.isEmpty(sections)) {
             return;
         }
         // Every section but the last is a header row; the last section's books follow as rows.
@@ -235,7 +235,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((SpecialSectionViewHolder) holder).bind(position, getSectionItem(position), listener);
         } else if (viewType == TYPE_CLASSIFY_TAG) {
             ((TopGenresViewHolder) holder).bind(tags);
-        } else if (viewType == TYPE_BOOK && j_2.c(sections)) {
+        } else if (viewType == TYPE_BOOK && CollectionUtils.isNotEmpty(sections)) {
             // Book rows always read from the last section, which is the one setData copied into
             // items.
             final int bookIndex = toBookIndex(position);
@@ -277,17 +277,17 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             bannerView = itemView.findViewById(R.id.banner);
             DrawableIndicator indicatorView = itemView.findViewById(R.id.banner_indicator);
-            int space = l_2.b(4.0F);
-            indicatorView.g(R.drawable.shape_banner_indicator_normal,
+            int space = ConvertUtils.dp2px(4.0F);
+            indicatorView.setIndicatorDrawable(R.drawable.shape_banner_indicator_normal,
                             R.drawable.shape_banner_indicator_select);
-            indicatorView.h(space);
+            indicatorView.setIndicatorGap(space);
             // The view's context must be a ComponentActivity, or this cast throws
             // ClassCastException.
-            bannerView.r1(((ComponentActivity) bannerView.getContext()).getLifecycle());
-            bannerView.p1(indicatorView);
-            bannerView.a0(new AlphaPageTransformer());
-            bannerView.m1(new BannerAdapter2(8));
-            bannerView.t1((view, position) -> onBannerItemClick(itemView, view, position));
+            bannerView.setLifecycleRegistry(((ComponentActivity) bannerView.getContext()).getLifecycle());
+            bannerView.setIndicatorView(indicatorView);
+            bannerView.addPageTransformer(new AlphaPageTransformer());
+            bannerView.setAdapter(new BannerAdapter2(8));
+            bannerView.setOnPageClickListener((view, position) -> onBannerItemClick(itemView, view, position));
         }
 
         private void onBannerItemClick(View itemView, View view, int position) {
@@ -297,13 +297,13 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             EventLogger.logEventWithFlag("discover_click", "banner");
             // The response is not used; only a failure is shown.
             ApiManager.getInstance().getService().getBannerDetail(String.valueOf(bean.getId()))
-                    .f(SchedulerProvider.getInstance().getScheduler())
-                    .B(response -> {
-                    }, throwable -> u.n(throwable.getMessage()));
+                    .compose(SchedulerProvider.getInstance().getScheduler())
+                    .subscribe(response -> {
+                    }, throwable -> LogUtils.e(throwable.getMessage()));
         }
 
         public void setBanners(List<DiscoverBannerBean> data) {
-            bannerView.v0(data);
+            bannerView.refreshData(data);
         }
     }
 
@@ -335,7 +335,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             iconImageView = itemView.findViewById(R.id.iv_count);
         }
 
-        public void bind(int dataCount, int position, DiscoverIndexBean.ItemsBeanXX.ItemsBeanX section, DiscoverItemBean book, SectionClickListener listener, g_2 requestOptions) {
+        public void bind(int dataCount, int position, DiscoverIndexBean.ItemsBeanXX.ItemsBeanX section, DiscoverItemBean book, SectionClickListener listener, RequestOptions requestOptions) {
             // Here position is the book index, so the title bar appears only above the first book.
             titleLayout.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             titleTextView.setText(section.getTypeName());
@@ -345,10 +345,10 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             typesTextView.setText(ListJoiner.join(book.getTypes(), '·'));
             iconImageView.setImageResource(R.drawable.ic_star_score);
             countTextView.setText(book.getScore());
-            b_2.u(coverImageView.getContext())
-                    .u(book.getCover())
-                    .a(requestOptions)
-                    .C0(coverImageView);
+            Glide.with(coverImageView.getContext())
+                    .load(book.getCover())
+                    .apply(requestOptions)
+                    .into(coverImageView);
 
             // Listeners are set again on every bind because holders are recycled and the lambdas
             // capture this row's book and index.
@@ -391,9 +391,9 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 EventLogger.logEventWithFlag("discover_click", "topGenres_" + bean.getName());
                 // The response is not used; only a failure is shown.
                 ApiManager.getInstance().getService().getGenreBooks(String.valueOf(bean.getCid()), bean.getType())
-                        .f(SchedulerProvider.getInstance().getScheduler())
-                        .B(response -> {
-                        }, throwable -> u.n(throwable.getMessage()));
+                        .compose(SchedulerProvider.getInstance().getScheduler())
+                        .subscribe(response -> {
+                        }, throwable -> LogUtils.e(throwable.getMessage()));
             });
             titleLayout.setOnClickListener(v -> {
                 // Reads tags.get(0), so tags must hold at least one entry when the title is
@@ -500,7 +500,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             recyclerView.setAdapter(bookAdapter);
         }
 
-        public void bind(int position, int topMargin, boolean isFirstRow, g_2 requestOptions,
+        public void bind(int position, int topMargin, boolean isFirstRow, RequestOptions requestOptions,
                 DiscoverIndexBean.ItemsBeanXX.ItemsBeanX section, SectionClickListener listener) {
             if (section == null) return;
             // The top margin is negative when the previous section shows a recommend banner, which
@@ -517,10 +517,10 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (banners != null && banners.size() > 0) {
                 recommendLayout.setVisibility(View.VISIBLE);
                 lineView.setVisibility(View.GONE);
-                b_2.u(coverImageView.getContext())
-                        .u(banners.get(0).getCover())
-                        .a(requestOptions)
-                        .C0(coverImageView);
+                Glide.with(coverImageView.getContext())
+                        .load(banners.get(0).getCover())
+                        .apply(requestOptions)
+                        .into(coverImageView);
                 recommendLayout.setOnClickListener((v) -> onBannerClick(banners, v));
             } else {
                 recommendLayout.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverItemBean;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,13 +97,13 @@ public class DiscoverRecommendAdapter extends RecyclerView.Adapter<DiscoverRecom
 
         public RecommendViewHolder(View itemView) {
             super(itemView);
-            watchedIcon = c.k.b.a.f(itemView.getContext(), R.drawable.watched);
-            starIcon = c.k.b.a.f(itemView.getContext(), R.drawable.star);
+            watchedIcon = androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.watched);
+            starIcon = androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.star);
             // Drawable.setTint exists only from API 21 (Lollipop). Below that, the icons keep
             // their own colors.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                watchedIcon.setTint(c.k.b.a.d(itemView.getContext(), R.color.white_60));
-                starIcon.setTint(c.k.b.a.d(itemView.getContext(), R.color.white_60));
+                watchedIcon.setTint(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.white_60));
+                starIcon.setTint(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.white_60));
             }
 
             headerLayout = itemView.findViewById(R.id.ll_header);
@@ -187,7 +187,7 @@ public class DiscoverRecommendAdapter extends RecyclerView.Adapter<DiscoverRecom
                 addLibraryButton.setEnabled(true);
                 addLibraryButton.setText(R.string.add_to_library);
             }
-            b_2.u(itemView.getContext()).u(item.getCover()).X(R.drawable.ic_default_img).j(R.drawable.bg_banner_default).C0(coverView);
+            Glide.with(itemView.getContext()).load(item.getCover()).placeholder(R.drawable.ic_default_img).error(R.drawable.bg_banner_default).into(coverView);
 
             itemView.findViewById(R.id.ll_info).setOnClickListener((v) -> {
             });

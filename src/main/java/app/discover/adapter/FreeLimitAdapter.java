@@ -13,21 +13,21 @@ import com.teltavik.manga.page.discover.widget.FreeLimitCountDownView;
 import com.teltavik.manga.page.novel.ReadBookActivity;
 
 import app.common.ImageLoader;
-import e.d.a.a.d0;
-import e.f0.a.b_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.zhpan.bannerview.BaseViewHolder;
 
-public class FreeLimitAdapter extends e.f0.a.a<DiscoverModel.Items.InnerItems, FreeLimitAdapter.FreeLimitViewHolder> {
+public class FreeLimitAdapter extends com.zhpan.bannerview.BaseBannerAdapter<DiscoverModel.Items.InnerItems, FreeLimitAdapter.FreeLimitViewHolder> {
 
     @Override
-    public FreeLimitViewHolder c(ViewGroup parent, View itemView, int position) {
+    public FreeLimitViewHolder createViewHolder(ViewGroup parent, View itemView, int position) {
         // attachToRoot is false: parent only supplies layout params, and the view is not added to
         // it here.
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(d(position), parent, false);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(position), parent, false);
         return new FreeLimitViewHolder(rootView);
     }
 
     @Override
-    public void g(FreeLimitViewHolder holder, DiscoverModel.Items.InnerItems data, int position, int realPosition) {
+    public void onBind(FreeLimitViewHolder holder, DiscoverModel.Items.InnerItems data, int position, int realPosition) {
         holder.bind(data, position, realPosition);
     }
 
@@ -35,11 +35,11 @@ public class FreeLimitAdapter extends e.f0.a.a<DiscoverModel.Items.InnerItems, F
      * Every position uses the same layout.
      */
     @Override
-    public int d(int position) {
+    public int getLayoutId(int position) {
         return R.layout.item_free_limit;
     }
 
-    public static final class FreeLimitViewHolder extends b_2<DiscoverModel.Items.InnerItems> {
+    public static final class FreeLimitViewHolder extends BaseViewHolder<DiscoverModel.Items.InnerItems> {
 
         public final ImageView coverView;
         public final FreeLimitCountDownView countDownView;
@@ -69,9 +69,9 @@ public class FreeLimitAdapter extends e.f0.a.a<DiscoverModel.Items.InnerItems, F
             introView.setText(data.getIntro());
             // Expiry is given in seconds; the count-down works in milliseconds.
             long expireTimestamp = (data.getFreeExpireAt() != null ? data.getFreeExpireAt() : 0L) * 1000L;
-            long currentTimestamp = d0.b();
-            // A missing expiry counts as 0, so the value passed is just minus d0.b(). Example: an
-            // expiry of 1,000 s gives 1,000,000; with d0.b() at 940,000 the view gets 60,000. An
+            long currentTimestamp = TimeUtils.getNowMills();
+            // A missing expiry counts as 0, so the value passed is just minus TimeUtils.getNowMills(). Example: an
+            // expiry of 1,000 s gives 1,000,000; with TimeUtils.getNowMills() at 940,000 the view gets 60,000. An
             // expiry already past gives a negative value.
             countDownView.setTime(expireTimestamp - currentTimestamp);
             // The listener is replaced on each bind, so the button always opens the book of the

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverItemBean;
 
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class HotItemAdapter extends RecyclerView.Adapter<HotItemAdapter.HotItemV
     public List<DiscoverItemBean> items = new ArrayList<>();
     public OnItemClickListener listener;
     public boolean showReadCount;
-    public int padding = l_2.b(13.5f);
+    public int padding = ConvertUtils.dp2px(13.5f);
     public RequestOptions options = new RequestOptions()
             .placeholder(R.drawable.ic_default_img)
             .error(R.drawable.ic_default_img);

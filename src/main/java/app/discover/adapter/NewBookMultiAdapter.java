@@ -19,12 +19,12 @@ public class NewBookMultiAdapter extends BaseMultiItemQuickAdapter<NewBookMultiI
      */
     public NewBookMultiAdapter() {
         super(null);
-        p0(201, R.layout.item_new_recommend_root);
-        p0(202, R.layout.item_new_content_root);
+        addItemType(201, R.layout.item_new_recommend_root);
+        addItemType(202, R.layout.item_new_content_root);
     }
 
     @Override
-    public void n(BaseViewHolder helper, NewBookMultiItem item) {
+    public void convert(BaseViewHolder helper, NewBookMultiItem item) {
         // There is no default branch, so any other type binds nothing; loadColumns only produces
         // 201 and 202.
         switch (item.getItemType()) {
@@ -62,6 +62,6 @@ public class NewBookMultiAdapter extends BaseMultiItemQuickAdapter<NewBookMultiI
                 result.add(new NewBookMultiItem(202, 1, details));
             }
         }
-        g0(result);
+        setList(result);
     }
 }

@@ -8,9 +8,9 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 
 import app.common.ImageLoader;
-import e.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class NewContentAdapter extends b_2<DiscoverModel.Items.InnerItems, BaseViewHolder> {
+public class NewContentAdapter extends BaseQuickAdapter<DiscoverModel.Items.InnerItems, BaseViewHolder> {
 
     /**
      * All rows use item_new_content. Each bind sets cover, name and read count from the item, with
@@ -21,11 +21,11 @@ public class NewContentAdapter extends b_2<DiscoverModel.Items.InnerItems, BaseV
     }
 
     @Override
-    public void n(BaseViewHolder helper, DiscoverModel.Items.InnerItems s) {
+    public void convert(BaseViewHolder helper, DiscoverModel.Items.InnerItems s) {
         ImageView ivCover = helper.getView(R.id.iv_cover);
         TextView tvBookName = helper.getView(R.id.tv_book_name);
         TextView tvCount = helper.getView(R.id.tv_count);
-        ImageLoader.loadRoundImage(u(), ivCover, s.getCover(), 6);
+        ImageLoader.loadRoundImage(getContext(), ivCover, s.getCover(), 6);
         tvBookName.setText(s.getBookName());
         tvCount.setText(s.getNowReadCount());
     }

@@ -8,23 +8,23 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 
 import app.common.ImageLoader;
-import e.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 限时免费 和新 的 适配器
  */
-public class NewFreeAdapter extends b_2<DiscoverModel.Items.InnerItems, BaseViewHolder> {
+public class NewFreeAdapter extends BaseQuickAdapter<DiscoverModel.Items.InnerItems, BaseViewHolder> {
 
     /**
      * Every row uses item_free_new.
      */
     public NewFreeAdapter() {
         super(R.layout.item_free_new);
-        c(R.id.ivLibrary);
+        addChildClickViewIds(R.id.ivLibrary);
     }
 
     @Override
-    public void n(BaseViewHolder helper, DiscoverModel.Items.InnerItems s) {
+    public void convert(BaseViewHolder helper, DiscoverModel.Items.InnerItems s) {
 
         ImageView ivBookImage = helper.getView(R.id.ivBookImage);
         TextView tvBookName = helper.getView(R.id.tvBookName);

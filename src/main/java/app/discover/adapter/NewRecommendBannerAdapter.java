@@ -9,33 +9,33 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 
 import app.common.ImageLoader;
-import e.f0.a.b_2;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * 新上架的推荐适配器
  */
-public class NewRecommendBannerAdapter extends e.f0.a.a<DiscoverModel.Items.InnerItems, NewRecommendBannerAdapter.BannerViewHolder> {
+public class NewRecommendBannerAdapter extends com.zhpan.bannerview.BaseBannerAdapter<DiscoverModel.Items.InnerItems, NewRecommendBannerAdapter.BannerViewHolder> {
 
     @Override
-    public BannerViewHolder c(ViewGroup parent, View itemView, int position) {
+    public BannerViewHolder createViewHolder(ViewGroup parent, View itemView, int position) {
         // attachToRoot is false: parent only supplies layout params, and the view is not added to
         // it here.
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(d(position), parent, false);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(position), parent, false);
         return new NewRecommendBannerAdapter.BannerViewHolder(rootView);
     }
 
     @Override
-    public void g(BannerViewHolder holder, DiscoverModel.Items.InnerItems data, int position, int realPosition) {
+    public void onBind(BannerViewHolder holder, DiscoverModel.Items.InnerItems data, int position, int realPosition) {
         holder.bind(data, position, realPosition);
     }
 
     @Override
-    public int d(int position) {
+    public int getLayoutId(int position) {
         // Every position uses the same layout.
         return R.layout.item_new_recommend_banner;
     }
 
-    public static final class BannerViewHolder extends b_2<DiscoverModel.Items.InnerItems> {
+    public static final class BannerViewHolder extends BaseViewHolder<DiscoverModel.Items.InnerItems> {
 
         public final ImageView coverView;
         public final ImageView firstBadgeView;

@@ -19,12 +19,12 @@ public class RankBestSellerAdapter extends BaseMultiItemQuickAdapter<RankMultiIt
      */
     public RankBestSellerAdapter() {
         super(null);
-        p0(101, R.layout.item_rank_best_seller_root);
-        p0(102, R.layout.item_rank_content_root);
+        addItemType(101, R.layout.item_rank_best_seller_root);
+        addItemType(102, R.layout.item_rank_content_root);
     }
 
     @Override
-    public void n(BaseViewHolder helper, RankMultiItem item) {
+    public void convert(BaseViewHolder helper, RankMultiItem item) {
         // There is no default branch, so any other type binds nothing; loadColumns only produces
         // 101 and 102.
         switch (item.getItemType()) {
@@ -63,6 +63,6 @@ public class RankBestSellerAdapter extends BaseMultiItemQuickAdapter<RankMultiIt
                 result.add(new RankMultiItem(102, 1, details));
             }
         }
-        g0(result);
+        setList(result);
     }
 }

@@ -19,12 +19,12 @@ public class RankContentAdapter extends BaseMultiItemQuickAdapter<RankContentMul
      */
     public RankContentAdapter() {
         super(null);
-        p0(1, R.layout.item_rank_content_1);
-        p0(2, R.layout.item_rank_content_2);
+        addItemType(1, R.layout.item_rank_content_1);
+        addItemType(2, R.layout.item_rank_content_2);
     }
 
     @Override
-    public void n(BaseViewHolder helper, RankContentMultiItem s) {
+    public void convert(BaseViewHolder helper, RankContentMultiItem s) {
         // Types other than 1 and 2 have no branch and bind nothing.
         switch (s.getItemType()) {
             case 1:
@@ -38,7 +38,7 @@ public class RankContentAdapter extends BaseMultiItemQuickAdapter<RankContentMul
 
     public final void convertType1(BaseViewHolder helper, DiscoverModel.Items.InnerItems innerItem) {
         ImageView ivCover = helper.getView(R.id.iv_cover);
-        ImageLoader.loadRoundImage(u(), ivCover, innerItem.getCover(), 8);
+        ImageLoader.loadRoundImage(getContext(), ivCover, innerItem.getCover(), 8);
     }
 
     public final void convertType2(BaseViewHolder helper, DiscoverModel.Items.InnerItems innerItem) {
@@ -46,7 +46,7 @@ public class RankContentAdapter extends BaseMultiItemQuickAdapter<RankContentMul
         ImageView ivCover = helper.getView(R.id.iv_cover);
         TextView tvBookName = helper.getView(R.id.tv_book_name);
         TextView tvCount = helper.getView(R.id.tv_count);
-        ImageLoader.loadRoundImage(u(), ivCover, innerItem.getCover(), 6);
+        ImageLoader.loadRoundImage(getContext(), ivCover, innerItem.getCover(), 6);
         tvBookName.setText(innerItem.getBookName());
         tvCount.setText(innerItem.getNowReadCount());
     }

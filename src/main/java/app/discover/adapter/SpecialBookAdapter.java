@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverItemBean;
 
-import e.d.a.a.l_2;
-import e.e.a.b_2;
-import e.e.a.p.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,18 +25,18 @@ import java.util.List;
 @SuppressLint("NotifyDataSetChanged")
 public class SpecialBookAdapter extends RecyclerView.Adapter<SpecialBookAdapter.SpecialBookViewHolder> {
     public List<DiscoverItemBean> items;
-    public g_2 requestOptions;
+    public RequestOptions requestOptions;
     public final int edgeMargin;
     public final int itemMargin;
     public SpecialBookClickListener listener;
 
     public SpecialBookAdapter() {
         this.items = new ArrayList<>();
-        edgeMargin = l_2.b(15.0F);
-        itemMargin = l_2.b(5.0F);
-        this.requestOptions = new g_2()
-                .X(R.drawable.ic_default_img)
-                .j(R.drawable.ic_default_img);
+        edgeMargin = ConvertUtils.dp2px(15.0F);
+        itemMargin = ConvertUtils.dp2px(5.0F);
+        this.requestOptions = new RequestOptions()
+                .placeholder(R.drawable.ic_default_img)
+                .error(R.drawable.ic_default_img);
     }
 
     @Override
@@ -106,11 +106,11 @@ public class SpecialBookAdapter extends RecyclerView.Adapter<SpecialBookAdapter.
             coverView = itemView.findViewById(R.id.iv_cover);
         }
 
-        public void bind(DiscoverItemBean bean, g_2 requestOptions) {
-            b_2.u(coverView.getContext())
-                    .u(bean.getCover())
-                    .a(requestOptions)
-                    .C0(coverView);
+        public void bind(DiscoverItemBean bean, RequestOptions requestOptions) {
+            Glide.with(coverView.getContext())
+                    .load(bean.getCover())
+                    .apply(requestOptions)
+                    .into(coverView);
         }
     }
 

@@ -10,14 +10,14 @@ import android.view.animation.DecelerateInterpolator;
 import com.teltavik.manga.page.discover.widget.DiscoverTabTitleView;
 
 import app.listener.TabClickListener;
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.a.e.c.a.a;
-import l.b.a.a.e.c.a.c_2;
-import l.b.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Supplies one title view per entry in titles, plus a single shared line indicator; tab clicks go
  * to an optional TabClickListener.
  */
-public class TabNavigatorAdapter extends a {
+public class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
     public List<String> titles;
     public TabClickListener tabClickListener;
@@ -41,12 +41,12 @@ public class TabNavigatorAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -54,14 +54,14 @@ public class TabNavigatorAdapter extends a {
         // width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setColors(Color.parseColor("#FE582D"));
-        indicator.setLineWidth(l_2.b(16));
-        indicator.setLineHeight(l_2.b(2));
-        indicator.setRoundRadius(l_2.b(1.5f));
+        indicator.setLineWidth(ConvertUtils.dp2px(16));
+        indicator.setLineHeight(ConvertUtils.dp2px(2));
+        indicator.setRoundRadius(ConvertUtils.dp2px(1.5f));
         return indicator;
     }
 
     @Override
-    public d_2 c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         DiscoverTabTitleView titleView = new DiscoverTabTitleView(context);
         titleView.setText(titles.get(index));
         titleView.setGravity(Gravity.CENTER);

@@ -11,14 +11,14 @@ import app.listener.TabClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.a.e.c.a.a;
-import l.b.a.a.e.c.a.c_2;
-import l.b.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Builds one scaling title view per tab.
  */
-public class TabTitleAdapter extends a {
+public class TabTitleAdapter extends CommonNavigatorAdapter {
 
     public TabClickListener tabClickListener;
     public List<String> titles;
@@ -41,12 +41,12 @@ public class TabTitleAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public d_2 c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
         scaleTransitionPagerTitleView.setText(titles.get(index));
         scaleTransitionPagerTitleView.setGravity(Gravity.CENTER);
@@ -56,7 +56,7 @@ public class TabTitleAdapter extends a {
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 }

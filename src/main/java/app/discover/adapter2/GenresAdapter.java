@@ -15,7 +15,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 import com.teltavik.manga.page.genres.GenresActivity;
 
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.GenresHold
         this.context = context;
         inflater = LayoutInflater.from(context);
         float ss = (42f / 3f);
-        l_2.g(ss);
+        ConvertUtils.sp2px(ss);
     }
 
     /**
@@ -62,12 +62,12 @@ public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.GenresHold
         // The last-item check runs first, so in a one-item list that item gets the last-row
         // margins, not the first-row ones.
         if (position == items.size() - 1) {
-            layoutParams.leftMargin = l_2.b(10);
-            layoutParams.rightMargin = l_2.b(20);
+            layoutParams.leftMargin = ConvertUtils.dp2px(10);
+            layoutParams.rightMargin = ConvertUtils.dp2px(20);
         } else if (position < 2) {
-            layoutParams.leftMargin = l_2.b(20);
+            layoutParams.leftMargin = ConvertUtils.dp2px(20);
         } else {
-            layoutParams.leftMargin = l_2.b(10);
+            layoutParams.leftMargin = ConvertUtils.dp2px(10);
         }
     }
 

@@ -9,10 +9,10 @@ import com.teltavik.manga.page.novel.bean.RemoveBean;
 
 import api.service.ApiManager;
 import app.api.service.rx.SchedulerProvider;
-import e.d.a.a.u;
-import e.m.e.m_2;
-import f.a.j_2;
-import f.a.x.b_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.JsonObject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import lib.ui.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 public class LibraryPresenter2 {
     public static final LibraryPresenter2 INSTANCE = new LibraryPresenter2();
     public LibraryListener listener;
-    public b_2 timerDisposable;
+    public Disposable timerDisposable;
 
     public static LibraryPresenter2 getInstance() {
         return INSTANCE;
@@ -35,9 +35,9 @@ public class LibraryPresenter2 {
         bean.setBookId(bookId);
         ApiManager.getInstance().getApi()
                 .removeBookFromLibrary(bean)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(this::onRemoveResponse,
-                        throwable -> u.n(throwable.getMessage()));
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(this::onRemoveResponse,
+                        throwable -> LogUtils.e(throwable.getMessage()));
     }
 
     private void onRemoveResponse(HttpResponse response) throws Exception {
@@ -47,20 +47,20 @@ public class LibraryPresenter2 {
                 listener.onRemoved();
             }
             // Only removal shows a success toast; a successful add just notifies the listener.
-            ToastUtils.show(Utils.e().getString(R.string.remove_library_success));
+            ToastUtils.show(Utils.getApp().getString(R.string.remove_library_success));
         } else {
             ToastUtils.show(response.getMsg());
         }
     }
 
     public void addToLibrary(String bookId) {
-        m_2 params = new m_2();
-        params.u("bookId", bookId);
+        JsonObject params = new JsonObject();
+        params.addProperty("bookId", bookId);
         ApiManager.getInstance().getApi()
                 .addBookToLibrary(params)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(this::onAddResponse,
-                        throwable -> u.n(throwable.getMessage()));
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(this::onAddResponse,
+                        throwable -> LogUtils.e(throwable.getMessage()));
     }
 
     private void onAddResponse(HttpResponse response) throws Exception {
@@ -80,10 +80,10 @@ public class LibraryPresenter2 {
             timerDisposable.dispose();
             timerDisposable = null;
         }
-        timerDisposable = j_2.o(0, 1, TimeUnit.SECONDS)
-                .F(f.a.d0.a.b())
-                .r(f.a.w.c.a.a())
-                .A(this::onTimerTick);
+        timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTimerTick);
     }
 
     private void onTimerTick(Long tick) throws Exception {

@@ -20,7 +20,7 @@ import com.teltavik.manga.page.novel.widget.WatermarkTextView;
 import app.common.ImageLoader;
 import app.common.Navigator;
 
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class CompletedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         CompletedHolder completedHolder = (CompletedHolder) holder;
         BookInfoModel book = books.get(position);
-        ImageLoader.loadRounded(context, book.getCover(), completedHolder.coverView, l_2.f(8));
+        ImageLoader.loadRounded(context, book.getCover(), completedHolder.coverView, ConvertUtils.px2dp(8));
         // Only type 1 shows the score with a star; every other value, including the initial -1,
         // shows the read count.
         if (displayType == 1) {

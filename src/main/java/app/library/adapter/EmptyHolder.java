@@ -10,9 +10,9 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import analytics.EventLogger;
 import e.w.b.h.h.flag.CountHolder;
 
-import e.d.a.a.b0;
+import com.blankj.utilcode.util.StringUtils;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EmptyHolder extends RecyclerView.ViewHolder {
     public EmptyErrorView mEmptyView;
@@ -21,7 +21,7 @@ public class EmptyHolder extends RecyclerView.ViewHolder {
         super(itemView);
         mEmptyView = itemView.findViewById(R.id.empty_error_view);
         // Starts in the empty-library state, code "0".
-        bindEmptyView(b0.a(R.string.txt_no_library_content), "0");
+        bindEmptyView(StringUtils.getString(R.string.txt_no_library_content), "0");
 
     }
 
@@ -48,7 +48,7 @@ public class EmptyHolder extends RecyclerView.ViewHolder {
                 // Only "0" acts on click, sending CountHolder(1) and logging Add; "1" does
                 // nothing.
                 if (code.equals("0")) {
-                    c_2.c().l(new CountHolder(1));
+                    EventBus.getDefault().post(new CountHolder(1));
                     EventLogger.logLibraryTabClick("Add");
                 } else if (code.equals("1")) {
                 }

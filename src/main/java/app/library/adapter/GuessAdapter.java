@@ -10,26 +10,26 @@ import com.teltavik.manga.page.novel.widget.WatermarkTextView;
 
 import app.reader.core.base.common.ImageUtils;
 
-import e.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Binds guess items into item_gusee rows: cover, name, score, intro and author name.
  */
-public final class GuessAdapter extends b_2<GuessItem, BaseViewHolder> {
+public final class GuessAdapter extends BaseQuickAdapter<GuessItem, BaseViewHolder> {
     public GuessAdapter(List<GuessItem> data) {
         super(R.layout.item_gusee, data);
     }
 
     @Override
-    public void n(BaseViewHolder holder, GuessItem item) {
+    public void convert(BaseViewHolder holder, GuessItem item) {
         ImageView m = (ImageView) holder.getView(R.id.iv_cover);
         TextView buMount = (TextView) holder.getView(R.id.tv_book_name);
         TextView scoreAmount = (TextView) holder.getView(R.id.tv_count);
         TextView buIntroAmount = (TextView) holder.getView(R.id.tv_intro);
         WatermarkTextView authorAmount = (WatermarkTextView) holder.getView(R.id.whatermark);
-        ImageUtils.loadImage(u(), m,item.getCover(),8);
+        ImageUtils.loadImage(getContext(), m,item.getCover(),8);
         buMount.setText(item.getBookName());
         scoreAmount.setText(item.getScore());
         buIntroAmount.setText(item.getIntro());

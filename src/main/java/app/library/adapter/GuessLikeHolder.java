@@ -65,7 +65,7 @@ public class GuessLikeHolder extends RecyclerView.ViewHolder implements Preferen
         bookFragments.add(getBookFragment(1));
         bookFragments.add(getBookFragment(2));
 
-        CommonNavigator commonNavigator = new CommonNavigator(Utils.e());
+        CommonNavigator commonNavigator = new CommonNavigator(Utils.getApp());
         TabAdapter adapter = new TabAdapter(tabTitles, this);
         commonNavigator.setAdapter(adapter);
         magicIndicator.setNavigator(commonNavigator);

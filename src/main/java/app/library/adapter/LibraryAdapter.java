@@ -21,9 +21,9 @@ import e.w.b.h.f.banner.BannerHolder;
 import e.w.b.h.f.state.ToggleState;
 import e.w.b.h.h.flag.CountHolder;
 
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -68,7 +68,7 @@ public class LibraryAdapter extends RecyclerView.Adapter {
 
     public LibraryAdapter(LibraryFragment context) {
         inflater = LayoutInflater.from(context.getContext());
-        itemMargin = l_2.b(20.0F);
+        itemMargin = ConvertUtils.dp2px(20.0F);
         this.fragment = context;
     }
 
@@ -206,7 +206,7 @@ public class LibraryAdapter extends RecyclerView.Adapter {
             switch (v.getId()) {
                 case R.id.cl_add_shelf:
                     EventLogger.logLibraryTabClick("Add");
-                    c_2.c().l(new CountHolder(1));
+                    EventBus.getDefault().post(new CountHolder(1));
                     break;
                 case R.id.iv_check:
                     toggleSelection(position);
@@ -282,7 +282,7 @@ public class LibraryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Marks every item, redraws, then passes a ToggleState with the new mode to c_2.c().l.
+     * Marks every item, redraws, then passes a ToggleState with the new mode to EventBus.getDefault().post.
      */
     public void setEditMode(boolean edit) {
         editMode = edit;
@@ -291,7 +291,7 @@ public class LibraryAdapter extends RecyclerView.Adapter {
             items.get(i).isEditMode = edit;
         }
         notifyDataSetChanged();
-        c_2.c().l(new ToggleState(editMode));
+        EventBus.getDefault().post(new ToggleState(editMode));
 
     }
 
@@ -316,7 +316,7 @@ public class LibraryAdapter extends RecyclerView.Adapter {
         }
         notifyDataSetChanged();
         // Leaves edit mode without setEditMode, so ToggleState(false) is sent here directly.
-        c_2.c().l(new ToggleState(false));
+        EventBus.getDefault().post(new ToggleState(false));
     }
 
     public boolean isEditMode() {

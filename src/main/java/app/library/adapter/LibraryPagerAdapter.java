@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.p.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.teltavik.manga.page.library.PreferenceBookFragment;
 
 import java.util.List;
 
-public class LibraryPagerAdapter extends m_2 {
+public class LibraryPagerAdapter extends FragmentPagerAdapter {
 
     public List<PreferenceBookFragment> fragments;
 
@@ -29,7 +29,7 @@ public class LibraryPagerAdapter extends m_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

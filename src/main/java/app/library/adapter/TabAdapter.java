@@ -10,17 +10,17 @@ import com.teltavik.manga.application.MyApplication;
 
 import app.reader.core.base.listener.TabClickListener;
 
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.a.e.c.a.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-public class TabAdapter extends a {
+public class TabAdapter extends CommonNavigatorAdapter {
 
     public List<CharSequence> titles = new ArrayList<>();
 
@@ -43,24 +43,24 @@ public class TabAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public l.b.a.a.e.c.a.c_2 b(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setYOffset(l.b.a.a.e.b_2.a(context, 3.0));
+        indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
         indicator.setMode(2);
         indicator.setColors(MyApplication.getAppContext().getResources().getColor(R.color.tab_text_main));
-        indicator.setLineWidth(l_2.b(15.0F));
-        indicator.setLineHeight(l_2.b(2.0F));
-        indicator.setRoundRadius(l_2.b(2.0F));
+        indicator.setLineWidth(ConvertUtils.dp2px(15.0F));
+        indicator.setLineHeight(ConvertUtils.dp2px(2.0F));
+        indicator.setRoundRadius(ConvertUtils.dp2px(2.0F));
         return null;
     }
 
     @Override
-    public l.b.a.a.e.c.a.d_2 c(Context context, int i) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int i) {
         // Builds the title view for index i; a click reports i to the listener.
         CommonPagerTitleView simplePagerTitleView = new CommonPagerTitleView(context);
 
@@ -68,7 +68,7 @@ public class TabAdapter extends a {
         final TextView name = simplePagerTitleView.findViewById(R.id.tv_name);
 
         name.setText(titles.get(i));
-        simplePagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+        simplePagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
 
             // Selected and deselected differ only in text color; the 13sp size and bold font are
@@ -77,14 +77,14 @@ public class TabAdapter extends a {
             public void onSelected(int index, int totalCount) {
                 name.setTextColor(selectedColor);
                 name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-                name.setTypeface(c.k.b.e.h_2.e(context, R.font.poppins_bold));
+                name.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.poppins_bold));
             }
 
             @Override
             public void onDeselected(int index, int totalCount) {
                 name.setTextColor(unselectedColor);
                 name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-                name.setTypeface(c.k.b.e.h_2.e(context, R.font.poppins_bold));
+                name.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.poppins_bold));
             }
 
             @Override

@@ -1,25 +1,25 @@
 package app.navigation.rx;
 
-import lifecycle.BannerLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import scope.ScopeBinder;
-import scope.ScopeConverter;
-import scope.lifecycle.LifecycleScopes;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import reactive.StreamTransformer;
-import reactive.android.MainThreadSchedulers;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RxUtils {
 
-  public final static StreamTransformer schedulers = o ->
-      o.subscribeOn(reactive.schedulers.SchedulerPool.io()).observeOn(MainThreadSchedulers.mainThread());
+  public final static ObservableTransformer schedulers = o ->
+      o.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-  public static <T> StreamTransformer<T, T> getSchedulers() {
+  public static <T> ObservableTransformer<T, T> getSchedulers() {
     return schedulers;
   }
 
-  public static <T> ScopeConverter<T> wrapRequest(BannerLifecycleOwner owner) {
-    return ScopeBinder.bind(LifecycleScopes.from(owner));
+  public static <T> AutoDisposeConverter<T> wrapRequest(LifecycleOwner owner) {
+    return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner));
   }
 
   public static void ignoreError(Throwable e) {

@@ -3,7 +3,7 @@ package app.passcard.history;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.p.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,11 +13,11 @@ import java.util.List;
  * Hands out fragments by position from the given list. Positions must stay within 0 until
  * fragments.size().
  */
-public final class FragmentsAdapter extends m_2 {
+public final class FragmentsAdapter extends FragmentPagerAdapter {
   public List<? extends Fragment> fragments;
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return fragments.get(position);
   }
 

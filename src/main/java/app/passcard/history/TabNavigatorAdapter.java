@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.teltavik.manga.R;
 
-import e.d.a.a.k_2;
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,8 +38,8 @@ import org.jetbrains.annotations.NotNull;
     * Both colors are resolved once, when the adapter is created. Title listeners read them through
     * the static getters below.
     */
-   public final int deselectedColor = k_2.a(R.color.white_70);
-   public final int selectedColor = k_2.a(R.color.white);
+   public final int deselectedColor = ColorUtils.getColor(R.color.white_70);
+   public final int selectedColor = ColorUtils.getColor(R.color.white);
 
    /**
     * Null arguments fail at once. The listener receives the clicked title view and that tab's
@@ -72,9 +72,9 @@ import org.jetbrains.annotations.NotNull;
      linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(1.6F));
      linePagerIndicator.setMode(2);
      linePagerIndicator.setColors(Color.parseColor("#FE582D"));
-     linePagerIndicator.setLineWidth(l_2.b(15.0F));
-     linePagerIndicator.setLineHeight(l_2.b(2.0F));
-     linePagerIndicator.setRoundRadius(l_2.b(2.0F));
+     linePagerIndicator.setLineWidth(ConvertUtils.dp2px(15.0F));
+     linePagerIndicator.setLineHeight(ConvertUtils.dp2px(2.0F));
+     linePagerIndicator.setRoundRadius(ConvertUtils.dp2px(2.0F));
 
      return linePagerIndicator;
    }

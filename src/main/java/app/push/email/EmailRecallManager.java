@@ -10,7 +10,7 @@ import api.service.scheduler.SchedulerProvider;
 import api.service.thread.MainThreadSchedulers;
 import e.w.b.h.g.account.AccountManager;
 import app.common.SpUtils;
-import e.m.e.m_2;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
@@ -59,9 +59,9 @@ public class EmailRecallManager {
     public void requestAward() {
         ApiManager.getInstance().getService()
                 .getEmailRecalledAward()
-                .f(SchedulerProvider.getInstance().io())
-                .f(MainThreadSchedulers.mainThread())
-                .B(this::applyAward, t -> {});
+                .compose(SchedulerProvider.getInstance().io())
+                .compose(MainThreadSchedulers.mainThread())
+                .subscribe(this::applyAward, t -> {});
     }
     /**
      * 初始化、请求、奖励
@@ -88,14 +88,14 @@ public class EmailRecallManager {
             String emailRecordId = paramMap.get("emailRecordId");
             // Falls back to -1 when no user_id is stored.
             int lastUsedId = SpUtils.getInt(Utils.getApp(), "user_id", -1);
-            m_2 params = new m_2();
-            params.t("userId", lastUsedId);
-            params.u("emailRecordId", emailRecordId);
+            JsonObject params = new JsonObject();
+            params.addProperty("userId", lastUsedId);
+            params.addProperty("emailRecordId", emailRecordId);
             String message = "reportPushClickEvent: " + params;
             ApiManager.getInstance().getService().reportPushClickEvent(params)
-                    .f(SchedulerProvider.getInstance().io())
-                    .f(MainThreadSchedulers.mainThread())
-                    .z();
+                    .compose(SchedulerProvider.getInstance().io())
+                    .compose(MainThreadSchedulers.mainThread())
+                    .subscribe();
         } catch (Exception e) {
             String message = "reportPushClickEvent() called with: paramMap = [" + paramMap + "]";
         }

@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import c.n.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.teltavik.manga.R;
 
-import util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import app.base.BaseDialog;
 import app.databinding.TipsBaseBinding;
 import app.reader.tracker.ReaderTracker;
@@ -48,10 +48,10 @@ public class ConfirmDialog extends BaseDialog {
                 SizeUtils.dp2px(136));
 
         // load views
-        binding = f_2.h(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(window.getContext()),
                 R.layout.dialog_read_back_confirm, null, false);
-        setContentView(binding.g());
+        setContentView(binding.getRoot());
 
         bindClicks();
         // Logged each time the dialog is built, with the book id.

@@ -20,7 +20,7 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.teltavik.manga.R;
 
-import util.ClickUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import app.base.BaseDialog;
 import app.recommend.adapter.TagAdapter;
 
@@ -70,7 +70,7 @@ public class FeedbackDialog extends BaseDialog {
         // 监听点击事件
         rightButton = findViewById(R.id.tv_right);
         View leftButton = findViewById(R.id.tv_left);
-        ClickUtils.setClickListeners(new View[]{rightButton, leftButton}, this::onClick);
+        ClickUtils.applySingleDebouncing(new View[]{rightButton, leftButton}, this::onClick);
 
         // 不能输入超过 160 个字符
         InputFilter inputFilter = new InputFilter.LengthFilter(160);
@@ -103,7 +103,7 @@ public class FeedbackDialog extends BaseDialog {
      * shows the input box, so the free-text tag must stay last.
      */
     private void onTagSelected(int position, String s) {
-        rightButton.setTextColor(c.k.b.a.d(getContext(), R.color.tab_text_select_color));
+        rightButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tab_text_select_color));
         // 如果是最后一个，显示输入框容器
         if (position == tagAdapter.getItemCount() - 1) {
             inputContainer.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class FeedbackDialog extends BaseDialog {
     public void hideKeyboard() {
         // Null until initViews has run.
         if (inputEdit != null) {
-            KeyboardUtils.f(inputEdit);
+            KeyboardUtils.hideSoftInput(inputEdit);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.teltavik.manga.R;
 
-import util.ClickUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import app.base.BaseDialog;
 import app.common.SpUtils;
 import app.service.CustomerServiceHelper;
@@ -64,7 +64,7 @@ public class MoreDialog extends BaseDialog {
         autoUnlockIcon = findViewById(R.id.iv_auto_unlock);
         // 隐藏自动解锁入口
         ((View) autoUnlockIcon.getParent()).setVisibility(View.GONE);
-        ClickUtils.setClickListener(autoUnlockIcon, this::onClick);
+        ClickUtils.applySingleDebouncing(autoUnlockIcon, this::onClick);
     }
 
     public void setListener(MoreListener l) {

@@ -12,7 +12,7 @@ import android.view.Window;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.n.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
@@ -20,8 +20,8 @@ import com.teltavik.manga.page.discover.bean.DiscoverModel;
 import com.teltavik.manga.page.novel.BookDetailActivity;
 import com.teltavik.manga.page.novel.mvp.RecommendBookPresenter;
 
-import util.ScreenUtils2;
-import e.g.a.a.a.b_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.BaseDialog;
 import app.mvp.ErrorViewHelper;
 import app.common.Navigator;
@@ -60,9 +60,9 @@ public class RecommendDialog extends BaseDialog implements RecommendView2 {
         dismiss();
     }
 
-    private void onItemClick(b_2 adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the tapped book's detail page, then closes.
-        DiscoverModel.Items.InnerItems innerItems = this.adapter.E(position);
+        DiscoverModel.Items.InnerItems innerItems = this.adapter.getItem(position);
 
         Bundle bundle = new Bundle();
         bundle.putInt("book_id", innerItems.getBookId());
@@ -83,14 +83,14 @@ public class RecommendDialog extends BaseDialog implements RecommendView2 {
 
         // Width is 81% of the screen and height 1.53 times that, e.g. a 1080 px screen gives 874 x
         // 1337 px.
-        int width = (int) (0.81f * ScreenUtils2.getScreenWidth());
+        int width = (int) (0.81f * ScreenUtils.getScreenWidth());
         window.setLayout(width,
                 (int) (1.53f * width));
         // load views
-        binding = f_2.h(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(window.getContext()),
                 R.layout.dialog_recommend_book, null, false);
-        setContentView(binding.g());
+        setContentView(binding.getRoot());
 
         initViews();
         loadRecommend();
@@ -116,7 +116,7 @@ public class RecommendDialog extends BaseDialog implements RecommendView2 {
         binding.recyclerView.setAdapter(adapter);
 
         // 书籍点击事件
-        adapter.m0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class RecommendDialog extends BaseDialog implements RecommendView2 {
 
     @Override
     public void showRecommendBooks(List<DiscoverModel.Items.InnerItems> innerItems) {
-        adapter.g0(innerItems);
+        adapter.setList(innerItems);
     }
 
     public interface RecommendListener {

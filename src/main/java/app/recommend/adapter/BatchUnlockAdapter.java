@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.UnlockConsume;
 
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,8 +88,8 @@ public class BatchUnlockAdapter extends RecyclerView.Adapter<BatchUnlockAdapter.
 
         ViewGroup.LayoutParams layoutParams = holder.contentLayout.getLayoutParams();
         // Rows whose unlockChapterNum is -1 get a taller content area, 79 instead of 67, passed
-        // through l_2.b.
-        layoutParams.height = l_2.b(consume.unlockChapterNum == -1 ? 79.0F : 67.0F);
+        // through ConvertUtils.dp2px.
+        layoutParams.height = ConvertUtils.dp2px(consume.unlockChapterNum == -1 ? 79.0F : 67.0F);
         holder.contentLayout.setLayoutParams(layoutParams);
 
         holder.contentLayout.setOnClickListener(v -> onItemClicked(position, v));

@@ -11,13 +11,13 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.CataloguesBean;
 
 import app.common.SpUtils;
-import e.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Row for one catalogue chapter: the name, an optional lock or unlock icon, and bold text for the
  * checked chapter.
  */
-public class CatalogAdapter extends b_2<CataloguesBean,BaseViewHolder> {
+public class CatalogAdapter extends BaseQuickAdapter<CataloguesBean,BaseViewHolder> {
 
     /**
      * Changing this does not refresh the list; call a notify method afterwards.
@@ -28,7 +28,7 @@ public class CatalogAdapter extends b_2<CataloguesBean,BaseViewHolder> {
         super(R.layout.item_view_catalog);
     }
     @Override
-    public void n(BaseViewHolder holder, CataloguesBean item) {
+    public void convert(BaseViewHolder holder, CataloguesBean item) {
         AppCompatTextView tv_category = holder.getView(R.id.tv_category);
         AppCompatImageView iv_isfree= holder.getView(R.id.iv_is_free);
         // The checked branch sets a text color that the unchecked branch never resets. Keeping
@@ -59,7 +59,7 @@ public class CatalogAdapter extends b_2<CataloguesBean,BaseViewHolder> {
         TextPaint chapterTextPaint = tv_category.getPaint();
         if (item.isChecked()) {
             chapterTextPaint.setFakeBoldText(true);
-            tv_category.setTextColor(u().getResources().getColor(R.color.tv_catalog_ck));
+            tv_category.setTextColor(getContext().getResources().getColor(R.color.tv_catalog_ck));
         } else {
             chapterTextPaint.setFakeBoldText(false);
         }

@@ -25,8 +25,8 @@ import com.teltavik.manga.page.novel.widget.ChapterUnlockView;
 
 import app.page.ChapterItem;
 import app.settings.ReaderSettings;
-import e.d.a.a.r_2;
-import e.e.a.b_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,18 +176,18 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.PageView
             if (backgroundBean.getBackgroundType() == BookBackgroundBean.BookBackgroundType.BACKGROUND_IMAGE) {
                 BookBackgroundBean.BackgroundImage image = backgroundBean.getBackgroundImage();
                 if (pageMode == 1) {
-                    b_2.v(background).u(image.getBgImg()).C0(background);
+                    Glide.with(background).load(image.getBgImg()).into(background);
                 } else {
                     background.setBackgroundResource(R.color.transparent);
                 }
                 textColorInt = Color.parseColor(image.getBgTextColor());
             } else {
                 BookBackgroundBean.BackgroundColor color = backgroundBean.getBackgroundColor();
-                background.setBackgroundColor(c.k.b.a.d(Utils.e(), color.getBgResource()));
+                background.setBackgroundColor(androidx.core.content.ContextCompat.getColor(Utils.getApp(), color.getBgResource()));
                 if(color.getBgDarkMode()==0){
-                    textColorInt = c.k.b.a.d(Utils.e(),R.color.book_read_color);
+                    textColorInt = androidx.core.content.ContextCompat.getColor(Utils.getApp(),R.color.book_read_color);
                 }else {
-                    textColorInt = c.k.b.a.d(Utils.e(), color.getTextColor());
+                    textColorInt = androidx.core.content.ContextCompat.getColor(Utils.getApp(), color.getTextColor());
                 }
             }
             headerTitle.setTextColor(textColorInt);
@@ -247,18 +247,18 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.PageView
             if (backgroundBean.getBackgroundType() == BookBackgroundBean.BookBackgroundType.BACKGROUND_IMAGE) {
                 BookBackgroundBean.BackgroundImage image = backgroundBean.getBackgroundImage();
                 if (pageMode == 1) {
-                    b_2.v(background).u(image.getBgImg()).C0(background);
+                    Glide.with(background).load(image.getBgImg()).into(background);
                 } else {
                     background.setBackgroundResource(R.color.transparent);
                 }
                 textColorInt = Color.parseColor(image.getBgTextColor());
             } else {
                 BookBackgroundBean.BackgroundColor color = backgroundBean.getBackgroundColor();
-                background.setBackgroundColor(c.k.b.a.d(Utils.e(), color.getBgResource()));
+                background.setBackgroundColor(androidx.core.content.ContextCompat.getColor(Utils.getApp(), color.getBgResource()));
                 if(color.getBgDarkMode()==0){
-                    textColorInt = c.k.b.a.d(Utils.e(),R.color.book_read_color);
+                    textColorInt = androidx.core.content.ContextCompat.getColor(Utils.getApp(),R.color.book_read_color);
                 }else {
-                    textColorInt = c.k.b.a.d(Utils.e(), color.getTextColor());
+                    textColorInt = androidx.core.content.ContextCompat.getColor(Utils.getApp(), color.getTextColor());
                 }
             }
             headerTitle.setTextColor(textColorInt);
@@ -296,7 +296,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.PageView
 
         @Override
         public void bindView(ChapterItem item, int position) {
-            String jsonD = r_2.e(bookDetails);
+            String jsonD = GsonUtils.toJson(bookDetails);
             String s = "bindView: " + jsonD;
             if (bookDetails != null) {
                 bookName = bookDetails.getBookName();
@@ -323,18 +323,18 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.PageView
             if (backgroundBean.getBackgroundType() == BookBackgroundBean.BookBackgroundType.BACKGROUND_IMAGE) {
                 BookBackgroundBean.BackgroundImage image = backgroundBean.getBackgroundImage();
                 if (pageMode == 1) {
-                    b_2.v(background).u(image.getBgImg()).C0(background);
+                    Glide.with(background).load(image.getBgImg()).into(background);
                 } else {
                     background.setBackgroundResource(R.color.transparent);
                 }
                 textColorInt = Color.parseColor(image.getBgTextColor());
             } else {
                 BookBackgroundBean.BackgroundColor color = backgroundBean.getBackgroundColor();
-                background.setBackgroundColor(c.k.b.a.d(Utils.e(), color.getBgResource()));
+                background.setBackgroundColor(androidx.core.content.ContextCompat.getColor(Utils.getApp(), color.getBgResource()));
                 if(color.getBgDarkMode()==0){
-                    textColorInt = c.k.b.a.d(Utils.e(),R.color.book_read_color);
+                    textColorInt = androidx.core.content.ContextCompat.getColor(Utils.getApp(),R.color.book_read_color);
                 }else {
-                    textColorInt = c.k.b.a.d(Utils.e(), color.getTextColor());
+                    textColorInt = androidx.core.content.ContextCompat.getColor(Utils.getApp(), color.getTextColor());
                 }
             }
             headerTitle.setTextColor(textColorInt);

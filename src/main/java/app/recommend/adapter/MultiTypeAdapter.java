@@ -3,26 +3,26 @@ package app.recommend.adapter;
 import com.teltavik.manga.page.novel.bean.RootRecommendBean;
 import com.teltavik.manga.page.novel.bean.SecondRecommendBean;
 
-import e.g.a.a.a.a;
-import e.g.a.a.a.d.b.b_2;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
 /**
  * Providers are registered for view types 0 and 1. The values returned here must match the
- * providers' h() values.
+ * providers' getItemViewType() values.
  */
-public class MultiTypeAdapter extends a {
+public class MultiTypeAdapter extends BaseNodeAdapter {
 
     public MultiTypeAdapter() {
         super();
-        x0(new RootRecommendProvider());
-        x0(new RecommendRightDelegate());
+        addNodeProvider(new RootRecommendProvider());
+        addNodeProvider(new RecommendRightDelegate());
     }
 
     @Override
-    public int u0(List<? extends b_2> data, int position) {
-        b_2 recommendBean = data.get(position);
+    public int getItemType(List<? extends BaseNode> data, int position) {
+        BaseNode recommendBean = data.get(position);
         if (recommendBean instanceof RootRecommendBean) {
             return 0;
         } else if (recommendBean instanceof SecondRecommendBean) {

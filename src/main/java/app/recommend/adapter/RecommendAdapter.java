@@ -8,18 +8,18 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 
 import app.common.ImageLoader;
-import e.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Discover recommendation row: cover with radius 5, book name and intro.
  */
-public class RecommendAdapter extends b_2<DiscoverModel.Items.InnerItems, BaseViewHolder> {
+public class RecommendAdapter extends BaseQuickAdapter<DiscoverModel.Items.InnerItems, BaseViewHolder> {
     public RecommendAdapter() {
         super(R.layout.item_recommend_book);
     }
 
     @Override
-    public void n(BaseViewHolder holder, DiscoverModel.Items.InnerItems item) {
+    public void convert(BaseViewHolder holder, DiscoverModel.Items.InnerItems item) {
         ImageView bookCover = holder.getView(R.id.iv_book_cover);
         TextView tvBookName = holder.getView(R.id.tv_book_name);
         TextView tvIntro = holder.getView(R.id.tv_intro);

@@ -12,28 +12,28 @@ import com.teltavik.manga.page.novel.bean.SecondRecommendBean;
 import analytics.EventLogger;
 import app.common.ListJoiner;
 
-import e.g.a.a.a.d.b.b_2;
-import e.g.a.a.a.h.a;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
-public class RecommendRightDelegate extends a {
+public class RecommendRightDelegate extends BaseNodeProvider {
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.view_item_recommend_right;
     }
 
     @Override
-    public int h() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public void m(BaseViewHolder helper, View view, b_2 item, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode item, int position) {
 
     }
 
     @Override
-    public void a(BaseViewHolder helper, b_2 item) {
+    public void convert(BaseViewHolder helper, BaseNode item) {
         if (item == null) return;
         SecondRecommendBean data = (SecondRecommendBean) item;
         AppCompatTextView tvName = helper.getView(R.id.tv_book_name);
@@ -56,7 +56,7 @@ public class RecommendRightDelegate extends a {
 
     private void onContinueReadingClick(SecondRecommendBean item, View view) {
         // Opens the reader at the saved progress, then logs the discover click.
-        ReadBookActivity.start(g(), item.getBookId(), item.getProgress());
+        ReadBookActivity.start(getContext(), item.getBookId(), item.getProgress());
         EventLogger.logEventWithFlag("discover_click", "ContinueReading");
     }
 }

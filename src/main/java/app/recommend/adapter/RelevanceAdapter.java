@@ -9,25 +9,25 @@ import com.teltavik.manga.base.widgets.RoundFrameLayout;
 import com.teltavik.manga.page.novel.bean.LastReadRecommend;
 
 import app.common.ImageLoader;
-import e.d.a.a.l_2;
-import e.d.a.a.z;
-import e.g.a.a.a.b_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Horizontal cover strip with wider spacing at both ends. The margins are computed once, when the
  * adapter is built.
  */
-public class RelevanceAdapter extends b_2<LastReadRecommend.LastReadRecommendItem, BaseViewHolder> {
-    public final int startMargin = l_2.b(20f);
-    public final int innerMargin = l_2.b(7.5f);
-    public final int endMargin = z.d() - l_2.b(111f);
+public class RelevanceAdapter extends BaseQuickAdapter<LastReadRecommend.LastReadRecommendItem, BaseViewHolder> {
+    public final int startMargin = ConvertUtils.dp2px(20f);
+    public final int innerMargin = ConvertUtils.dp2px(7.5f);
+    public final int endMargin = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(111f);
 
     public RelevanceAdapter() {
         super(R.layout.item_relevance_recommend);
     }
 
     @Override
-    public void n(BaseViewHolder holder, LastReadRecommend.LastReadRecommendItem item) {
+    public void convert(BaseViewHolder holder, LastReadRecommend.LastReadRecommendItem item) {
         RoundFrameLayout rootView = holder.getView(R.id.root_view);
         ImageView ivCover = holder.getView(R.id.iv_book_cover);
         ImageLoader.load(ivCover.getContext(), ivCover, item.getCover());
@@ -36,10 +36,10 @@ public class RelevanceAdapter extends b_2<LastReadRecommend.LastReadRecommendIte
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
         // With a single item, the first branch wins: it gets startMargin and innerMargin, never
         // endMargin.
-        if (F(item) == 0) {
+        if (getItemPosition(item) == 0) {
             params.setMarginStart(startMargin);
             params.setMarginEnd(innerMargin);
-        } else if (F(item) == getItemCount() - 1) {
+        } else if (getItemPosition(item) == getItemCount() - 1) {
             params.setMarginStart(innerMargin);
             params.setMarginEnd(endMargin);
         } else {

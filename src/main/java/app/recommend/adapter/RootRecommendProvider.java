@@ -10,32 +10,32 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.RootRecommendBean;
 
 import app.common.ImageLoader;
-import e.g.a.a.a.d.b.b_2;
-import e.g.a.a.a.h.a;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 /**
  * Parent row in the expandable recommendation list. It shows a cover and, when flagged, the
  * recommend badge.
  */
-public class RootRecommendProvider extends a {
+public class RootRecommendProvider extends BaseNodeProvider {
     @Override
-    public int h() {
-        // Must equal what MultiTypeAdapter.u0 returns for RootRecommendBean.
+    public int getItemViewType() {
+        // Must equal what MultiTypeAdapter.getItemType returns for RootRecommendBean.
         return 0;
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.view_item_recommend_root;
     }
 
     @Override
-    public void a(BaseViewHolder helper, b_2 data) {
+    public void convert(BaseViewHolder helper, BaseNode data) {
         // The data must be a RootRecommendBean; any other type throws ClassCastException.
         RootRecommendBean fatherBean = (RootRecommendBean) data;
         AppCompatImageView ivImage = helper.getView(R.id.iv_image);
         LinearLayoutCompat llRecommend = helper.getView(R.id.ll_recommend);
-        ImageLoader.loadRounded(g(), ivImage, fatherBean.getCover(), 4);
+        ImageLoader.loadRounded(getContext(), ivImage, fatherBean.getCover(), 4);
         if (fatherBean.isRecommend()) {
             llRecommend.setVisibility(View.VISIBLE);
         } else {
@@ -44,16 +44,16 @@ public class RootRecommendProvider extends a {
     }
 
     @Override
-    public void m(BaseViewHolder helper, View view, b_2 data, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         RootRecommendBean fatherBean = (RootRecommendBean) data;
         // Nothing happens on a tap when the parent is already expanded.
         if (!fatherBean.isExpanded()) {
             if (fatherBean.isExpanded()) {
                 // 收缩
-                u().y0(position);
+                getAdapter().collapse(position);
             } else {
                 // 展开
-                u().D0(position);//展开父布局下面的列表
+                getAdapter().expand(position);//展开父布局下面的列表
             }
         }
     }

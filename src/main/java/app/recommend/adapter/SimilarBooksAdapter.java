@@ -9,26 +9,26 @@ import com.teltavik.manga.page.novel.bean.LastReadRecommend;
 import com.teltavik.manga.page.novel.widget.WatermarkTextView;
 
 import app.common.ImageLoader;
-import e.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Similar-books row: cover, book name, and the author name in the watermark view.
  */
-public class SimilarBooksAdapter extends b_2<LastReadRecommend.LastReadRecommendItem, BaseViewHolder> {
+public class SimilarBooksAdapter extends BaseQuickAdapter<LastReadRecommend.LastReadRecommendItem, BaseViewHolder> {
 
     public SimilarBooksAdapter(List<LastReadRecommend.LastReadRecommendItem> list) {
         super(R.layout.item_similar_books, list);
     }
 
     @Override
-    public void n(BaseViewHolder holder, LastReadRecommend.LastReadRecommendItem item) {
+    public void convert(BaseViewHolder holder, LastReadRecommend.LastReadRecommendItem item) {
         AppCompatImageView imageCover = holder.getView(R.id.ivImage);
         AppCompatTextView tvName = holder.getView(R.id.ivText);
         WatermarkTextView watermarkTextView = holder.getView(R.id.watermark);
         // 8 is the corner radius passed to loadRounded for the cover.
-        ImageLoader.loadRounded(u(), imageCover, item.getCover(), 8);
+        ImageLoader.loadRounded(getContext(), imageCover, item.getCover(), 8);
         tvName.setText(item.getBookName());
         watermarkTextView.setText(item.getAuthorName());
     }

@@ -33,19 +33,19 @@ public class TagAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int colorNormal;
 
     /**
-     * The context is used only to resolve the two text colors. The labels come from Utils.e().
+     * The context is used only to resolve the two text colors. The labels come from Utils.getApp().
      */
     public TagAdapter(Context context, boolean checkable) {
         this.checkable = checkable;
         types = new ArrayList<>();
-        types.add(Utils.e().getString(R.string.wrong_spelling));
-        types.add(Utils.e().getString(R.string.missing_content));
-        types.add(Utils.e().getString(R.string.disordered_chapters));
-        types.add(Utils.e().getString(R.string.bad_typesetting));
-        types.add(Utils.e().getString(R.string.others));
+        types.add(Utils.getApp().getString(R.string.wrong_spelling));
+        types.add(Utils.getApp().getString(R.string.missing_content));
+        types.add(Utils.getApp().getString(R.string.disordered_chapters));
+        types.add(Utils.getApp().getString(R.string.bad_typesetting));
+        types.add(Utils.getApp().getString(R.string.others));
 
-        colorSelected = c.k.b.a.d(context, R.color.tab_text_select_color);
-        colorNormal = c.k.b.a.d(context, R.color.white_60);
+        colorSelected = androidx.core.content.ContextCompat.getColor(context, R.color.tab_text_select_color);
+        colorNormal = androidx.core.content.ContextCompat.getColor(context, R.color.white_60);
     }
 
     /**

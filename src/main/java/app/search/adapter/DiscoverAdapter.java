@@ -16,9 +16,9 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 
-import e.d.a.a.j_2;
-import e.d.a.a.l_2;
-import e.e.a.b_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,17 +37,17 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public DiscoverActionListener listener;
 
     /**
-     * Each list is replaced only when j_2.c returns true for it. Otherwise its previous contents
+     * Each list is replaced only when CollectionUtils.isNotEmpty returns true for it. Otherwise its previous contents
      * stay. Loading always ends here, and every row is rebound.
      */
     public void setItems(List<DiscoverModel.Items.InnerItems> hotItems,
                          List<DiscoverModel.Items.InnerItems> recommendItems) {
-        if (j_2.c(hotItems)) {
+        if (CollectionUtils.isNotEmpty(hotItems)) {
             this.hotItems.clear();
             this.hotItems.addAll(hotItems);
         }
 
-        if (j_2.c(recommendItems)) {
+        if (CollectionUtils.isNotEmpty(recommendItems)) {
             this.recommendItems.clear();
             this.recommendItems.addAll(recommendItems);
         }
@@ -226,20 +226,20 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 typesView.setText(String.format("# %s · ", book.getCategory()));
             }
             countView.setText(book.getNowReadCount());
-            b_2.u(coverView.getContext())
-                    .u(book.getCover())
-                    .X(R.drawable.ic_default_img)
-                    .j(R.drawable.ic_default_img)
-                    .C0(coverView);
+            Glide.with(coverView.getContext())
+                    .load(book.getCover())
+                    .placeholder(R.drawable.ic_default_img)
+                    .error(R.drawable.ic_default_img)
+                    .into(coverView);
 
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) coverView.getLayoutParams();
             // Positions here start at 1, so only the first recommendation shows the section title
-            // with no top margin. Later ones get a margin of 15 passed through l_2.b.
+            // with no top margin. Later ones get a margin of 15 passed through ConvertUtils.dp2px.
             if (position <= 1) {
                 layoutParams.topMargin = 0;
                 titleView.setVisibility(View.VISIBLE);
             } else {
-                layoutParams.topMargin = l_2.b(15.0F);
+                layoutParams.topMargin = ConvertUtils.dp2px(15.0F);
                 titleView.setVisibility(View.GONE);
             }
 

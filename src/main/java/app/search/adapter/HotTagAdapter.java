@@ -88,11 +88,11 @@ public class HotTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             nameView = itemView.findViewById(R.id.tv_name);
             hotIcon = itemView.findViewById(R.id.iv_hot);
-            selectedColor = c.k.b.a.d(itemView.getContext(), R.color.tab_text_select_color);
-            normalColor = c.k.b.a.d(itemView.getContext(), R.color.tab_title_color);
+            selectedColor = androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.tab_text_select_color);
+            normalColor = androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.tab_title_color);
 
-            regularTypeface = c.k.b.e.h_2.e(Utils.getApp(), R.font.poppins);
-            boldTypeface = c.k.b.e.h_2.e(Utils.getApp(), R.font.poppins_bold);
+            regularTypeface = androidx.core.content.res.ResourcesCompat.getFont(Utils.getApp(), R.font.poppins);
+            boldTypeface = androidx.core.content.res.ResourcesCompat.getFont(Utils.getApp(), R.font.poppins_bold);
         }
 
         public void bind(int position, DiscoverModel.Items.InnerItems tag) {

@@ -17,8 +17,8 @@ import com.teltavik.manga.page.search.bean.SearchBookBean;
 import app.common.HighlightUtils;
 import app.common.ListJoiner;
 
-import e.d.a.a.j_2;
-import e.e.a.b_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,12 +36,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public boolean hasMore;
 
     /**
-     * Everything is replaced only when j_2.c returns true for results. Otherwise keyword, hasMore
+     * Everything is replaced only when CollectionUtils.isNotEmpty returns true for results. Otherwise keyword, hasMore
      * and the old rows all stay. currentPage is never read.
      */
     public void setResults(String keyword, int currentPage, List<SearchBookBean> results,
                            boolean hasMore) {
-        if (j_2.c(results)) {
+        if (CollectionUtils.isNotEmpty(results)) {
             this.hasMore = hasMore;
             this.keyword = keyword;
             this.results.clear();
@@ -56,7 +56,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void appendResults(List<SearchBookBean> results,
                               boolean hasMore) {
-        if (j_2.c(results)) {
+        if (CollectionUtils.isNotEmpty(results)) {
             this.hasMore = hasMore;
             this.results.addAll(results);
             notifyDataSetChanged();
@@ -159,11 +159,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             introView.setText(book.getIntro());
             stateView.setText(book.getStateName());
             countView.setText(book.getNowReadCount());
-            b_2.u(coverView.getContext())
-                    .u(book.getCover())
-                    .X(R.drawable.ic_default_img)
-                    .j(R.drawable.ic_default_img)
-                    .C0(coverView);
+            Glide.with(coverView.getContext())
+                    .load(book.getCover())
+                    .placeholder(R.drawable.ic_default_img)
+                    .error(R.drawable.ic_default_img)
+                    .into(coverView);
 
             // On the last row, the divider shows while more pages can load and the end marker once
             // none remain. Other rows always show the divider.

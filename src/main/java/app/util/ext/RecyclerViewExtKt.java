@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavik.manga.common.extension.CommExtKt;
 
-import e.d.a.a.l_2;
-import e.k.a.e_2;
-import e.k.a.f_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.fondesa.recyclerviewdivider.DividerBuilder;
+import com.fondesa.recyclerviewdivider.DividerBuilderProviderKt;
 
 public final class RecyclerViewExtKt {
     public static void setupRecyclerView(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, float dividerSpaceValue, int dividerSize, boolean hasDivider, boolean isVertical, boolean firstItemHasDivider, boolean lastItemHasDivider) {
@@ -19,29 +19,29 @@ public final class RecyclerViewExtKt {
         if (hasDivider) {
             Context context = recyclerView.getContext();
             // Build the divider decoration and attach it to the list
-            e_2 builder = f_2.a(context);
+            DividerBuilder builder = DividerBuilderProviderKt.dividerBuilder(context);
             // dividerSize is converted with toPx before being passed to the builder.
-            builder.b(CommExtKt.toPx(dividerSize));
-            builder.h(l_2.b(dividerSpaceValue), 0);
+            builder.size(CommExtKt.toPx(dividerSize));
+            builder.insets(ConvertUtils.dp2px(dividerSpaceValue), 0);
             // The first and last options are applied only when their flag is true. Both helpers
             // return the same builder.
             applyFirstOption(builder, firstItemHasDivider);
             applyLastOption(builder, lastItemHasDivider);
             // The decoration is built and attached only when hasDivider is true.
-            builder.a().d(recyclerView);
+            builder.build().addTo(recyclerView);
         }
     }
 
-    public static e_2 applyFirstOption(e_2 builder, boolean firstItemHasDivider) {
+    public static DividerBuilder applyFirstOption(DividerBuilder builder, boolean firstItemHasDivider) {
         if (firstItemHasDivider) {
-            builder.f();
+            builder.showFirstDivider();
         }
         return builder;
     }
 
-    public static e_2 applyLastOption(e_2 builder, boolean lastItemHasDivider) {
+    public static DividerBuilder applyLastOption(DividerBuilder builder, boolean lastItemHasDivider) {
         if (lastItemHasDivider) {
-            builder.g();
+            builder.showLastDivider();
         }
         return builder;
     }

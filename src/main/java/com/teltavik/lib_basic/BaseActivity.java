@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.basic.common.util.ErrorViewHelper;
 
-import c.r.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.teltavik.lib_basic.widget.ErrorFrameView;
 
-import e.n.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -100,13 +100,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** 沉浸式初始化 */
     public void initImmersionBar() {
-        g_2.l0(this).E();
+        ImmersionBar.with(this).init();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This runs on every destroy, even when registerEvent never ran. The j check guards the s
+        // This runs on every destroy, even when registerEvent never ran. The isRegistered check guards the unregister
         // call.
         unRegisterEvent();
     }
@@ -134,21 +134,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
-    public a0 getViewModelProvider(AppCompatActivity activity) {
-        return new a0(activity, activity.getDefaultViewModelProviderFactory());
+    public ViewModelProvider getViewModelProvider(AppCompatActivity activity) {
+        return new ViewModelProvider(activity, activity.getDefaultViewModelProviderFactory());
     }
 
     /** 注册事件 */
     public void registerEvent() {
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     /** 注销事件 */
     public void unRegisterEvent() {
-        if (c_2.c().j(this)) {
-            c_2.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

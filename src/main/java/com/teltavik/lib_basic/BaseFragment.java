@@ -11,16 +11,16 @@ import androidx.fragment.app.Fragment;
 
 import app.basic.common.util.ErrorViewHelper;
 
-import c.n.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.teltavik.lib_basic.widget.ErrorFrameView;
 
-import i.o.b.a;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @description: 具备一般操作
@@ -51,9 +51,9 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
             registerEvent();
         }
         // With attach false, the fragment manager adds the returned root to container.
-        binding = (DB) f_2.h(inflater, getLayoutRes(), container, false);
-        binding.L(this);
-        return binding.g();
+        binding = (DB) DataBindingUtil.inflate(inflater, getLayoutRes(), container, false);
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
@@ -78,15 +78,15 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
     /** 注册事件 */
     public void registerEvent() {
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     /** 注销事件 */
     public void unRegisterEvent() {
-        if (c_2.c().j(this)) {
-            c_2.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
     public final ErrorFrameView ensureErrorFrameView() {
         if (errorFrameView == null) {
             // This needs binding to be set, so it can only be called after onCreateView.
-            Context context = this.getBinding().g().getContext();
+            Context context = this.getBinding().getRoot().getContext();
             errorFrameView = new ErrorFrameView(context);
         }
         return errorFrameView;
@@ -112,7 +112,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
         // The state view is attached to the binding root only on first use; later calls reuse it.
         if (errorFrameView == null) {
             DB db = this.getBinding();
-            View view = db.g();
+            View view = db.getRoot();
             ErrorViewHelper.INSTANCE.attach(view, ensureErrorFrameView());
         }
         if (errorFrameView != null) {
@@ -130,7 +130,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
     public void showEmptyView() {
         if (errorFrameView == null) {
             DB db = this.getBinding();
-            View view = db.g();
+            View view = db.getRoot();
             ErrorViewHelper.INSTANCE.attach(view, ensureErrorFrameView());
         }
         if (errorFrameView != null) {
@@ -143,10 +143,10 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
      * 
      * @param action 重试事件
      */
-    public void showNetErrorView(a<i.j_2> action) {
+    public void showNetErrorView(Function0<kotlin.Unit> action) {
         if (errorFrameView == null) {
             DB db = this.getBinding();
-            View view = db.g();
+            View view = db.getRoot();
             ErrorViewHelper.INSTANCE.attach(view, ensureErrorFrameView());
         }
         if (errorFrameView != null) errorFrameView.setOnActionReload(action);

@@ -5,32 +5,32 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.n.d_2;
-import c.n.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Both tables start empty, so the tag check does not fire and d returns 0 until entries are
-     * added. b and c return null on every path.
+     * Both tables start empty, so the tag check does not fire and getLayoutId returns 0 until entries are
+     * added. Both getDataBinder overloads return null on every path.
      */
     public static final SparseIntArray tagRequiredIds = new SparseIntArray(0);
 
     public DataBinderMapperImpl() {}
 
     @Override
-    public List<d_2> a() {
-        ArrayList<d_2> result = new ArrayList<>(2);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = tagRequiredIds.get(layoutId);
         // SparseIntArray.get returns 0 for a missing key, so the tag check runs only for ids
         // stored with a positive value.
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before any element is read.
         if (views != null && views.length != 0) {
             int localizedLayoutId = tagRequiredIds.get(layoutId);
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         int result = 0;
         if (tag == null) {
             return result;
@@ -70,6 +70,20 @@ public class DataBinderMapperImpl extends d_2 {
             Integer tmpVal = DataBinderMapperImpl.LayoutIdHolder.layoutIds.get(tag);
             result = tmpVal != null ? tmpVal : 0;
             return result;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    public static class InnerBrLookup {
+        public static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
         }
     }
 

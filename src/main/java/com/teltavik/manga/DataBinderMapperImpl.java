@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.n.DataBinderMapper;
-import c.n.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.AccountFormBinding;
 import app.databinding.ActivityAddPayonnerBindingImpl;
@@ -46,25 +46,25 @@ import app.databinding.DialogWorkEditBinding;
 import app.databinding.DiscoverItemTypeBindingImpl;
 import app.databinding.EditDialogBinding;
 import app.databinding.FragmentAccountListBindingImpl;
-import app.databinding.FragmentAuthorDiscoverBinding;
-import app.databinding.FragmentAuthorProfileBinding;
-import app.databinding.FragmentAuthorWriteBinding;
+import app.databinding.AuthorDiscoverBinding;
+import app.databinding.CashOutBinding;
+import app.databinding.RecyclerRefreshBinding;
 import app.databinding.FragmentBookDetailBinding;
-import app.databinding.FragmentInboxEventBinding;
-import app.databinding.FragmentPassCardHistoryBinding;
-import app.databinding.FragmentRewardsBinding;
+import app.databinding.EventListBinding;
+import app.databinding.FragmentRefreshListBindingImpl;
+import app.databinding.FragmentForceLoginBinding;
 import app.databinding.FragmentWebViewBinding;
-import app.databinding.FragmentWorkChaptersBinding;
-import app.databinding.ItemLimitedTimeBinding;
-import app.databinding.ItemNewFreeBinding;
-import app.databinding.ItemViewLibraryHeadBinding;
-import app.databinding.LayoutBookPageStyleSelectorBinding;
-import app.databinding.LayoutCoverTemp13Binding;
-import app.databinding.LayoutCoverTemp14Binding;
-import app.databinding.LayoutDailyItemInfoBinding;
-import app.databinding.LayoutDailySignBinding;
-import app.databinding.LayoutExpandableTextViewBinding;
-import app.databinding.LayoutInboxEventItemBinding;
+import app.databinding.ChapterListBindingImpl;
+import app.databinding.ItemBookCountBinding;
+import app.databinding.ItemBookCountBinding2;
+import app.databinding.SearchBannerBindingImpl;
+import app.databinding.BookListBinding2;
+import app.databinding.ItemCoverBindingImpl;
+import app.databinding.ItemCoverStrokeBindingImpl;
+import app.databinding.DailySignItemBinding;
+import app.databinding.DailySignDialogBinding;
+import app.databinding.DetailsSurplusBinding;
+import app.databinding.InboxItemBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.NewAuthorFormBinding;
 import app.databinding.PayDialogBindingImpl;
@@ -74,19 +74,19 @@ import app.databinding.SaveRecyclerBaseBinding;
 import app.databinding.SearchBarBindingImpl;
 import app.databinding.TaskRewardDialogBinding;
 import app.databinding.TipsBinding;
-import app.databinding.ViewAuthorHomeTabBinding;
-import app.databinding.ViewContractApplyOtherPlatformsLinkBinding;
-import app.databinding.ViewContractApplyRadioBinding;
-import app.databinding.ViewDirectionalRecallBinding;
-import app.databinding.ViewDiscoverHeadBinding;
-import app.databinding.ViewFreeLimitBinding;
-import app.databinding.ViewFreeLimitCountDownBinding;
-import app.databinding.ViewMainTabBinding;
-import app.databinding.ViewNewContentBinding;
-import app.databinding.ViewNewRecommendBannerBinding;
-import app.databinding.ViewRankBestSellerBinding;
-import app.databinding.ViewRankContentBinding;
-import app.databinding.ViewScreenshotsEmptyBinding;
+import app.databinding.ViewAuthorHomeTabBindingImpl;
+import app.databinding.ViewOtherPlatformsBinding;
+import app.databinding.RadioListBindingImpl;
+import app.databinding.ItemAwardBinding;
+import app.databinding.HomeHeaderBinding;
+import app.databinding.FreeLimitBindingImpl;
+import app.databinding.CountdownBinding;
+import app.databinding.MineFragmentBindingImpl;
+import app.databinding.ViewNewContentBindingImpl;
+import app.databinding.NewRecommendBannerBinding;
+import app.databinding.BestSellerBinding;
+import app.databinding.TitleRecyclerBinding;
+import app.databinding.ItemPhotoBindingImpl;
 import app.databinding.WithdrawBinding;
 import app.databinding.WithdrawResultBinding;
 
@@ -443,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match the same variant string that the single-view path accepts for this
           // layout.
           if ("layout/layout_book_page_style_selector_0".equals(tag)) {
-            return new LayoutBookPageStyleSelectorBinding(component, views);
+            return new BookListBinding2(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_book_page_style_selector is invalid. Received: " + tag);
         }
@@ -467,6 +467,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The null check guards against unboxing a missing entry, which would throw a
     // NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
   }
 
   /**
@@ -813,61 +819,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_FRAGMENTAUTHORDISCOVER: {
         if ("layout/fragment_author_discover_0".equals(tag)) {
-          return new FragmentAuthorDiscoverBinding(component, view);
+          return new AuthorDiscoverBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_author_discover is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTAUTHORPROFILE: {
         if ("layout/fragment_author_profile_0".equals(tag)) {
-          return new FragmentAuthorProfileBinding(component, view);
+          return new CashOutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_author_profile is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTAUTHORWRITE: {
         if ("layout/fragment_author_write_0".equals(tag)) {
-          return new FragmentAuthorWriteBinding(component, view);
+          return new RecyclerRefreshBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_author_write is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINBOXEVENT: {
         if ("layout/fragment_inbox_event_0".equals(tag)) {
-          return new FragmentInboxEventBinding(component, view);
+          return new EventListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_inbox_event is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPASSCARDHISTORY: {
         if ("layout/fragment_pass_card_history_0".equals(tag)) {
-          return new FragmentPassCardHistoryBinding(component, view);
+          return new FragmentRefreshListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pass_card_history is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREWARDS: {
         if ("layout/fragment_rewards_0".equals(tag)) {
-          return new FragmentRewardsBinding(component, view);
+          return new FragmentForceLoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rewards is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTWORKCHAPTERS: {
         if ("layout/fragment_work_chapters_0".equals(tag)) {
-          return new FragmentWorkChaptersBinding(component, view);
+          return new ChapterListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_work_chapters is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLIMITEDTIME: {
         if ("layout/item_limited_time_0".equals(tag)) {
-          return new ItemLimitedTimeBinding(component, view);
+          return new ItemBookCountBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_limited_time is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNEWFREE: {
         if ("layout/item_new_free_0".equals(tag)) {
-          return new ItemNewFreeBinding(component, view);
+          return new ItemBookCountBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_new_free is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVIEWLIBRARYHEAD: {
         if ("layout/item_view_library_head_0".equals(tag)) {
-          return new ItemViewLibraryHeadBinding(component, view);
+          return new SearchBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_view_library_head is invalid. Received: " + tag);
       }
@@ -878,121 +884,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_book_page_style_selector_0".equals(tag)) {
           // The constructor gets the same (component, View[]) shape as in getDataBinder(component,
           // views, layoutId), so both paths build the binding the same way.
-          return new LayoutBookPageStyleSelectorBinding(component, new View[]{view});
+          return new BookListBinding2(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_book_page_style_selector is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCOVERTEMP13: {
         if ("layout/layout_cover_temp_13_0".equals(tag)) {
-          return new LayoutCoverTemp13Binding(component, view);
+          return new ItemCoverBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_cover_temp_13 is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCOVERTEMP14: {
         if ("layout/layout_cover_temp_14_0".equals(tag)) {
-          return new LayoutCoverTemp14Binding(component, view);
+          return new ItemCoverStrokeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_cover_temp_14 is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAILYITEMINFO: {
         if ("layout/layout_daily_item_info_0".equals(tag)) {
-          return new LayoutDailyItemInfoBinding(component, view);
+          return new DailySignItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_daily_item_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAILYSIGN: {
         if ("layout/layout_daily_sign_0".equals(tag)) {
-          return new LayoutDailySignBinding(component, view);
+          return new DailySignDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_daily_sign is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTEXPANDABLETEXTVIEW: {
         if ("layout/layout_expandable_text_view_0".equals(tag)) {
-          return new LayoutExpandableTextViewBinding(component, view);
+          return new DetailsSurplusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_expandable_text_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTINBOXEVENTITEM: {
         if ("layout/layout_inbox_event_item_0".equals(tag)) {
-          return new LayoutInboxEventItemBinding(component, view);
+          return new InboxItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_inbox_event_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWAUTHORHOMETAB: {
         if ("layout/view_author_home_tab_0".equals(tag)) {
-          return new ViewAuthorHomeTabBinding(component, view);
+          return new ViewAuthorHomeTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_author_home_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWCONTRACTAPPLYOTHERPLATFORMSLINK: {
         if ("layout/view_contract_apply_other_platforms_link_0".equals(tag)) {
-          return new ViewContractApplyOtherPlatformsLinkBinding(component, view);
+          return new ViewOtherPlatformsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_contract_apply_other_platforms_link is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWCONTRACTAPPLYRADIO: {
         if ("layout/view_contract_apply_radio_0".equals(tag)) {
-          return new ViewContractApplyRadioBinding(component, view);
+          return new RadioListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_contract_apply_radio is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWDIRECTIONALRECALL: {
         if ("layout/view_directional_recall_0".equals(tag)) {
-          return new ViewDirectionalRecallBinding(component, view);
+          return new ItemAwardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_directional_recall is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWDISCOVERHEAD: {
         if ("layout/view_discover_head_0".equals(tag)) {
-          return new ViewDiscoverHeadBinding(component, view);
+          return new HomeHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_discover_head is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWFREELIMIT: {
         if ("layout/view_free_limit_0".equals(tag)) {
-          return new ViewFreeLimitBinding(component, view);
+          return new FreeLimitBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_free_limit is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWFREELIMITCOUNTDOWN: {
         if ("layout/view_free_limit_count_down_0".equals(tag)) {
-          return new ViewFreeLimitCountDownBinding(component, view);
+          return new CountdownBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_free_limit_count_down is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWMAINTAB: {
         if ("layout/view_main_tab_0".equals(tag)) {
-          return new ViewMainTabBinding(component, view);
+          return new MineFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_main_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWNEWCONTENT: {
         if ("layout/view_new_content_0".equals(tag)) {
-          return new ViewNewContentBinding(component, view);
+          return new ViewNewContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_new_content is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWNEWRECOMMENDBANNER: {
         if ("layout/view_new_recommend_banner_0".equals(tag)) {
-          return new ViewNewRecommendBannerBinding(component, view);
+          return new NewRecommendBannerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_new_recommend_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWRANKBESTSELLER: {
         if ("layout/view_rank_best_seller_0".equals(tag)) {
-          return new ViewRankBestSellerBinding(component, view);
+          return new BestSellerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_rank_best_seller is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWRANKCONTENT: {
         if ("layout/view_rank_content_0".equals(tag)) {
-          return new ViewRankContentBinding(component, view);
+          return new TitleRecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_rank_content is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSCREENSHOTSEMPTY: {
         if ("layout/view_screenshots_empty_0".equals(tag)) {
-          return new ViewScreenshotsEmptyBinding(component, view);
+          return new ItemPhotoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_screenshots_empty is invalid. Received: " + tag);
       }
@@ -1000,6 +1006,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached only for an id from 51 to 100 with no case above, which means 81 to 100 as the
     // constants stand.
     return null;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(12);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "clickHandler");
+      sKeys.put(2, "clickListener");
+      sKeys.put(3, "dailySignItem");
+      sKeys.put(4, "inboxEvent");
+      sKeys.put(5, "itemClickListener");
+      sKeys.put(6, "longClickHandler");
+      sKeys.put(7, "pojo");
+      sKeys.put(8, "selected");
+      sKeys.put(9, "sign");
+      sKeys.put(10, "signed");
+      sKeys.put(11, "viewModel");
+    }
   }
 
   /**

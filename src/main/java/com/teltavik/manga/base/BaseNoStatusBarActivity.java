@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.a.d_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.R;
@@ -195,7 +195,7 @@ public abstract class BaseNoStatusBarActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         ActivityStack.add(this);
-        d_2.C(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         ActivityStack2.getInstance().push(this);
 
         setContentView(getLayoutId());
@@ -316,6 +316,6 @@ public abstract class BaseNoStatusBarActivity extends AppCompatActivity {
         getWindow().setAttributes(lp);
         // Stores the argument as passed, not the clamped value, so -1 and 0 are saved exactly as
         // given.
-        SpUtils.putInt(Utils.e(), SHARED_NIGHT_MODE_SETTING, brightness);
+        SpUtils.putInt(Utils.getApp(), SHARED_NIGHT_MODE_SETTING, brightness);
     }
 }

@@ -8,13 +8,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.r.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.landerel.cover.template.bean.CoverImageBean;
 
 import app.cover.adapter.CoverImageAdapter;
 
-import app.cover.template.module.databinding.CoverBottomBinding;
+import com.landerel.cover.template.databinding.CoverBottomBinding;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CoverBottomView extends ConstraintLayout {
      * Button clicks are sent as the exact strings "cancel" and "save", so observers must match
      * these values.
      */
-    public s_2<String> actionEvent = new s_2<>();
+    public MutableLiveData<String> actionEvent = new MutableLiveData<>();
     public CoverBottomBinding binding;
     public CoverImageAdapter adapter;
 
@@ -66,11 +66,11 @@ public class CoverBottomView extends ConstraintLayout {
 
 
     private void onCancelClick(View view) {
-        actionEvent.l("cancel");
+        actionEvent.postValue("cancel");
     }
 
     private void onSaveClick(View view) {
-        actionEvent.l("save");
+        actionEvent.postValue("save");
     }
 
 }

@@ -13,17 +13,17 @@ import com.teltavik.manga.base.util.DownloadUtils;
 import com.teltavik.manga.base.util.PathUtils;
 import com.teltavik.manga.page.novel.bean.ZipUrlBean;
 
-import e.d.a.a.n_2;
-import e.d.a.a.p_2;
-import e.d.a.a.r_2;
-import e.d.a.a.u;
-import e.d.a.a.v;
-import e.t.b.a;
-import e.t.b.b_2;
-import e.t.b.c_2;
-import e.t.b.e_2;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.liulishuo.okdownload.DownloadContext;
+import com.liulishuo.okdownload.DownloadContextListener;
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.DownloadTask;
 
-import f.a.j_2;
+import io.reactivex.Observable;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -49,7 +49,7 @@ public enum BookCacheManager {
     public static final String BOOK_SOURCE_PATH = "encrypt-files_encrypt";
 
     /**
-     * The same tag number is given to k when a task is built and to D when it ends. Tags must stay
+     * The same tag number is given to addTag when a task is built and to getTag when it ends. Tags must stay
      * distinct, and the type stored under each must match the later cast: String for book id, long
      * for crc, int for chapter and encryptVersion.
      */
@@ -67,7 +67,7 @@ public enum BookCacheManager {
     BookCacheManager() {
     }
 
-    public a downloadContext = null;
+    public DownloadContext downloadContext = null;
 
 
     public int initOffset = 0;
@@ -88,9 +88,9 @@ public enum BookCacheManager {
                                String bookId, String chapterId,
                                String path, final String code,
                                final File bookSource, final File books) {
-        j_2.g(emitter -> {
+        Observable.create(emitter -> {
             try {
-                File f = DownloadUtils.downloadFile(Utils.e(),
+                File f = DownloadUtils.downloadFile(Utils.getApp(),
                         url, bookSource, books);
                 // A null result emits nothing and raises no error, so no chapter event follows.
                 if (f == null) return;
@@ -99,9 +99,9 @@ public enum BookCacheManager {
                 emitter.onError(e);
                 e.printStackTrace();
             }
-        }).F(f.a.d0.a.b())
-                .r(f.a.w.c.a.a())
-                .C(file -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(file -> {
                             postSingleFileResult(path, code, url,
                                     chapterName, bookId, chapterId, file);
                         },
@@ -117,7 +117,7 @@ public enum BookCacheManager {
         // decryptToFile deletes the cached file after writing the chapter, so each cached file is
         // consumed once.
         decryptToFile((File) cacheFile, f, code);
-        o.a.a.c_2.c().o(new ChapterDownloadedEvent(
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChapterDownloadedEvent(
                 url, name, bookId, f.getAbsolutePath(), chapterId));
     }
 
@@ -126,18 +126,18 @@ public enum BookCacheManager {
      * 批量下载
      */
     public void downloadCacheTask(List<ChapterDownLoadBean> tasks) {
-        if (v.b(tasks)) return;
+        if (ObjectUtils.isEmpty(tasks)) return;
         String path = getBooksDirectory();
         String sourcePath = getBookSourcesDirectory();
         File book = new File(path);
         File source = new File(sourcePath);
         if (!book.exists()) book.mkdir();
         if (!source.exists()) source.mkdir();
-        a.e_2 downBuilder = new a.e_2();
-        downBuilder.c(source);
-        downBuilder.b(3000);
-        downBuilder.d(false);
-        a.c_2 queue = downBuilder.a();
+        DownloadContext.QueueSet downBuilder = new DownloadContext.QueueSet();
+        downBuilder.setParentPathFile(source);
+        downBuilder.setMinIntervalMillisCallbackProcess(3000);
+        downBuilder.setPassIfAlreadyCompleted(false);
+        DownloadContext.Builder queue = downBuilder.commit();
 
         // Items are walked from last to first, so they are added to the queue in reverse list
         // order.
@@ -175,28 +175,28 @@ public enum BookCacheManager {
                 continue;
             }
 
-            e_2.a builder = new e_2.a(
-                    n_2.a(task.url), source);
-            builder.b(fileNames);
-            builder.c(60);
-            builder.d(false);
-            e_2 item = builder.a();
-            item.k(TAG_KEY, code);
-            item.k(TAG_PATH, book_inner_file.getAbsolutePath());
-            item.k(TAG_URL, task.url);
-            item.k(TAG_NAME, task.name);//章节名称
-            item.k(TAG_BOOK_ID, String.valueOf(task.bookId));
-            item.k(TAG_CRC, task.crc);
-            item.k(TAG_CHAPTER, task.chapter);
-            item.k(TAG_UNZIP_CODE, task.unzipCode);
-            item.k(TAG_ENCRYPT_VERSION, task.encryptVersion);
-            queue.a(item);
-            item.l();
+            DownloadTask.Builder builder = new DownloadTask.Builder(
+                    EncodeUtils.urlDecode(task.url), source);
+            builder.setFilename(fileNames);
+            builder.setMinIntervalMillisCallbackProcess(60);
+            builder.setPassIfAlreadyCompleted(false);
+            DownloadTask item = builder.build();
+            item.addTag(TAG_KEY, code);
+            item.addTag(TAG_PATH, book_inner_file.getAbsolutePath());
+            item.addTag(TAG_URL, task.url);
+            item.addTag(TAG_NAME, task.name);//章节名称
+            item.addTag(TAG_BOOK_ID, String.valueOf(task.bookId));
+            item.addTag(TAG_CRC, task.crc);
+            item.addTag(TAG_CHAPTER, task.chapter);
+            item.addTag(TAG_UNZIP_CODE, task.unzipCode);
+            item.addTag(TAG_ENCRYPT_VERSION, task.encryptVersion);
+            queue.bindSetTask(item);
+            item.cancel();
         }
 
-        queue.c(new b_2() {
+        queue.setListener(new DownloadContextListener() {
             @Override
-            public void a(a task, e_2 item,
+            public void taskEnd(DownloadContext task, DownloadTask item,
                           EndCause cause, Exception realCause, int currentCount) {
                 if (cause == EndCause.COMPLETED) {
                     try {
@@ -204,26 +204,26 @@ public enum BookCacheManager {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    File sourceFile = item.p();//缓存的文件
-                    String path = (String) item.D(TAG_PATH);//书籍的文件
+                    File sourceFile = item.getFile();//缓存的文件
+                    String path = (String) item.getTag(TAG_PATH);//书籍的文件
                     File book = new File(path);
-                    String decrypt = (String) item.D(TAG_KEY);//解密秘钥
+                    String decrypt = (String) item.getTag(TAG_KEY);//解密秘钥
                     decryptToFile(sourceFile, book, decrypt);
                 }
             }
 
             @Override
-            public void b(a task) {
-                o.a.a.c_2.c().o("BOOK_BATCH_DOWNLOADED");
+            public void queueEnd(DownloadContext task) {
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky("BOOK_BATCH_DOWNLOADED");
                 // Every stored record is removed here without checking which items completed.
                 removeAllTaskFromDatabase();//全部下载完之后,清除本地下载记录
             }
         });
 
-        downloadContext = queue.b();
-        if (!v.a(downloadContext.d())) {
-            o.a.a.c_2.c().o("BOOK_BATCH_DOWNLOADING");
-            downloadContext.g(null);
+        downloadContext = queue.build();
+        if (!ObjectUtils.isEmpty(downloadContext.getTasks())) {
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky("BOOK_BATCH_DOWNLOADING");
+            downloadContext.startOnSerial(null);
         }
 
     }
@@ -248,17 +248,17 @@ public enum BookCacheManager {
      * 如果下载了先解密保存 , 如下载则下载完后再解密保存
      */
     public void handleNextTask(String bookId, ZipUrlBean item, String chapterId) {
-        String LL = "handleNextTask: " + r_2.e(item);
-        f.a.a.e(() -> startChapterDownload(item, bookId, chapterId))
-                .h(f.a.d0.a.b())
-                .f();
+        String LL = "handleNextTask: " + GsonUtils.toJson(item);
+        io.reactivex.Completable.fromAction(() -> startChapterDownload(item, bookId, chapterId))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     public void handleUnCompletedTask() {
-        j_2.m(() -> NovelChapterDatabase.t().s().b()
-        ).F(f.a.d0.a.b())
-                .r(f.a.w.c.a.a())
-                .B(list -> {
+        Observable.fromCallable(() -> NovelChapterDatabase.t().s().b()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     resumeTasks(list);
                 }, error -> error.printStackTrace());
     }
@@ -281,15 +281,15 @@ public enum BookCacheManager {
         File source = new File(sourcePath);
         if (!book.exists()) book.mkdir();
         if (!source.exists()) source.mkdir();
-        a.e_2 downBuilder = new a.e_2();
-        downBuilder.c(source);
-        downBuilder.b(3000);
-        downBuilder.d(false);
-        a.c_2 queue = downBuilder.a();
+        DownloadContext.QueueSet downBuilder = new DownloadContext.QueueSet();
+        downBuilder.setParentPathFile(source);
+        downBuilder.setMinIntervalMillisCallbackProcess(3000);
+        downBuilder.setPassIfAlreadyCompleted(false);
+        DownloadContext.Builder queue = downBuilder.commit();
 
         for (int i = items.size() - 1; i >= 0; i--) {
 
-            u.a(TAG + "chapter", "chapter" + items.get(i).getChapter());
+            LogUtils.d(TAG + "chapter", "chapter" + items.get(i).getChapter());
 
             ZipUrlBean item = items.get(i);
             String fileNames = nameToFileName(item.getName(), bookId, item.getChapter());
@@ -299,7 +299,7 @@ public enum BookCacheManager {
              * 在books目录下 找到文件,直接在缓存通知里面更新之后 ,剔除下载列表
              */
             if (book_inner_file.exists()) {
-                o.a.a.c_2.c().o(new ChapterDownloadedEvent(
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChapterDownloadedEvent(
                         item.getUrl(), item.getName(), bookId, book_inner_file.getAbsolutePath(), chapterId));
                 continue;
             }
@@ -321,37 +321,37 @@ public enum BookCacheManager {
              */
             if (book_encrypt_file.exists() && checkFileIntegrity(crc, book_encrypt_file)) {
                 decryptToFile(book_encrypt_file, book_inner_file, code);
-                o.a.a.c_2.c().o(new ChapterDownloadedEvent(
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChapterDownloadedEvent(
                         item.getUrl(), item.getName(), bookId, book_inner_file.getAbsolutePath(), chapterId, item.getChapter()));
                 continue;
             }
 
-            e_2.a builder = new e_2.a(
-                    n_2.a(item.getUrl()), source);
-            builder.b(fileNames);
-            builder.c(60);
-            builder.d(false);
-            e_2 task = builder.a();
-            task.k(TAG_KEY, code);
-            task.k(TAG_PATH, book_inner_file.getAbsolutePath());
-            task.k(TAG_URL, item.getUrl());
-            task.k(TAG_NAME, item.getName());//章节名称
-            task.k(TAG_BOOK_ID, bookId);
-            task.k(TAG_TYPE, chapterId);
-            task.k(TAG_CRC, item.getCrc());
-            task.k(TAG_CHAPTER, item.getChapter());
-            task.k(TAG_UNZIP_CODE, item.getUnzipCode());
-            task.k(TAG_ENCRYPT_VERSION, item.getEncryptVersion());
-            queue.a(task);
-            task.l();
+            DownloadTask.Builder builder = new DownloadTask.Builder(
+                    EncodeUtils.urlDecode(item.getUrl()), source);
+            builder.setFilename(fileNames);
+            builder.setMinIntervalMillisCallbackProcess(60);
+            builder.setPassIfAlreadyCompleted(false);
+            DownloadTask task = builder.build();
+            task.addTag(TAG_KEY, code);
+            task.addTag(TAG_PATH, book_inner_file.getAbsolutePath());
+            task.addTag(TAG_URL, item.getUrl());
+            task.addTag(TAG_NAME, item.getName());//章节名称
+            task.addTag(TAG_BOOK_ID, bookId);
+            task.addTag(TAG_TYPE, chapterId);
+            task.addTag(TAG_CRC, item.getCrc());
+            task.addTag(TAG_CHAPTER, item.getChapter());
+            task.addTag(TAG_UNZIP_CODE, item.getUnzipCode());
+            task.addTag(TAG_ENCRYPT_VERSION, item.getEncryptVersion());
+            queue.bindSetTask(task);
+            task.cancel();
         }
         /**
          * 依次下载操作监听器
          */
-        final List<e_2> unfinished = new ArrayList<>();
-        queue.c(new b_2() {
+        final List<DownloadTask> unfinished = new ArrayList<>();
+        queue.setListener(new DownloadContextListener() {
             @Override
-            public void a(a task, e_2 item, EndCause cause, Exception realCause, int currentCount) {
+            public void taskEnd(DownloadContext task, DownloadTask item, EndCause cause, Exception realCause, int currentCount) {
                 // Items that did not complete are collected and written to the database when the
                 // batch ends, so that handleUnCompletedTask can queue them again.
                 if (cause != EndCause.COMPLETED) {
@@ -368,54 +368,54 @@ public enum BookCacheManager {
             }
 
             @Override
-            public void b(a task) {
-                o.a.a.c_2.c().o("BOOK_BATCH_DOWNLOADED");
+            public void queueEnd(DownloadContext task) {
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky("BOOK_BATCH_DOWNLOADED");
                 saveUnfinishedTasks(unfinished);
             }
         });
-        // Each batch call replaces downloadContext. The h() call in handleTaskEnd therefore acts
+        // Each batch call replaces downloadContext. The stop() call in handleTaskEnd therefore acts
         // on the most recent batch.
-        downloadContext = queue.b();
-        if (!v.a(downloadContext.d())) {
-            o.a.a.c_2.c().o("BOOK_BATCH_DOWNLOADING");
-            downloadContext.g(null);
+        downloadContext = queue.build();
+        if (!ObjectUtils.isEmpty(downloadContext.getTasks())) {
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky("BOOK_BATCH_DOWNLOADING");
+            downloadContext.startOnSerial(null);
         }
     }
 
     /**
      * 将未下载完成的队列保存到数据库中
      */
-    public final void saveUnfinishedTasks(List<e_2> unfinished) {
-        if (v.b(unfinished)) return;
+    public final void saveUnfinishedTasks(List<DownloadTask> unfinished) {
+        if (ObjectUtils.isEmpty(unfinished)) return;
         List<ChapterDownLoadBean> list = new ArrayList<>();
         for (int i = 0; i < unfinished.size(); i++) {
             // TAG_KEY and TAG_TYPE are not copied. On resume the key is rebuilt from unzipCode and
             // encryptVersion.
-            e_2 task = unfinished.get(i);
+            DownloadTask task = unfinished.get(i);
             ChapterDownLoadBean bean = new ChapterDownLoadBean();
             // bookId was stored as a String and is parsed back here, so it must be a decimal
             // integer string, or parseInt throws.
-            bean.bookId = Integer.parseInt((String) task.D(TAG_BOOK_ID));
-            bean.crc = (long) task.D(TAG_CRC);
-            bean.chapter = (int) task.D(TAG_CHAPTER);
-            bean.name = (String) task.D(TAG_NAME);
-            bean.unzipCode = (String) task.D(TAG_UNZIP_CODE);
-            bean.url = (String) task.D(TAG_URL);
-            bean.encryptVersion = (int) task.D(TAG_ENCRYPT_VERSION);
+            bean.bookId = Integer.parseInt((String) task.getTag(TAG_BOOK_ID));
+            bean.crc = (long) task.getTag(TAG_CRC);
+            bean.chapter = (int) task.getTag(TAG_CHAPTER);
+            bean.name = (String) task.getTag(TAG_NAME);
+            bean.unzipCode = (String) task.getTag(TAG_UNZIP_CODE);
+            bean.url = (String) task.getTag(TAG_URL);
+            bean.encryptVersion = (int) task.getTag(TAG_ENCRYPT_VERSION);
             list.add(bean);
         }
-        j_2.m(() -> NovelChapterDatabase.t().s().c(list)
-        ).F(f.a.d0.a.b())
-                .r(f.a.w.c.a.a())
-                .B(s -> {
+        Observable.fromCallable(() -> NovelChapterDatabase.t().s().c(list)
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                 }, error -> error.printStackTrace());
     }
 
     public void removeAllTaskFromDatabase() {
-        j_2.m(() -> NovelChapterDatabase.t().s().a()
-        ).F(f.a.d0.a.b())
-                .r(f.a.w.c.a.a())
-                .B(r -> {
+        Observable.fromCallable(() -> NovelChapterDatabase.t().s().a()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(r -> {
                 }, error -> error.printStackTrace());
     }
 
@@ -425,61 +425,61 @@ public enum BookCacheManager {
         downloadCacheTask(tasks);
     }
 
-    private c_2 listener = new c_2() {
+    private DownloadListener listener = new DownloadListener() {
         @Override
-        public void a(e_2 task) {
+        public void taskStart(DownloadTask task) {
 
         }
 
         @Override
-        public void c(e_2 task, int blockIndex, long requestContentLength) {
+        public void fetchStart(DownloadTask task, int blockIndex, long requestContentLength) {
 
         }
 
         @Override
-        public void k(e_2 task, int responseCode, Map<String, List<String>> responseHeaderFields) {
+        public void connectTrialEnd(DownloadTask task, int responseCode, Map<String, List<String>> responseHeaderFields) {
 
         }
 
         @Override
-        public void h(e_2 task, e.t.b.i.d.c_2 info, ResumeFailedCause cause) {
+        public void downloadFromBeginning(DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info, ResumeFailedCause cause) {
 
         }
 
         @Override
-        public void i(e_2 task, int statusCode, int requestContentLength, Map<String, List<String>> responseHeaderFields) {
+        public void connectEnd(DownloadTask task, int statusCode, int requestContentLength, Map<String, List<String>> responseHeaderFields) {
 
         }
 
         @Override
-        public void f(e_2 task, e.t.b.i.d.c_2 info) {
+        public void downloadFromBreakpoint(DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info) {
 
         }
 
         @Override
-        public void g(e_2 task, Map<String, List<String>> requestHeaderFields) {
+        public void connectTrialStart(DownloadTask task, Map<String, List<String>> requestHeaderFields) {
 
         }
 
         @Override
-        public void d(e_2 task, int blockIndex, long increaseBytes) {
+        public void fetchProgress(DownloadTask task, int blockIndex, long increaseBytes) {
 
         }
 
         @Override
-        public void b(e_2 task, EndCause cause, Exception realCause) {
+        public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
             // This is the only listener callback that does work. It sends single-chapter tasks
             // into the same end handling as batch items.
             onTaskFinished(task, cause);
         }
 
         @Override
-        public void e(e_2 task, int blockIndex, long currentOffset) {
+        public void fetchEnd(DownloadTask task, int blockIndex, long currentOffset) {
 
         }
 
         @Override
-        public void j(e_2 task, int responseCode, Map<String, List<String>> responseHeaderFields) {
+        public void connectStart(DownloadTask task, int responseCode, Map<String, List<String>> responseHeaderFields) {
 
         }
     };
@@ -514,7 +514,7 @@ public enum BookCacheManager {
          * 在books目录下 找到文件,直接在缓存通知里面更新之后 ,剔除下载列表
          */
         if (book_inner_file.exists()) {
-            o.a.a.c_2.c().o(new ChapterDownloadedEvent(
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChapterDownloadedEvent(
                     item.getUrl(), item.getName(), bookId, book_inner_file.getAbsolutePath(),
                     chapterId, item.getChapter()));
             return;
@@ -530,56 +530,56 @@ public enum BookCacheManager {
          */
         if (book_encrypt_file.exists() && checkFileIntegrity(crc, book_encrypt_file)) {
             decryptToFile(book_encrypt_file, book_inner_file, code);
-            o.a.a.c_2.c().o(new ChapterDownloadedEvent(
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChapterDownloadedEvent(
                     item.getUrl(), item.getName(), bookId, book_inner_file.getAbsolutePath(),
                     chapterId, item.getChapter()));
             return;
         }
 
 
-        e_2.a builder = new e_2.a(
-                n_2.a(item.getUrl()), source);
-        builder.b(fileName);
-        builder.e(999);//优先级
-        builder.c(200);//回调间隔
-        builder.d(false);
-        e_2 task = builder.a();
-        task.k(TAG_KEY, code);
-        task.k(TAG_PATH, book_inner_file.getAbsolutePath());//书籍解密文件
-        task.k(TAG_URL, item.getUrl());
-        task.k(TAG_NAME, item.getName());//章节名称
-        task.k(TAG_BOOK_ID, bookId);
-        task.k(TAG_TYPE, chapterId);
-        task.k(TAG_CHAPTER, item.getChapter());
-        task.k(TAG_ENCRYPT_VERSION, item.getEncryptVersion());
+        DownloadTask.Builder builder = new DownloadTask.Builder(
+                EncodeUtils.urlDecode(item.getUrl()), source);
+        builder.setFilename(fileName);
+        builder.setPriority(999);//优先级
+        builder.setMinIntervalMillisCallbackProcess(200);//回调间隔
+        builder.setPassIfAlreadyCompleted(false);
+        DownloadTask task = builder.build();
+        task.addTag(TAG_KEY, code);
+        task.addTag(TAG_PATH, book_inner_file.getAbsolutePath());//书籍解密文件
+        task.addTag(TAG_URL, item.getUrl());
+        task.addTag(TAG_NAME, item.getName());//章节名称
+        task.addTag(TAG_BOOK_ID, bookId);
+        task.addTag(TAG_TYPE, chapterId);
+        task.addTag(TAG_CHAPTER, item.getChapter());
+        task.addTag(TAG_ENCRYPT_VERSION, item.getEncryptVersion());
         // This task stores neither TAG_CRC nor TAG_UNZIP_CODE. handleTaskEnd does not read them,
         // but saveUnfinishedTasks does, so this task must not be passed there.
-        task.o(listener);
+        task.enqueue(listener);
 
     }
 
 
-    public final void onTaskFinished(e_2 task, EndCause cause) {
+    public final void onTaskFinished(DownloadTask task, EndCause cause) {
         // handleTaskEnd reads and writes whole files, so it is not run inline in the caller.
-        f.a.a.e(() -> handleTaskEnd(task, cause))
-                .h((f.a.d0.a.b()))
-                .f();
+        io.reactivex.Completable.fromAction(() -> handleTaskEnd(task, cause))
+                .subscribeOn((io.reactivex.schedulers.Schedulers.io()))
+                .subscribe();
     }
 
 
-    private void handleTaskEnd(e_2 task, EndCause cause) throws Exception {
+    private void handleTaskEnd(DownloadTask task, EndCause cause) throws Exception {
         // handle task end
-        File cacheFile = task.p();//缓存的文件
-        File bookFile = new File((String) task.D(TAG_PATH));//书籍的文件
-        String downloadUrl = (String) task.D(TAG_URL);//下载章节路径
-        String chapterName = (String) task.D(TAG_NAME);//章节名称
-        String bookId = (String) task.D((TAG_BOOK_ID));//书籍id
-        String chapterId = (String) task.D(TAG_TYPE);
+        File cacheFile = task.getFile();//缓存的文件
+        File bookFile = new File((String) task.getTag(TAG_PATH));//书籍的文件
+        String downloadUrl = (String) task.getTag(TAG_URL);//下载章节路径
+        String chapterName = (String) task.getTag(TAG_NAME);//章节名称
+        String bookId = (String) task.getTag((TAG_BOOK_ID));//书籍id
+        String chapterId = (String) task.getTag(TAG_TYPE);
         // TAG_TYPE carries chapterId here. For "book_download" tasks the chapter is taken as 0 and
         // TAG_CHAPTER is not read, so whole-book tasks need not store it.
-        int chapter = "book_download".equals(chapterId) ? 0 : (int) task.D(TAG_CHAPTER);
+        int chapter = "book_download".equals(chapterId) ? 0 : (int) task.getTag(TAG_CHAPTER);
 
-        String decrypt = (String) task.D(TAG_KEY);//解密秘钥
+        String decrypt = (String) task.getTag(TAG_KEY);//解密秘钥
         decryptToFile(cacheFile, bookFile, decrypt);
 
         // A whole-book task counts toward initOffset only if the decrypted file now exists, so a
@@ -588,26 +588,26 @@ public enum BookCacheManager {
             if (bookFile.exists()) {
                 initOffset = initOffset + 1;
                 // With allSize 20, the 20th finished file makes initOffset 20 and
-                // downloadContext.h() runs. downloadContext is null until a batch method has run.
+                // downloadContext.stop() runs. downloadContext is null until a batch method has run.
                 // The allSize > 0 check keeps a zero total from ever matching.
                 if (allSize > 0 && initOffset == allSize) {
-                    downloadContext.h();
+                    downloadContext.stop();
                 }
-                u.a(TAG, "batch taskEnd" + initOffset + "status:" + cause);
+                LogUtils.d(TAG, "batch taskEnd" + initOffset + "status:" + cause);
                 // Progress is stored per book, e.g. under "download_progress42" for book id "42".
-                CacheUtils.saveCache(Utils.e(), "download_progress" + bookId, initOffset);
-                o.a.a.c_2.c().o(new BookDownloadedEvent(downloadUrl, chapterName, bookId, bookFile.getAbsolutePath(),
+                CacheUtils.saveCache(Utils.getApp(), "download_progress" + bookId, initOffset);
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BookDownloadedEvent(downloadUrl, chapterName, bookId, bookFile.getAbsolutePath(),
                         chapterId, initOffset, allSize));
             }
         } else {
-            o.a.a.c_2.c().o(new ChapterDownloadedEvent(
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChapterDownloadedEvent(
                     downloadUrl, chapterName, bookId, bookFile.getAbsolutePath(), chapterId, chapter));
         }
     }
 
     public boolean checkFileIntegrity(long crc, File cacheFile) {
         // A mismatch returns false, which makes every caller queue the chapter for download again.
-        long currentFileCrc = EncryptUtils.crc(p_2.c(cacheFile));
+        long currentFileCrc = EncryptUtils.crc(FileIOUtils.readFile2BytesByStream(cacheFile));
         return currentFileCrc == crc;
     }
 
@@ -694,10 +694,10 @@ public enum BookCacheManager {
     }
 
     public String getBooksDirectory() {
-        return PathUtils.getDirPath(Utils.e(), BOOK_PATH);
+        return PathUtils.getDirPath(Utils.getApp(), BOOK_PATH);
     }
 
     public String getBookSourcesDirectory() {
-        return PathUtils.getDirPath(Utils.e(), BOOK_SOURCE_PATH);
+        return PathUtils.getDirPath(Utils.getApp(), BOOK_SOURCE_PATH);
     }
 }

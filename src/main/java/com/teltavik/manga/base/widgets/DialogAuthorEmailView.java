@@ -43,7 +43,7 @@ public class DialogAuthorEmailView extends Dialog {
      * mCallBack must be set through setCallBack first, or this click throws.
      */
     private void onCancelClicked(AppCompatEditText input, View view) {
-        KeyboardUtils.f(input);
+        KeyboardUtils.hideSoftInput(input);
         this.dismiss();
         mCallBack.clickCancel();
     }
@@ -53,7 +53,7 @@ public class DialogAuthorEmailView extends Dialog {
      * its text.
      */
     private void onSubmitClicked(AppCompatEditText input, View view) {
-        KeyboardUtils.f(input);
+        KeyboardUtils.hideSoftInput(input);
         this.dismiss();
         mCallBack.clickOk(input);
     }

@@ -71,11 +71,11 @@ public class DialogAuthorTipView extends Dialog {
         tvReaders.setText(spannableStringBuilder.append(readers).append(tip));
         RecyclerView rvRecyclerView = findViewById(R.id.rvRecyclerView);
         // The adapter is created only once. If one already exists, the current mData is passed to
-        // it through d instead of building a new one.
+        // it through addData instead of building a new one.
         if (mAuthorTipAdapter == null) {
             rvRecyclerView.setAdapter(mAuthorTipAdapter = new AuthorTipAdapter(mData));
         } else {
-            mAuthorTipAdapter.d(mData);
+            mAuthorTipAdapter.addData(mData);
         }
         AppCompatTextView tvGot = findViewById(R.id.tvGot);
         tvGot.setOnClickListener(this::onGotClick);

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ImageUtils;
 import com.teltavik.manga.R;
 
-import e.d.a.a.l_2;
-import e.g.a.a.a.d.b.b_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import app.navigation.round.CornerClipper;
 import app.reader.core.page.book.adapter.RecommendSectionAdapter;
 
@@ -42,7 +42,7 @@ public class DialogRecommendView extends Dialog {
   private ConstraintLayout clContent;
   private AppCompatImageView tv_close;
   private ImageView image_cover;
-  private List<b_2> mHomeRecommendData;
+  private List<BaseNode> mHomeRecommendData;
   private RecommendSectionAdapter mRecommendSectionAdapter;
   private Bitmap blurBitmapBg;
 
@@ -64,7 +64,7 @@ public class DialogRecommendView extends Dialog {
    */
   private void setAnimate() {
     clContent.animate()
-            .translationYBy(l_2.b(142))
+            .translationYBy(ConvertUtils.dp2px(142))
             .setDuration(100)
             .setInterpolator(new LinearInterpolator())
             .setListener(
@@ -134,7 +134,7 @@ public class DialogRecommendView extends Dialog {
     params.height = WindowManager.LayoutParams.WRAP_CONTENT;
     params.gravity = Gravity.BOTTOM;
     // With BOTTOM gravity, y lifts the window up from the bottom edge by this amount.
-    params.y = l_2.b(53);
+    params.y = ConvertUtils.dp2px(53);
     getWindow().setAttributes(params);
     clContent = findViewById(R.id.cl_content);
     image_cover = findViewById(R.id.image_cover);
@@ -143,7 +143,7 @@ public class DialogRecommendView extends Dialog {
     mRecommendSectionAdapter = new RecommendSectionAdapter();
     rv_recyclerview.setAdapter(mRecommendSectionAdapter);
     // This is whatever list setRecommendInfo stored before the dialog was first shown.
-    mRecommendSectionAdapter.g0(mHomeRecommendData);
+    mRecommendSectionAdapter.setList(mHomeRecommendData);
     rv_recyclerview.scheduleLayoutAnimation();
     tv_close.setOnClickListener(this::onCloseClicked);
   }
@@ -167,7 +167,7 @@ public class DialogRecommendView extends Dialog {
     return this;
   }
 
-  public DialogRecommendView setRecommendInfo(List<b_2> recommendInfo) {
+  public DialogRecommendView setRecommendInfo(List<BaseNode> recommendInfo) {
     this.mHomeRecommendData = recommendInfo;
     return this;
   }
@@ -198,7 +198,7 @@ public class DialogRecommendView extends Dialog {
 
         // Blurs at 0.7 scale with radius 25.
         Bitmap blurBitmap = ImageUtils.fastBlur(clipped, 0.7f, 25f, true, true);
-        Bitmap nowShapeBackground = CornerClipper.roundBitmap(blurBitmap, l_2.b(radiusPix), 3);
+        Bitmap nowShapeBackground = CornerClipper.roundBitmap(blurBitmap, ConvertUtils.dp2px(radiusPix), 3);
         // Kept so that dismiss can recycle it. The background drawable and image_cover share this
         // one bitmap.
         blurBitmapBg = nowShapeBackground;

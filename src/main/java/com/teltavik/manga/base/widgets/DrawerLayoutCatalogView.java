@@ -22,15 +22,15 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.BookDetailsBean;
 import com.teltavik.manga.page.novel.bean.CataloguesBean;
 
-import e.d.a.a.u;
-import e.g.a.a.a.b_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.reader.core.base.db.CatalogueRepository;
 import app.common.ImageLoader;
 import app.reader.core.page.book.adapter.BookCatalogAdapter;
 
 import app.reader.core.base.net.rx.SchedulerProvider;
 
-import f.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -92,15 +92,15 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
     // Footer view for the list. It is inflated without attaching.
     View layoutEnd = LayoutInflater.from(mContext).inflate(R.layout.layout_common_recycler_end, (ViewGroup) layout, false);
     mBookCatalogAdapter = new BookCatalogAdapter();
-    mBookCatalogAdapter.g(layoutEnd);
+    mBookCatalogAdapter.addFooterView(layoutEnd);
     rvRangeMenu.setAdapter(mBookCatalogAdapter);
   }
 
   /**
    * Records the clicked chapter in read history before passing it on to the action.
    */
-  private void onItemClicked(b_2 adapter, View view, int position) {
-    CataloguesBean item = (CataloguesBean) adapter.E(position);
+  private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
+    CataloguesBean item = (CataloguesBean) adapter.getItem(position);
     if (item != null) {
       setCatalogueChecked(item.getChapter(), true);
       if (mAction != null) {
@@ -119,7 +119,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
     cataloguesBean.setChapter(chapter);
     cataloguesBean.setChecked(defaultValue);
       CatalogueRepository.getInstance().insertReadHistory(cataloguesBean)
-              .B((readHistoryDb) -> u.w("insertReadHistory success"), Throwable::printStackTrace);
+              .subscribe((readHistoryDb) -> LogUtils.i("insertReadHistory success"), Throwable::printStackTrace);
 
   }
 
@@ -132,9 +132,9 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
     // With null or empty data, the list, the count and the click handler are left as they were.
     if (mCataloguesData != null && mCataloguesData.size() > 0) {
       mBookCatalogAdapter.setFree(mIsFree);
-      mBookCatalogAdapter.g0(getCatalogues(mFreeChapter, mCataloguesData));
+      mBookCatalogAdapter.setList(getCatalogues(mFreeChapter, mCataloguesData));
       tvMenuChaptersTotal.setText(mCataloguesData.size() + " " + mContext.getString(R.string.txt_chapters));
-      mBookCatalogAdapter.m0((adapter, view, position) -> onItemClicked(adapter, view, position));
+      mBookCatalogAdapter.setOnItemClickListener((adapter, view, position) -> onItemClicked(adapter, view, position));
     }
   }
 
@@ -164,7 +164,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
       }
       mBookCatalogAdapter.notifyDataSetChanged();
     } else {
-      j_2.m(() -> queryCatalogue()).f(SchedulerProvider.getInstance().mainThread()).B((chapter) -> updateCheckedState(cataloguesBeanList, chapter), Throwable::printStackTrace);
+      Observable.fromCallable(() -> queryCatalogue()).compose(SchedulerProvider.getInstance().mainThread()).subscribe((chapter) -> updateCheckedState(cataloguesBeanList, chapter), Throwable::printStackTrace);
     }
 
     return cataloguesBeanList;

@@ -51,7 +51,7 @@ public class TitleLayout extends FrameLayout {
      * @return 获取手机状态栏的高度
      */
     private int getStatusBarHeight() {
-        Resources res = Utils.e().getResources();
+        Resources res = Utils.getApp().getResources();
         // If the platform has no such dimen, the id is 0 and getDimensionPixelSize throws
         // Resources.NotFoundException.
         int resourceId = res.getIdentifier("status_bar_height", "dimen", "android");

@@ -3,8 +3,8 @@ package com.teltavik.manga.data.repository
 import api.service.ApiManager
 import app.navigation.rx.RxUtils
 import app.model.BaseBean
-import c.r.n_2
-import c.r.s_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.teltavik.manga.base.network.response.HttpResponse
 import com.teltavik.manga.data.bean.AuthorDetail
 import com.teltavik.manga.data.bean.CommResponse
@@ -28,23 +28,23 @@ class HttpRequestManager :BaseBean(){
     }
 
     private fun postAuthorDetail(
-        liveData: s_2<AuthorDetail>,
+        liveData: MutableLiveData<AuthorDetail>,
         authorDetailHttpResponse: HttpResponse<AuthorDetail>
     ) {
         // Only code 0 reaches the live data. Any other code is dropped, so observers see no update
         // rather than an error value.
         if (authorDetailHttpResponse.code == 0) {
-            liveData.l(authorDetailHttpResponse.data)
+            liveData.postValue(authorDetailHttpResponse.data)
         }
 
     }
 
     private fun postLikeResult(
-        liveData: s_2<CommResponse>,
+        liveData: MutableLiveData<CommResponse>,
         likeHttpResponse: CommResponse
     ) {
         if (likeHttpResponse.code == 0) {
-            liveData.l(likeHttpResponse)
+            liveData.postValue(likeHttpResponse)
         }
 
     }
@@ -60,16 +60,16 @@ class HttpRequestManager :BaseBean(){
     }
 
     fun requestAuthorDetail(
-        lifecycleOwner: n_2,
-        liveData: s_2<AuthorDetail>,
+        lifecycleOwner: LifecycleOwner,
+        liveData: MutableLiveData<AuthorDetail>,
         authorId: Int
     ) {
         // The request goes through wrapRequest(lifecycleOwner). A failure only reaches the error
         // callback and leaves liveData untouched.
         ApiManager.getInstance().getApi().getAuthorDetail(authorId)
-            .f(RxUtils.getSchedulers())
-            .b(RxUtils.wrapRequest(lifecycleOwner))
-            .a({
+            .compose(RxUtils.getSchedulers())
+            .`as`(RxUtils.wrapRequest(lifecycleOwner))
+            .subscribe({
                 postAuthorDetail(liveData, it)
 
             }, {
@@ -78,8 +78,8 @@ class HttpRequestManager :BaseBean(){
     }
 
     fun requestLike(
-        lifecycleOwner: n_2,
-        liveData: s_2<CommResponse>,
+        lifecycleOwner: LifecycleOwner,
+        liveData: MutableLiveData<CommResponse>,
         bookId: Int,
         isLike: Boolean
     ) {
@@ -87,9 +87,9 @@ class HttpRequestManager :BaseBean(){
         // This follows requestAuthorDetail: the whole CommResponse is posted only when its code is
         // 0.
         ApiManager.getInstance().getApi().postLike(bookId, isLike)
-            .f(RxUtils.getSchedulers())
-            .b(RxUtils.wrapRequest(lifecycleOwner))
-            .a({
+            .compose(RxUtils.getSchedulers())
+            .`as`(RxUtils.wrapRequest(lifecycleOwner))
+            .subscribe({
                 postLikeResult(liveData, it)
 
             }, {

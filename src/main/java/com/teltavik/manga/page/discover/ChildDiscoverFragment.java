@@ -19,27 +19,27 @@ import com.teltavik.manga.page.discover.bean.DiscoverColumnMultiItem;
 import com.teltavik.manga.page.discover.mvp.BaseDiscoverPresenter;
 import com.teltavik.manga.page.discover.widget.DiscoverHeadView;
 import com.teltavik.manga.page.main.MainActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.d.a.a.z;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.discover.adapter.ColumnAdapter;
 import app.discover.contract.BookCountView;
 import app.discover.contract.DiscoverHomeView;
 import app.mvp.ErrorViewHelper;
 import e.w.b.h.h.flag.ImageTag;
-import e.z.a.b.a.j_2;
-import e.z.a.b.d.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Discover tab. A header view plus one adapter row per column. Pull-to-refresh and the error retry
  * button both call presenter.showCount(200).
  */
 public class ChildDiscoverFragment extends BaseMvpFragment<BookCountView>
-    implements DiscoverHomeView,d_2
+    implements DiscoverHomeView,OnRefreshListener
 {
     @BindView(R.id.srl_refresh)
     public SmartRefreshLayout mRefreshLayout;
@@ -105,7 +105,7 @@ public class ChildDiscoverFragment extends BaseMvpFragment<BookCountView>
     @Override
     public void initView(View root) {
         initRefreshLayout();
-        scrollThreshold = z.c();
+        scrollThreshold = ScreenUtils.getScreenHeight();
         adapter = new ColumnAdapter();
         adapter.setSpanSizeLookup((gridLayoutManager, viewType, position2) -> getSpanSize2(gridLayoutManager, viewType, position2));
         headView = new DiscoverHeadView(requireContext());
@@ -120,7 +120,7 @@ public class ChildDiscoverFragment extends BaseMvpFragment<BookCountView>
         if (mRefreshLayout==null){
             return;
         }
-        mRefreshLayout.q();
+        mRefreshLayout.autoRefresh();
         addScrollListener();
     }
 
@@ -151,9 +151,9 @@ public class ChildDiscoverFragment extends BaseMvpFragment<BookCountView>
             return;
         }
         //监听刷新事件
-        mRefreshLayout.R(this);
-        mRefreshLayout.N(true);
-        mRefreshLayout.L(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
 
     }
 
@@ -164,12 +164,12 @@ public class ChildDiscoverFragment extends BaseMvpFragment<BookCountView>
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.w();
+        mRefreshLayout.finishRefresh();
     }
 
     //刷新listener
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.showCount(200);
     }
 
@@ -245,8 +245,8 @@ public class ChildDiscoverFragment extends BaseMvpFragment<BookCountView>
         if (mRefreshLayout==null){
             return;
         }
-        mRefreshLayout.w();
-        showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        mRefreshLayout.finishRefresh();
+        showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
         // The host activity must be a MainActivity. Any other host throws ClassCastException here.
         if (getActivity() != null) {
             ((MainActivity) getActivity()).detachRecommendView();
@@ -256,23 +256,23 @@ public class ChildDiscoverFragment extends BaseMvpFragment<BookCountView>
     @Override
     public void showEmptyView() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
         }
         // The empty state shows the same network-error text as a load failure, but it does not
         // detach the recommend view.
-        showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
 
     @Override
     public void hideEmptyView() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
         }
         // The ImageTag event is posted at most once per fragment instance, and only when an
         // activity is attached and ll_content is bound. Until then, later calls try again.
         if (!hasSentEvent) {
             if (getActivity() != null && ll_content != null) {
-                c_2.c().l(new ImageTag());
+                EventBus.getDefault().post(new ImageTag());
                 hasSentEvent = true;
             }
         }

@@ -19,10 +19,10 @@ import com.teltavik.manga.page.discover.mvp.BaseDiscoverPresenter;
 import com.teltavik.manga.page.discover.widget.FreeLimitView;
 import com.teltavik.manga.page.main.MainActivity;
 import com.teltavik.manga.page.novel.BookDetailActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.d.a.a.z;
-import e.g.a.a.a.b_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.common.Navigator;
 import app.discover.adapter.NewFreeAdapter;
 import app.discover.contract.BookCountView;
@@ -57,7 +57,7 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
     @Override
     public void onViewReady(View view) {
         //计算出滚动的阈值
-        scrollThreshold = z.c();
+        scrollThreshold = ScreenUtils.getScreenHeight();
         setupRecycler();
         setupRefresh();
         registerLibraryCallbacks();
@@ -71,13 +71,13 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
             @Override
             public void onAdded() {
                 showMessage(R.string.add_library_success);
-                adapter.E(clickedPosition).setOnLibrary(true);
+                adapter.getItem(clickedPosition).setOnLibrary(true);
                 adapter.notifyItemChanged(clickedPosition + 1);
             }
 
             @Override
             public void onRemoved() {
-                adapter.E(clickedPosition).setOnLibrary(false);
+                adapter.getItem(clickedPosition).setOnLibrary(false);
                 adapter.notifyItemChanged(clickedPosition + 1);
             }
 
@@ -96,10 +96,10 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
     public final void setupRefresh() {
         SmartRefreshLayout refreshLayout = mRefreshLayout;
         if (refreshLayout == null) return;
-        refreshLayout.N(true);
-        refreshLayout.L(true);
-        com.teltavik.manga.R(refreshLayout1 -> refreshFreeBooks(refreshLayout1));
-        refreshLayout.Q(refreshLayout1 -> { });
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> refreshFreeBooks(refreshLayout1));
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> { });
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
         super.onPause();
         freeLimitView.resetToFirst();
         if (mRefreshLayout != null) {
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -115,7 +115,7 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
     public void onResume() {
         super.onResume();
         if (adapter.getData().size() <= 0) {
-            mRefreshLayout.q();
+            mRefreshLayout.autoRefresh();
         } else {
             presenter.showCount(203);
         }
@@ -135,10 +135,10 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
         //创建限免栏View
         freeLimitView = new FreeLimitView(requireContext());
         freeLimitView.setVisibility(View.GONE);
-        adapter.c0(freeLimitView);
-        adapter.f0(true);
-        adapter.j0((adapter1, view, position) -> onLibraryClicked(adapter1, view, position));
-        adapter.m0((adapter1, view, position) -> onItemClicked(adapter1, view, position));
+        adapter.setHeaderView(freeLimitView);
+        adapter.setHeaderWithEmptyEnable(true);
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> onLibraryClicked(adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClicked(adapter1, view, position));
         recyclerFree.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -161,7 +161,7 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
         });
     }
 
-    private void refreshFreeBooks(e.z.a.b.a.j_2 refreshLayout) {
+    private void refreshFreeBooks(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         presenter.showCount(203);
     }
 
@@ -171,16 +171,16 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
     @Override
     public void showColumns(List<DiscoverColumnBean.Column> columnList) {
         hideEmptyErrorView();
-        mRefreshLayout.w();
+        mRefreshLayout.finishRefresh();
         //先判断是否有免费栏
-        List<DiscoverColumnBean.Column> freeColumns = (List<DiscoverColumnBean.Column>) e.d.a.a.j_2.d(columnList, column -> isFreeColumn(column));
+        List<DiscoverColumnBean.Column> freeColumns = (List<DiscoverColumnBean.Column>) com.blankj.utilcode.util.CollectionUtils.select(columnList, column -> isFreeColumn(column));
         if (freeColumns.size() > 0) {
             freeLimitView.setVisibility(View.VISIBLE);
         } else {
             freeLimitView.hide();
         }
         //只取第一个为分组标题
-        List<DiscoverColumnBean.Column> notFreeColumns = (List<DiscoverColumnBean.Column>) e.d.a.a.j_2.d(columnList, column -> isNotFreeColumn(column));
+        List<DiscoverColumnBean.Column> notFreeColumns = (List<DiscoverColumnBean.Column>) com.blankj.utilcode.util.CollectionUtils.select(columnList, column -> isNotFreeColumn(column));
         if (notFreeColumns.size() > 0) {
             DiscoverColumnBean.Column column = notFreeColumns.get(0);
             freeLimitView.setTitle(column.getName());
@@ -219,15 +219,15 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
     @Override
     public void showEmptyView() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
         }
-        showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
 
     @Override
     public void hideEmptyView() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -246,8 +246,8 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
     @Override
     public void showLoadError() {
         if (mRefreshLayout == null) return;
-        mRefreshLayout.w();
-        showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        mRefreshLayout.finishRefresh();
+        showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
         if (getActivity() != null) {
             ((MainActivity) getActivity()).detachRecommendView();
         }
@@ -265,7 +265,7 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
 
     // 加载普通栏位
     public final void bindBookItems(DiscoverColumnBean.ColumnDetails columnDetails) {
-        adapter.h0(columnDetails.getBookInfoItems());
+        adapter.setNewInstance(columnDetails.getBookInfoItems());
     }
 
     @Override
@@ -277,10 +277,10 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
         void setSlideBottom(boolean slideBottom);
     }
 
-    private void onLibraryClicked(b_2 adapter, View view, int position) {
+    private void onLibraryClicked(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.ivLibrary) {
             clickedPosition = position;
-            DiscoverModel.Items.InnerItems book = this.adapter.E(position);
+            DiscoverModel.Items.InnerItems book = this.adapter.getItem(position);
             if (book.getOnLibrary()) {
                 LibraryPresenter2.getInstance().removeFromLibrary(String.valueOf(book.getBookId()));
             } else {
@@ -289,10 +289,10 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
         }
     }
 
-    private void onItemClicked(b_2 adapter, View view, int position) {
+    private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
-        bundle.putInt("book_id", this.adapter.E(position).getBookId());
-        Navigator.launch(Utils.e(), BookDetailActivity.class, bundle);
+        bundle.putInt("book_id", this.adapter.getItem(position).getBookId());
+        Navigator.launch(Utils.getApp(), BookDetailActivity.class, bundle);
     }
 
     /**

@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class ChildFreeFragment_ViewBinding implements Unbinder {
     public ChildFreeFragment target;
@@ -18,9 +18,9 @@ public class ChildFreeFragment_ViewBinding implements Unbinder {
     public ChildFreeFragment_ViewBinding(ChildFreeFragment target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = c_2.c(source, R.id.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.recyclerFree = c_2.c(source, R.id.recycler_free, "field 'recyclerFree'", RecyclerView.class);
-        target.emptyErrorView = c_2.c(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerFree = Utils.findRequiredViewAsType(source, R.id.recycler_free, "field 'recyclerFree'", RecyclerView.class);
+        target.emptyErrorView = Utils.findRequiredViewAsType(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
     }
 
     @Override

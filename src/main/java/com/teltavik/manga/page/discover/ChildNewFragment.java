@@ -16,10 +16,10 @@ import com.teltavik.manga.page.discover.bean.DiscoverBannerBean;
 import com.teltavik.manga.page.discover.bean.DiscoverColumnBean;
 import com.teltavik.manga.page.discover.mvp.BaseDiscoverPresenter;
 import com.teltavik.manga.page.main.MainActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.d.a.a.z;
-import e.z.a.b.a.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.discover.adapter.NewBookMultiAdapter;
 import app.discover.contract.BookCountView;
 import app.discover.contract.DiscoverHomeView;
@@ -50,7 +50,7 @@ public class ChildNewFragment extends BaseMvpFragment<BookCountView> implements 
     @Override
     public void onViewReady(View view) {
         //计算出滚动的阈值
-        scrollThreshold = z.c();
+        scrollThreshold = ScreenUtils.getScreenHeight();
         setupRecycler();
         setupRefresh();
     }
@@ -61,17 +61,17 @@ public class ChildNewFragment extends BaseMvpFragment<BookCountView> implements 
     }
 
     public final void setupRefresh() {
-        mRefreshLayout.N(true);
-        mRefreshLayout.L(true);
-        mRefreshLayout.R(refreshLayout -> refreshNewBooks(refreshLayout));
-        mRefreshLayout.Q(refreshLayout -> { });
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> refreshNewBooks(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> { });
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (adapter.getData().size() <= 0) {
-            mRefreshLayout.q();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -80,7 +80,7 @@ public class ChildNewFragment extends BaseMvpFragment<BookCountView> implements 
         recyclerNew.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerNew.setAdapter(adapter);
         recyclerNew.setItemAnimator(null);
-        adapter.b0((gridLayoutManager, viewType, position) -> getSpanSize3(gridLayoutManager, viewType, position));
+        adapter.setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> getSpanSize3(gridLayoutManager, viewType, position));
         recyclerNew.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -116,7 +116,7 @@ public class ChildNewFragment extends BaseMvpFragment<BookCountView> implements 
     @Override
     public void showColumnDetail(DiscoverColumnBean.ColumnDetails entity) {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            DiscoverColumnBean.ColumnDetails details = adapter.E(i).getItem();
+            DiscoverColumnBean.ColumnDetails details = adapter.getItem(i).getItem();
             if (details.getPlaceCode().equals(entity.getPlaceCode()) && details.getName().equals(entity.getName())) {
                 details.setOffset(entity.getOffset());
                 details.setBookInfoItems(entity.getBookInfoItems());
@@ -147,9 +147,9 @@ public class ChildNewFragment extends BaseMvpFragment<BookCountView> implements 
     @Override
     public void showEmptyView() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
         }
-        showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
 
     @Override
@@ -167,8 +167,8 @@ public class ChildNewFragment extends BaseMvpFragment<BookCountView> implements 
     @Override
     public void showLoadError() {
         if (mRefreshLayout == null) return;
-        mRefreshLayout.w();
-        showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        mRefreshLayout.finishRefresh();
+        showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
         if (getActivity() != null) {
             ((MainActivity) getActivity()).detachRecommendView();
         }
@@ -177,7 +177,7 @@ public class ChildNewFragment extends BaseMvpFragment<BookCountView> implements 
     @Override
     public void hideEmptyView() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -185,11 +185,11 @@ public class ChildNewFragment extends BaseMvpFragment<BookCountView> implements 
     public void onPause() {
         super.onPause();
         if (mRefreshLayout != null) {
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
         }
     }
 
-    private void refreshNewBooks(j_2 refreshLayout) {
+    private void refreshNewBooks(RefreshLayout refreshLayout) {
         presenter.showCount(202);
     }
 

@@ -18,10 +18,10 @@ import com.teltavik.manga.page.discover.bean.DiscoverColumnBean;
 import com.teltavik.manga.page.discover.bean.RankMultiItem;
 import com.teltavik.manga.page.discover.mvp.BaseDiscoverPresenter;
 import com.teltavik.manga.page.main.MainActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.d.a.a.z;
-import e.z.a.b.a.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.discover.adapter.RankBestSellerAdapter;
 import app.discover.contract.BookCountView;
 import app.discover.contract.DiscoverHomeView;
@@ -48,7 +48,7 @@ public class ChildRankFragment extends BaseMvpFragment<BookCountView> implements
     public void initView(View view) {
         // Read once when the view is set up; the scroll listener compares the list's vertical
         // scroll offset against this value.
-        scrollThreshold = z.c();
+        scrollThreshold = ScreenUtils.getScreenHeight();
         initRecyclerView();
         initRefreshLayout();
     }
@@ -64,12 +64,12 @@ public class ChildRankFragment extends BaseMvpFragment<BookCountView> implements
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.N(true);
-        mRefreshLayout.L(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         // Pull-to-refresh sends the presenter the same request code (201) as the retry button in
         // onRetryClick.
-        mRefreshLayout.R(this::onRefreshRequested);
-        mRefreshLayout.Q(refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
         });
     }
 
@@ -120,7 +120,7 @@ public class ChildRankFragment extends BaseMvpFragment<BookCountView> implements
     public void onPause() {
         super.onPause();
         if (mRefreshLayout != null) {
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -130,7 +130,7 @@ public class ChildRankFragment extends BaseMvpFragment<BookCountView> implements
         // This runs only while the adapter holds no rows, for example after an earlier failed
         // load. Once data is present, resuming leaves the list as it is.
         if (adapter.getData().size() <= 0) {
-            mRefreshLayout.q();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -178,8 +178,8 @@ public class ChildRankFragment extends BaseMvpFragment<BookCountView> implements
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.w();
-        String text = Utils.e().getString(R.string.txt_net_is_error);
+        mRefreshLayout.finishRefresh();
+        String text = Utils.getApp().getString(R.string.txt_net_is_error);
         // Load errors and empty results use the same network-error text and action code "1".
         showEmptyErrorView(text, "1");
 
@@ -192,9 +192,9 @@ public class ChildRankFragment extends BaseMvpFragment<BookCountView> implements
     @Override
     public void showEmptyView() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
         }
-        String text = Utils.e().getString(R.string.txt_net_is_error);
+        String text = Utils.getApp().getString(R.string.txt_net_is_error);
         showEmptyErrorView(text, "1");
     }
 
@@ -241,7 +241,7 @@ public class ChildRankFragment extends BaseMvpFragment<BookCountView> implements
     @Override
     public void hideEmptyView() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -251,7 +251,7 @@ public class ChildRankFragment extends BaseMvpFragment<BookCountView> implements
         presenter.showCount(201);
     }
 
-    private void onRefreshRequested(j_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         presenter.showCount(201);
     }
 

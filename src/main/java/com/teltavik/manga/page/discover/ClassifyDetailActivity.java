@@ -19,7 +19,7 @@ import app.shared.core.base.adapter.TabClickListener;
 import app.mvp.DisposableView;
 import app.discover.adapter.CategoryTabAdapter;
 import app.discover.contract.DiscoverBaseView;
-import l.b.a.a.c_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class ClassifyDetailActivity extends BaseMvpActivity<DisposableView> impl
             fragments.add(fragment);
         }
 
-        CommonNavigator navigator = new CommonNavigator(Utils.e());
+        CommonNavigator navigator = new CommonNavigator(Utils.getApp());
         navigator.setAdapter(new CategoryTabAdapter(categories, this));
         mIndicator.setNavigator(navigator);
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
@@ -86,7 +86,7 @@ public class ClassifyDetailActivity extends BaseMvpActivity<DisposableView> impl
         // The limit equals the page count, so no page is destroyed while swiping. For example, 8
         // categories keep all 8 fragments alive.
         mViewPagerContainer.setOffscreenPageLimit(fragments.size());
-        c_2.a(mIndicator, mViewPagerContainer);
+        ViewPagerHelper.bind(mIndicator, mViewPagerContainer);
         // The initial jump happens before the listener is added, so it does not call
         // selectPosition; the title stays the one passed in the extras.
         mViewPagerContainer.setCurrentItem(currentPosition);

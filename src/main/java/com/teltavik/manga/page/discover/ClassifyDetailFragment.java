@@ -14,15 +14,15 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.discover.bean.DiscoverItemBean;
 import com.teltavik.manga.page.discover.mvp.ClassifyDetailPresenter;
 import com.teltavik.manga.page.novel.BookDetailActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.common.Navigator;
 import app.discover.adapter.DiscoverItemAdapter;
 import app.discover.contract.DiscoverListView;
 import app.discover.contract.RankingView;
-import e.z.a.b.a.j_2;
-import e.z.a.b.d.b_2;
-import e.z.a.b.d.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * A paged list of books for one category, identified by tagId and typeId from the fragment
  * arguments.
  */
-public class ClassifyDetailFragment extends BaseMvpFragment<RankingView> implements DiscoverListView, d_2, b_2 {
+public class ClassifyDetailFragment extends BaseMvpFragment<RankingView> implements DiscoverListView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout mRefreshLayout;
@@ -50,8 +50,8 @@ public class ClassifyDetailFragment extends BaseMvpFragment<RankingView> impleme
 
     @Override
     public void initView(View view) {
-        mRefreshLayout.R(this);
-        mRefreshLayout.Q(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DiscoverItemAdapter();
         recyclerView.setAdapter(adapter);
@@ -88,7 +88,7 @@ public class ClassifyDetailFragment extends BaseMvpFragment<RankingView> impleme
     }
 
     @Override
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.showLoadMore();
     }
 
@@ -102,14 +102,14 @@ public class ClassifyDetailFragment extends BaseMvpFragment<RankingView> impleme
             adapter.appendItems(books, more);
         }
         if (more) {
-            mRefreshLayout.s();
+            mRefreshLayout.finishLoadMore();
         } else {
-            mRefreshLayout.v();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.showRefreshDone();
     }
 
@@ -128,9 +128,9 @@ public class ClassifyDetailFragment extends BaseMvpFragment<RankingView> impleme
         }
         // This call is always made; the extra call below is added only when there is nothing more
         // to load.
-        mRefreshLayout.w();
+        mRefreshLayout.finishRefresh();
         if (!more) {
-            mRefreshLayout.v();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -16,8 +16,8 @@ import app.shared.core.base.network.rx.SchedulerProvider;
 import app.common.Navigator;
 import app.discover.adapter.CategoryTagAdapter;
 import app.shared.core.page.discover.widget.SpacingItemDecoration;
-import e.d.a.a.l_2;
-import e.d.a.a.u;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class ClassifyTagActivity extends BaseMvpActivity<DisposableView> impleme
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // The 2 here must match the GridLayoutManager span count on the next line; change both
         // together.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(2, l_2.b(10.0F), false));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(2, ConvertUtils.dp2px(10.0F), false));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         CategoryTagAdapter adapter = new CategoryTagAdapter(true, R.layout.item_classify_tag);
         adapter.setOnItemClickListener(this);
@@ -70,9 +70,9 @@ public class ClassifyTagActivity extends BaseMvpActivity<DisposableView> impleme
         ApiManager.getInstance().getService().getCategoryBooks(
                 String.valueOf(tagBean.getCid()),
                 tagBean.getType())
-                .f(SchedulerProvider.getInstance().io())
-                .B(response -> {
-            }, throwable -> u.n(throwable.getMessage()));
+                .compose(SchedulerProvider.getInstance().io())
+                .subscribe(response -> {
+            }, throwable -> LogUtils.e(throwable.getMessage()));
     }
 
     @Override

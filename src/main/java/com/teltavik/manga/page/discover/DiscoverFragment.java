@@ -91,7 +91,7 @@ public class DiscoverFragment extends BaseMvpFragment<TabRefreshView> implements
             }
         }
 
-        CommonNavigator commonNavigator = new CommonNavigator(Utils.e());
+        CommonNavigator commonNavigator = new CommonNavigator(Utils.getApp());
         // Titles are positional: clicking title i moves the pager to page i through selectTab.
         commonNavigator.setAdapter(new TabTitleAdapter(titles, this::selectTab));
         tabIndicator.setNavigator(commonNavigator);

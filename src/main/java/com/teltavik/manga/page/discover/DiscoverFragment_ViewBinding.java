@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teltavik.manga.R;
@@ -35,7 +35,7 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
     turntableView = view;
     // DebouncingClickListener drops rapid repeat clicks, so a quick double tap calls
     // turntableClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.turntableClick();

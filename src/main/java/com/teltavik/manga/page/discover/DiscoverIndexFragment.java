@@ -23,10 +23,10 @@ import com.teltavik.manga.page.novel.BookDetailActivity;
 import com.teltavik.manga.page.novel.bean.HomeRecommendData;
 import com.teltavik.manga.page.novel.bean.RootRecommendBean;
 import com.teltavik.manga.page.novel.bean.SecondRecommendBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.common.Navigator;
 import app.discover.adapter.DiscoverAdapter;
@@ -86,8 +86,8 @@ public class DiscoverIndexFragment extends BaseMvpFragment<CategoryView> impleme
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        mRefreshLayout.R(this);
-        mRefreshLayout.Q(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // typeId is 0 here unless createPresenter has already read it from the arguments.
         adapter = new DiscoverAdapter(typeId);
@@ -110,7 +110,7 @@ public class DiscoverIndexFragment extends BaseMvpFragment<CategoryView> impleme
             public void onBookClick(int position, int index, DiscoverItemBean item) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("book_id", item.getBookId());
-                Navigator.launch(Utils.e(), BookDetailActivity.class, bundle);
+                Navigator.launch(Utils.getApp(), BookDetailActivity.class, bundle);
             }
         });
     }
@@ -126,7 +126,7 @@ public class DiscoverIndexFragment extends BaseMvpFragment<CategoryView> impleme
     @Override
     public void hideRefresh() {
         if (null != mRefreshLayout) {
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -192,9 +192,9 @@ public class DiscoverIndexFragment extends BaseMvpFragment<CategoryView> impleme
         if (null != adapter && null != mRefreshLayout) {
             adapter.appendItems(beans);
             if (hasData) {
-                mRefreshLayout.s();
+                mRefreshLayout.finishLoadMore();
             } else {
-                mRefreshLayout.v();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

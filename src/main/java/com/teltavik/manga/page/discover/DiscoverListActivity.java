@@ -16,10 +16,10 @@ import com.teltavik.manga.base.widgets.SimpleTitleView;
 import com.teltavik.manga.page.discover.bean.ColumnBookInfo;
 import com.teltavik.manga.page.discover.mvp.ColumnDetailPresenter;
 import com.teltavik.manga.page.novel.BookDetailActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.common.Navigator;
 import app.discover.adapter.ColumnBookAdapter;
@@ -80,8 +80,8 @@ public class DiscoverListActivity extends BaseMvpActivity<ColumnDetailView> impl
     public void initViews() {
         super.initViews();
         mTitleView.setTitle(title);
-        mRefreshLayout.R(this);
-        mRefreshLayout.Q(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         // The scan flag is fixed when the adapter is built. The rank flag is set afterwards.
         adapter = new ColumnBookAdapter(showScanIcon);
@@ -91,7 +91,7 @@ public class DiscoverListActivity extends BaseMvpActivity<ColumnDetailView> impl
 
         // 书籍点击
         adapter.setOnItemClickListener((position, item) -> openBookDetail(position, item));
-        mRefreshLayout.q();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -119,9 +119,9 @@ public class DiscoverListActivity extends BaseMvpActivity<ColumnDetailView> impl
             }
 
             // Runs on both branches, whatever the page held.
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
             if (!hasMore) {
-                mRefreshLayout.v();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -134,16 +134,16 @@ public class DiscoverListActivity extends BaseMvpActivity<ColumnDetailView> impl
                 adapter.appendItems(bookItems, hasMore);
             }
             if (hasMore) {
-                mRefreshLayout.s();
+                mRefreshLayout.finishLoadMore();
             } else {
-                mRefreshLayout.v();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     @Override
     public void showEmptyErrorView(String title, String errorType) {
-        mRefreshLayout.w();
+        mRefreshLayout.finishRefresh();
         if (null != emptyErrorView) {
             emptyErrorView.setVisibility(View.VISIBLE);
             emptyErrorView.showEmptyView(title, errorType);

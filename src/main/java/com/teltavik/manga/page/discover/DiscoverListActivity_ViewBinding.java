@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.base.widgets.SimpleTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the four views the layout must contain. Any missing id makes the binding throw when it is

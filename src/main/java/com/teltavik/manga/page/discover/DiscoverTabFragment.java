@@ -35,12 +35,12 @@ import app.reader.core.page.push.event.PushMessageEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import indicator.view.pager.helper.IndicatorPagerBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import events.bus.annotation.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -114,7 +114,7 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookListView> implement
         mVpContainer.setOffscreenPageLimit(fragments.size());
         // Binding runs after both the navigator and the pager have their adapters, so indicator
         // and pager follow each other's position.
-        IndicatorPagerBinder.bind(mIndicator, mVpContainer);
+        ViewPagerHelper.bind(mIndicator, mVpContainer);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookListView> implement
     /**
      * Runs on the main thread because it changes view visibility.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushEvent(PushMessageEvent event) {
         vInboxRedDot.setVisibility(View.VISIBLE);
     }

@@ -11,8 +11,8 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import binding.support.ThrottledClickListener;
-import binding.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -31,38 +31,38 @@ public class DiscoverTabFragment_ViewBinding implements Unbinder {
   public DiscoverTabFragment_ViewBinding(DiscoverTabFragment target, View source) {
     this.target = target;
 
-    target.llContent = ViewFinder.findView(source, R.id.ll_content, "field 'llContent'");
-    target.mIndicator = ViewFinder.findViewAsType(source, R.id.tab_indicator, "field 'mIndicator'",
+    target.llContent = Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'");
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'mIndicator'",
         MagicIndicator.class);
-    target.mVpContainer = ViewFinder.findViewAsType(source, R.id.vp_container, "field 'mVpContainer'",
+    target.mVpContainer = Utils.findRequiredViewAsType(source, R.id.vp_container, "field 'mVpContainer'",
         ViewPager.class);
-    target.mSvgaImage = ViewFinder.findViewAsType(source, R.id.svgaImage, "field 'mSvgaImage'",
+    target.mSvgaImage = Utils.findRequiredViewAsType(source, R.id.svgaImage, "field 'mSvgaImage'",
         SVGAImageView.class);
     // The welfare image is both a field and a click target, so one lookup feeds both.
-    View viewRequired1 = ViewFinder.findView(source, R.id.iv_welfare, "field 'mIvWelfare' and method 'onViewClicked'");
-    target.mIvWelfare = ViewFinder.castView(viewRequired1, R.id.iv_welfare, "field 'mIvWelfare'", ImageView.class);
+    View viewRequired1 = Utils.findRequiredView(source, R.id.iv_welfare, "field 'mIvWelfare' and method 'onViewClicked'");
+    target.mIvWelfare = Utils.castView(viewRequired1, R.id.iv_welfare, "field 'mIvWelfare'", ImageView.class);
     welfareClickView = viewRequired1;
-    viewRequired1.setOnClickListener(new ThrottledClickListener() {
+    viewRequired1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.emptyErrorView = ViewFinder.findViewAsType(source, R.id.empty_error_view, "field 'emptyErrorView'",
+    target.emptyErrorView = Utils.findRequiredViewAsType(source, R.id.empty_error_view, "field 'emptyErrorView'",
         EmptyErrorView.class);
-    target.vInboxRedDot = ViewFinder.findView(source, R.id.v_inbox_red_dot, "field 'vInboxRedDot'");
+    target.vInboxRedDot = Utils.findRequiredView(source, R.id.v_inbox_red_dot, "field 'vInboxRedDot'");
     // Search and message are click-only bindings and get no field on the target.
-    View viewRequired2 = ViewFinder.findView(source, R.id.tv_search, "method 'onViewClicked'");
+    View viewRequired2 = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     searchClickView = viewRequired2;
-    searchClickView.setOnClickListener(new ThrottledClickListener() {
+    searchClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    View viewRequired3 = ViewFinder.findView(source, R.id.cl_message, "method 'onViewClicked'");
+    View viewRequired3 = Utils.findRequiredView(source, R.id.cl_message, "method 'onViewClicked'");
     messageClickView = viewRequired3;
-    messageClickView.setOnClickListener(new ThrottledClickListener() {
+    messageClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

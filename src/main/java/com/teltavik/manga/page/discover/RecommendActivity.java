@@ -20,7 +20,7 @@ import com.teltavik.manga.page.main.preferences.PreferenceFragment;
 import com.teltavik.manga.page.novel.BookDetailActivity;
 import com.teltavik.manga.page.novel.ReadBookActivity;
 
-import app.statusbar.style.StatusBarConfigurator;
+import com.gyf.immersionbar.ImmersionBar;
 import analytics.EventLogger;
 import app.common.Navigator;
 import app.common.SpUtils;
@@ -39,7 +39,7 @@ public class RecommendActivity extends BaseMvpActivity<PageView> implements Reco
     @BindView(R.id.empty_error_view)
     public EmptyErrorView emptyErrorView;
     public DiscoverRecommendAdapter recommendAdapter;
-    public StatusBarConfigurator immersionBar;
+    public ImmersionBar immersionBar;
 
     /**
      * pending position to be selected
@@ -116,7 +116,7 @@ public class RecommendActivity extends BaseMvpActivity<PageView> implements Reco
 
     @Override
     public void initView() {
-        immersionBar = StatusBarConfigurator.with(this);
+        immersionBar = ImmersionBar.with(this);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recommendAdapter = new DiscoverRecommendAdapter();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.p.a.q_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.teltavik.manga.R;
 
@@ -48,9 +48,9 @@ public class GenresActivity extends AppCompatActivity {
         ToastUtils.setStatusBarLight(this, false);
 
         GenresTabFragment tabFragment = new GenresTabFragment();
-        q_2 fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.b(R.id.genres_fragment, tabFragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.genres_fragment, tabFragment);
+        fragmentTransaction.commit();
 
         // The tab fragment's views do not exist yet at this point. selectGenre stores the id in
         // currentCid so the selection is applied once genres arrive.

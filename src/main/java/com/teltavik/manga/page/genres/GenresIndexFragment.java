@@ -14,16 +14,16 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.discover.bean.DiscoverItemBean;
 import com.teltavik.manga.page.genres.mvp.GenresIndexPresenter;
 import com.teltavik.manga.page.novel.BookDetailActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.common.Navigator;
 import app.discover.contract2.DiscoverPresenter;
 import app.discover.contract2.DiscoverView;
 import app.mvp.ErrorViewHelper;
 import app.core.main.page.discover.adapter.DiscoverAdapter;
-import e.z.a.b.a.j_2;
-import e.z.a.b.d.b_2;
-import e.z.a.b.d.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * @Description: 通用分类的列表
  */
 public class GenresIndexFragment extends BaseMvpFragment<DiscoverPresenter> implements DiscoverView,
-        d_2, b_2 {
+        OnRefreshListener, OnLoadMoreListener {
 
     public int tagId;
     public String tagName;
@@ -62,8 +62,8 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverPresenter> impl
 
     @Override
     public void initViews(View v) {
-        mRefreshLayout.R(this);
-        mRefreshLayout.Q(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // tagName is only filled in by createPresenter. If that has not run yet, the adapter
         // receives null.
@@ -99,7 +99,7 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverPresenter> impl
     }
 
     @Override
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadMore();
     }
 
@@ -114,15 +114,15 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverPresenter> impl
                 adapter.addData(data, hasMore);
             }
             if (hasMore) {
-                mRefreshLayout.s();
+                mRefreshLayout.finishLoadMore();
             } else {
-                mRefreshLayout.v();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 
@@ -141,9 +141,9 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverPresenter> impl
                 showEmptyErrorView("", "1");
             }
             // This runs for non-empty, empty and null results alike.
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
             if (!hasMore) {
-                mRefreshLayout.v();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

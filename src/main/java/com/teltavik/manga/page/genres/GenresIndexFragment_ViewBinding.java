@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class GenresIndexFragment_ViewBinding implements Unbinder {
     public GenresIndexFragment target;

@@ -18,7 +18,7 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.genres.bean.GenresTagBean;
 import com.teltavik.manga.page.genres.mvp.GenresTabPresenter;
 
-import e.n.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.core.base.util.ToastUtils;
 import app.core.main.common.adapter.MainPagerAdapter;
 import analytics.EventLogger;
@@ -96,7 +96,7 @@ public class GenresTabFragment extends BaseMvpFragment<GenresPresenter> implemen
 
     @Override
     public void initViews(View v) {
-        int statusBarHeight = g_2.z(getActivity());
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(getActivity());
         // Only the top padding is set, to statusBarHeight, so the content starts below the status
         // bar.
         llContent.setPadding(0, statusBarHeight, 0, 0);

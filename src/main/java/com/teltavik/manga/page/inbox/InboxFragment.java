@@ -49,26 +49,26 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
      */
     public boolean isMenuReady = true;
 
-    @BindView
+    @BindView(R.id.linear_root)
     public LinearLayoutCompat linearRoot;
-    @BindView
+    @BindView(R.id.tabIndicator)
     public MagicIndicator mTabIndicator;
-    @BindView
+    @BindView(R.id.vpViewpager)
     public ViewPager mVpViewpager;
-    @BindView
+    @BindView(R.id.llLeftBack)
     public LinearLayoutCompat llLeftBack;
-    @BindView
+    @BindView(R.id.llRight)
     public LinearLayoutCompat llRight;
-    @BindView
+    @BindView(R.id.tvRightIcon)
     public AppCompatImageView tvRightIcon;
-    @BindView
+    @BindView(R.id.tvRightText)
     public AppCompatTextView tvRightText;
-    @BindView
+    @BindView(R.id.tvGo)
     public AppCompatTextView tvGo;
-    @BindView
+    @BindView(R.id.clTop)
     public ConstraintLayout clTop;
 
-    @BindView
+    @BindView(R.id.empty_error_view)
     public EmptyErrorView mEmptyErrorView;
 
     public List<CharSequence> tabTitles = new ArrayList<>();
@@ -143,7 +143,7 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
         if (InboxManager.getInstance().isNetError()) {
             linearRoot.setVisibility(View.GONE);
             mEmptyErrorView.setVisibility(View.VISIBLE);
-            mEmptyErrorView.showEmptyView(Utils.e().getString(R.string.txt_net_is_error), "1");
+            mEmptyErrorView.showEmptyView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
 
         } else {
             mEmptyErrorView.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
         isMenuReady = true;
         tvRightText.setVisibility(View.GONE);
         tvRightIcon.setVisibility(View.VISIBLE);
-        tvRightIcon.setImageDrawable(c.k.b.a.f(requireContext(), R.drawable.ic_inbox_right));
+        tvRightIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_inbox_right));
     }
 
     /**
@@ -181,7 +181,7 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
 
 
         // 设置标签
-        CommonNavigator commonNavigator = new CommonNavigator(Utils.e());
+        CommonNavigator commonNavigator = new CommonNavigator(Utils.getApp());
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new TabNavigatorAdapter(requireContext(), tabTitles, this));
         mTabIndicator.setNavigator(commonNavigator);
@@ -191,7 +191,7 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
         // A limit equal to the page count (3) keeps every page alive. Pages are then reached
         // directly through the fragments list by index.
         mVpViewpager.setOffscreenPageLimit(fragments.size());
-        l.b.a.a.c_2.a(mTabIndicator, mVpViewpager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mTabIndicator, mVpViewpager);
         mVpViewpager.addOnPageChangeListener(this);
 
         catalogDialog = new DialogInboxView(requireContext());
@@ -206,7 +206,7 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
      * can still show the error.
      */
     private void retryLoad(View view) {
-        o.a.a.c_2.c().l(new TextTag());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TextTag());
         showLoadingDialog();
         mEmptyErrorView.postDelayed(() -> {
             refreshContent();
@@ -218,7 +218,7 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
         if (InboxManager.getInstance().isNetError()) {
             linearRoot.setVisibility(View.GONE);
             mEmptyErrorView.setVisibility(View.VISIBLE);
-            mEmptyErrorView.showEmptyView(Utils.e().getString(R.string.txt_net_is_error), "1");
+            mEmptyErrorView.showEmptyView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
         } else {
             linearRoot.setVisibility(View.VISIBLE);
             mEmptyErrorView.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
             tvRightIcon.setVisibility(View.GONE);
         } else {
             tvRightIcon.setVisibility(View.VISIBLE);
-            tvRightIcon.setImageDrawable(c.k.b.a.f(requireContext(), R.drawable.ic_inbox_right));
+            tvRightIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_inbox_right));
         }
 
         tvRightText.setVisibility(View.GONE);

@@ -24,8 +24,8 @@ import com.teltavik.manga.page.library.mvp.LibraryPresenter;
 import com.teltavik.manga.page.library.widget.nestrecycler.NestedRecyclerView;
 import com.teltavik.manga.page.mine.ReadHistoryActivity;
 import com.teltavik.manga.page.novel.ReadBookActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import analytics.EventLogger;
 
@@ -106,7 +106,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
 
     @Override
     public void onLibraryData(LibraryData data) {
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
         List<LibraryItem> items = data.getItems();
         // A null or empty list shows the empty view with code "0" instead of the adapter rows.
         if (items != null && items.size() > 0) {
@@ -141,7 +141,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
             tvRemove.setEnabled(false);
             shelfAdapter.setEditMode(false);
             shelfAdapter.selectAll(false);
-            refreshLayout.N(true);
+            refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -220,7 +220,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
     }
 
     private void initViews() {
-        refreshLayout.R(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         shelfAdapter = new LibraryAdapter(this);
         rvList.setAdapter(shelfAdapter);
         rvList.setNestedScrollingEnabled(true);
@@ -269,7 +269,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
             tvRemove.setEnabled(false);
             shelfAdapter.setEditMode(false);
             shelfAdapter.selectAll(false);
-            refreshLayout.N(true);
+            refreshLayout.setEnableRefresh(true);
         }
         // Returns true whether or not edit mode was active.
         return true;
@@ -284,7 +284,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
             tvRemove.setEnabled(false);
             shelfAdapter.setEditMode(false);
             shelfAdapter.selectAll(false);
-            refreshLayout.N(true);
+            refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -316,7 +316,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
             tvRemove.setEnabled(false);
             shelfAdapter.setEditMode(false);
             shelfAdapter.selectAll(false);
-            refreshLayout.N(true);
+            refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -381,7 +381,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
             clRemove.setVisibility(View.VISIBLE);
             tvRemove.setEnabled(false);
             shelfAdapter.setEditMode(true);
-            refreshLayout.N(false);
+            refreshLayout.setEnableRefresh(false);
         } else {
             // With no items, edit mode is refused and only a toast is shown.
             ToastUtils.showToast(R.string.library_is_empty);
@@ -431,7 +431,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
         clShelfEdit.setVisibility(View.GONE);
         clRemove.setVisibility(View.GONE);
         tvRemove.setEnabled(false);
-        refreshLayout.N(true);
+        refreshLayout.setEnableRefresh(true);
         // The selection is read before exitEditMode is called; more than one id picks the plural
         // message.
         if (shelfAdapter.getSelectedIds().size() > 1) {

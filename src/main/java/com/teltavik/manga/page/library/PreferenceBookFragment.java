@@ -17,7 +17,7 @@ import com.teltavik.manga.page.library.bean.GuessItem;
 import com.teltavik.manga.page.library.widget.nestrecycler.manager.NestedLinearLayoutManager;
 import com.teltavik.manga.page.novel.BookDetailActivity;
 
-import e.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import api.service.ApiManager;
 import app.reader.main.base.network.scheduler.SchedulerProvider;
 import app.common.Navigator;
@@ -78,7 +78,7 @@ public class PreferenceBookFragment extends MyBaseFragment {
     recyclerView.setNestedScrollingEnabled(false);
     adapter = new GuessAdapter(items);
     recyclerView.setAdapter(adapter);
-    adapter.m0(
+    adapter.setOnItemClickListener(
         (adapter, view, position) -> {
           onItemClick(adapter, view, position);
         });
@@ -98,9 +98,9 @@ public class PreferenceBookFragment extends MyBaseFragment {
     ApiManager.getInstance()
         .getApiService()
         .getGuessBooks(type)
-        .f(SchedulerProvider.getInstance().applySchedulers())
-        .b(RxUtils.autoDispose(this))
-        .a(
+        .compose(SchedulerProvider.getInstance().applySchedulers())
+        .as(RxUtils.autoDispose(this))
+        .subscribe(
             httpResponse -> {
               onGuessLoaded(httpResponse);
             },
@@ -116,7 +116,7 @@ public class PreferenceBookFragment extends MyBaseFragment {
   /**
    * Only acts when the event's refresh flag is set.
    */
-  @o.a.a.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onGuessRefreshEvent(GuessRefreshEvent messageEvent) {
     if (messageEvent.refresh) {
       refresh();
@@ -134,7 +134,7 @@ public class PreferenceBookFragment extends MyBaseFragment {
     if (response.getCode() == 0) {
       emptyErrorView.setVisibility(View.GONE);
       GuessBean bean = (GuessBean) response.getData();
-      adapter.f(bean.getItems());
+      adapter.addData(bean.getItems());
     } else {
       this.showEmptyErrorView(getActivity().getString(R.string.txt_net_is_error), "1");
     }
@@ -163,7 +163,7 @@ public class PreferenceBookFragment extends MyBaseFragment {
    * position indexes the adapter's own data. A null entry opens nothing; otherwise the book id is
    * passed under "book_id".
    */
-  private void onItemClick(b_2 adapter, View view, int position) {
+  private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     GuessItem item = (GuessItem) adapter.getData().get(position);
     if (item != null) {
       Bundle bundle = new Bundle();
@@ -183,9 +183,9 @@ public class PreferenceBookFragment extends MyBaseFragment {
     ApiManager.getInstance()
         .getApiService()
         .getGuessBooks(type)
-        .f(SchedulerProvider.getInstance().applySchedulers())
-        .b(RxUtils.autoDispose(this))
-        .a(
+        .compose(SchedulerProvider.getInstance().applySchedulers())
+        .as(RxUtils.autoDispose(this))
+        .subscribe(
             httpResponse -> {
               onRefreshLoaded(httpResponse);
             },
@@ -206,7 +206,7 @@ public class PreferenceBookFragment extends MyBaseFragment {
     }
     if (response.getCode() == 0) {
       GuessBean bean = (GuessBean) response.getData();
-      adapter.h0(bean.getItems());
+      adapter.setNewInstance(bean.getItems());
     }
   }
 

@@ -33,8 +33,8 @@ import app.common.SoftKeyboardFixer;
 import app.core.main.page.account.event.LoginSuccessEvent;
 import e.w.b.h.g.auth.LoginCallbacks;
 import e.w.b.h.g.auth.LoginView;
-import e.n.a.g_2;
-import o.a.a.c_2;
+import com.gyf.immersionbar.ImmersionBar;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @description 登录页
@@ -49,21 +49,21 @@ public class LoginActivity extends BaseMvpActivity<LoginView> implements LoginCa
     public static final String ARG_KEY_TO_MAIN = "to_main";
 
     //region Views
-    @BindView
+    @BindView(R.id.clContent)
     public ConstraintLayout clContent;
-    @BindView
+    @BindView(R.id.ivBgContent)
     public AppCompatImageView ivBgContent;
-    @BindView
+    @BindView(R.id.tvTitle)
     public AppCompatTextView tvTitle;
-    @BindView
+    @BindView(R.id.etUserName)
     public AppCompatEditText etUserName;
-    @BindView
+    @BindView(R.id.etPassword)
     public AppCompatEditText etPassword;
-    @BindView
+    @BindView(R.id.tvLogin)
     public AppCompatImageView tvLogin;
-    @BindView
+    @BindView(R.id.tvEmailErrorTip)
     public AppCompatTextView tvEmailErrorTip;
-    @BindView
+    @BindView(R.id.tvPasswordErrorTip)
     public AppCompatTextView tvPasswordErrorTip;
 
 
@@ -83,9 +83,9 @@ public class LoginActivity extends BaseMvpActivity<LoginView> implements LoginCa
     @Override
     public void initView() {
         super.initView();
-        g_2 configurator = g_2.l0(this);
-        configurator.i0();
-        configurator.E();
+        ImmersionBar configurator = ImmersionBar.with(this);
+        configurator.transparentStatusBar();
+        configurator.init();
         ImageLoader.loadBackground(this, ivBgContent);
         tvTitle.setText(getString(R.string.login));
         // Both fields share one watcher, so an edit in either one re-evaluates the tips and the
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView> implements LoginCa
     @Override
     public void onLoginSuccess() {
         // When true (the default), the whole activity stack is cleared and the main screen opens.
-        // When false, only this screen finishes, and a LoginSuccessEvent is passed on through c_2
+        // When false, only this screen finishes, and a LoginSuccessEvent is passed on through EventBus
         // for the screen underneath.
         if (getIntent().getBooleanExtra(ARG_KEY_TO_MAIN, true)) {
             // The analytics event is logged only on the path to the main screen.
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView> implements LoginCa
             Navigator.launch(this, MainActivity.class, null);
         } else {
             finish();
-            c_2.c().l(new LoginSuccessEvent());
+            EventBus.getDefault().post(new LoginSuccessEvent());
         }
     }
     //endregion

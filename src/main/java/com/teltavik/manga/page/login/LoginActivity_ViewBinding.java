@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.teltavik.manga.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the login layout's views to LoginActivity fields and routes the four clickable views to
@@ -31,45 +31,45 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
-    target.clContent = c_2.c(source, R.id.clContent, "field 'clContent'", ConstraintLayout.class);
-    target.ivBgContent = c_2.c(source, R.id.ivBgContent, "field 'ivBgContent'", AppCompatImageView.class);
-    target.tvTitle = c_2.c(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-    target.etUserName = c_2.c(source, R.id.etUserName, "field 'etUserName'", AppCompatEditText.class);
-    target.etPassword = c_2.c(source, R.id.etPassword, "field 'etPassword'", AppCompatEditText.class);
+    target.clContent = Utils.findRequiredViewAsType(source, R.id.clContent, "field 'clContent'", ConstraintLayout.class);
+    target.ivBgContent = Utils.findRequiredViewAsType(source, R.id.ivBgContent, "field 'ivBgContent'", AppCompatImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.etUserName, "field 'etUserName'", AppCompatEditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", AppCompatEditText.class);
     View view;
     // tvLogin is both a field and a click target. Its view is kept in loginView so the listener
     // can be detached on unbind.
-    view = c_2.b(source, R.id.tvLogin, "field 'tvLogin' and method 'onViewClicked'");
-    target.tvLogin = c_2.a(view, R.id.tvLogin, "field 'tvLogin'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.tvLogin, "field 'tvLogin' and method 'onViewClicked'");
+    target.tvLogin = Utils.castView(view, R.id.tvLogin, "field 'tvLogin'", AppCompatImageView.class);
     loginView = view;
     // Every listener forwards to the same method, which tells views apart by id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicking) {
         target.onViewClicked(clicking);
       }
     });
-    target.tvEmailErrorTip = c_2.c(source, R.id.tvEmailErrorTip, "field 'tvEmailErrorTip'", AppCompatTextView.class);
-    target.tvPasswordErrorTip = c_2.c(source, R.id.tvPasswordErrorTip, "field 'tvPasswordErrorTip'", AppCompatTextView.class);
-    view = c_2.b(source, R.id.tvBack, "method 'onViewClicked'");
+    target.tvEmailErrorTip = Utils.findRequiredViewAsType(source, R.id.tvEmailErrorTip, "field 'tvEmailErrorTip'", AppCompatTextView.class);
+    target.tvPasswordErrorTip = Utils.findRequiredViewAsType(source, R.id.tvPasswordErrorTip, "field 'tvPasswordErrorTip'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicking) {
         target.onViewClicked(clicking);
       }
     });
-    view = c_2.b(source, R.id.tvRegister, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvRegister, "method 'onViewClicked'");
     registerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicking) {
         target.onViewClicked(clicking);
       }
     });
-    view = c_2.b(source, R.id.tvForgetPassword, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvForgetPassword, "method 'onViewClicked'");
     forgetPasswordView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicking) {
         target.onViewClicked(clicking);

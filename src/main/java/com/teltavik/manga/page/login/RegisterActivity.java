@@ -30,7 +30,7 @@ import app.common.ImageLoader;
 import app.common.SoftKeyboardFixer;
 import e.w.b.h.g.auth.RegisterCallbacks;
 import e.w.b.h.g.auth.RegisterView;
-import e.n.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * @description 注册页
@@ -39,26 +39,26 @@ import e.n.a.g_2;
 public class RegisterActivity extends BaseMvpActivity<RegisterView> implements RegisterCallbacks {
 
     //region Views
-    @BindView
+    @BindView(R.id.clContent)
     public ConstraintLayout clContent;
-    @BindView
+    @BindView(R.id.ivBgContent)
     public AppCompatImageView ivBgContent;
-    @BindView
+    @BindView(R.id.tvTitle)
     public AppCompatTextView tvTitle;
-    @BindView
+    @BindView(R.id.etUserName)
     public AppCompatEditText etUserName;
-    @BindView
+    @BindView(R.id.etPassword)
     public AppCompatEditText etPassword;
-    @BindView
+    @BindView(R.id.etConfirmPassword)
     public AppCompatEditText etConfirmPassword;
-    @BindView
+    @BindView(R.id.tvRegister)
     public AppCompatImageView tvRegister;
 
-    @BindView
+    @BindView(R.id.tvEmailErrorTip)
     public AppCompatTextView tvEmailErrorTip;
-    @BindView
+    @BindView(R.id.tvPasswordErrorTip)
     public AppCompatTextView tvPasswordErrorTip;
-    @BindView
+    @BindView(R.id.tvConfirmPasswordErrorTip)
     public AppCompatTextView tvConfirmPasswordErrorTip;
 
     //endregion
@@ -77,9 +77,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView> implements R
     @Override
     public void initView() {
         super.initView();
-        g_2 configurator = g_2.l0(this);
-        configurator.i0();
-        configurator.E();
+        ImmersionBar configurator = ImmersionBar.with(this);
+        configurator.transparentStatusBar();
+        configurator.init();
         ImageLoader.loadBackground(this, ivBgContent);
         tvTitle.setText(getString(R.string.create_account));
         // All three fields share one watcher. The email and password fields also validate when

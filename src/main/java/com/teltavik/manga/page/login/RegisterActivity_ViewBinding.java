@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.teltavik.manga.R;
 
-import binding.internal.ButterKnifeHelper;
-import binding.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds RegisterActivity's views and routes the register, back and back-to-login clicks to its
@@ -32,43 +32,43 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
         this.target = target;
 
-        target.clContent = ButterKnifeHelper.findRequiredViewAsType(source, R.id.clContent, "field 'clContent'", ConstraintLayout.class);
-        target.ivBgContent = ButterKnifeHelper.findRequiredViewAsType(source, R.id.ivBgContent, "field 'ivBgContent'", AppCompatImageView.class);
-        target.tvTitle = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+        target.clContent = Utils.findRequiredViewAsType(source, R.id.clContent, "field 'clContent'", ConstraintLayout.class);
+        target.ivBgContent = Utils.findRequiredViewAsType(source, R.id.ivBgContent, "field 'ivBgContent'", AppCompatImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
 
 
-        target.etUserName = ButterKnifeHelper.findRequiredViewAsType(source, R.id.etUserName, "field 'etUserName'", AppCompatEditText.class);
-        target.etPassword = ButterKnifeHelper.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", AppCompatEditText.class);
+        target.etUserName = Utils.findRequiredViewAsType(source, R.id.etUserName, "field 'etUserName'", AppCompatEditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", AppCompatEditText.class);
 
-        target.tvEmailErrorTip = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tvEmailErrorTip, "field 'tvEmailErrorTip'", AppCompatTextView.class);
-        target.tvPasswordErrorTip = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tvPasswordErrorTip, "field 'tvPasswordErrorTip'", AppCompatTextView.class);
-        target.etConfirmPassword = ButterKnifeHelper.findRequiredViewAsType(source, R.id.etConfirmPassword, "field 'etConfirmPassword'", AppCompatEditText.class);
-        target.tvConfirmPasswordErrorTip = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tvConfirmPasswordErrorTip, "field 'tvConfirmPasswordErrorTip'", AppCompatTextView.class);
+        target.tvEmailErrorTip = Utils.findRequiredViewAsType(source, R.id.tvEmailErrorTip, "field 'tvEmailErrorTip'", AppCompatTextView.class);
+        target.tvPasswordErrorTip = Utils.findRequiredViewAsType(source, R.id.tvPasswordErrorTip, "field 'tvPasswordErrorTip'", AppCompatTextView.class);
+        target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.etConfirmPassword, "field 'etConfirmPassword'", AppCompatEditText.class);
+        target.tvConfirmPasswordErrorTip = Utils.findRequiredViewAsType(source, R.id.tvConfirmPasswordErrorTip, "field 'tvConfirmPasswordErrorTip'", AppCompatTextView.class);
 
 
         // tvRegister is both a field and a click source. It is looked up once as a plain View,
         // cast for the field, and kept in register for unbinding.
-        View view = ButterKnifeHelper.findRequiredView(source, R.id.tvRegister, "field 'tvRegister' and method 'onViewClicked'");
-        target.tvRegister = ButterKnifeHelper.castView(view, R.id.tvRegister, "field 'tvRegister'", AppCompatImageView.class);
+        View view = Utils.findRequiredView(source, R.id.tvRegister, "field 'tvRegister' and method 'onViewClicked'");
+        target.tvRegister = Utils.castView(view, R.id.tvRegister, "field 'tvRegister'", AppCompatImageView.class);
         register = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         // tvBack and tvBackToLogin have no field in the activity and are bound only for clicks.
-        view = ButterKnifeHelper.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
         back = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ButterKnifeHelper.findRequiredView(source, R.id.tvBackToLogin, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvBackToLogin, "method 'onViewClicked'");
         backToLogin = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -31,14 +31,14 @@ import lib.app.core.common.network.scheduler.SchedulerProvider;
 import app.common.ImageLoader;
 import app.common.LogUtils;
 import app.common.Navigator;
-import lib.json.core.JsonSerializer;
-import lib.rxui.binding.view.ViewClicks;
-import lib.statusbar.core.StatusBarConfigurator;
+import com.google.gson.Gson;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.gyf.immersionbar.ImmersionBar;
 import lib.support.utils.ui.ToastUtils;
 
-import rx.core.RxStream;
-import rx.core.android.schedulers.UiSchedulers;
-import rx.core.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
     @Override
     public void initView() {
         super.initView();
-        StatusBarConfigurator configurator = StatusBarConfigurator.with(this);
+        ImmersionBar configurator = ImmersionBar.with(this);
         configurator.transparentStatusBar();
         configurator.init();
 
@@ -111,7 +111,7 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
         }
         // throttleFirst passes the first tap and drops any further taps for 2 seconds. The empty
         // error handler ignores stream errors.
-        ViewClicks.clicks(tvResendBtnSecond).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> onResendClick(o), throwable -> {
+        RxView.clicks(tvResendBtnSecond).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> onResendClick(o), throwable -> {
 
         });
         // The countdown starts as soon as the page opens, so resend is locked for about the first
@@ -143,7 +143,7 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
      * discards ticks the consumer cannot take.
      */
     public final void startCountdown() {
-        resendDisposable = RxStream.interval(0, 1, TimeUnit.SECONDS).subscribeOn(UiSchedulers.mainThread()).observeOn(UiSchedulers.mainThread()).onBackpressureDrop()
+        resendDisposable = Flowable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).onBackpressureDrop()
             .subscribe(aLong -> onCountdownTick(aLong), throwable -> throwable.printStackTrace());
     }
 
@@ -159,7 +159,7 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
         }
         second--;
         if (second < 0) {
-            Utils.runOnUiThread(() -> resetResendButton());
+            com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> resetResendButton());
             disPose(resendDisposable);
         } else {
             tvResendBtnSecond.setEnabled(false);
@@ -178,8 +178,8 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
             .subscribe(httpResponse -> onSendCodeResponse(httpResponse), throwable -> {
                 ToastUtils.showShort(throwable.getMessage());
                 // The raw error message is always shown. The network hint is added only when
-                // NetworkUtils.c() returns false.
-                if (!NetworkUtils.c()) {
+                // NetworkUtils.isConnected() returns false.
+                if (!NetworkUtils.isConnected()) {
                     AppToast.showMessageRes(R.string.app_please_check_network);
                 }
             });
@@ -256,7 +256,7 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
      * the button is re-enabled showing "120s" in red, and the stream is stopped.
      */
     private void onSendCodeResponse(HttpResponse httpResponse) throws Exception {
-        LogUtils.log(new JsonSerializer().toJson(httpResponse));
+        LogUtils.log(new Gson().toJson(httpResponse));
         if (httpResponse.getCode() == 0) {
             AppToast.showMessage(httpResponse.getMsg());
             startCountdown();

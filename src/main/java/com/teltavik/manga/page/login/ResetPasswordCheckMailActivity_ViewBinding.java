@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.teltavik.manga.R;
 
-import binding.internal.ButterKnifeHelper;
-import binding.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the five views and routes back, login and open-mailbox clicks to onViewClicked. unbind()
@@ -31,33 +31,33 @@ public class ResetPasswordCheckMailActivity_ViewBinding implements Unbinder {
     public ResetPasswordCheckMailActivity_ViewBinding(ResetPasswordCheckMailActivity target, View source) {
         this.target = target;
 
-        target.clContent = ButterKnifeHelper.findRequiredViewAsType(source, R.id.clContent, "field 'clContent'", ConstraintLayout.class);
-        target.ivBgContent = ButterKnifeHelper.findRequiredViewAsType(source, R.id.ivBgContent, "field 'ivBgContent'", AppCompatImageView.class);
-        target.tvTitle = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-        target.tvResendBtnSecond = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tvResendSecond, "field 'tvResendBtnSecond'", TextView.class);
-        target.tvEmailTip = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tvUserNameTip, "field 'tvEmailTip'", TextView.class);
+        target.clContent = Utils.findRequiredViewAsType(source, R.id.clContent, "field 'clContent'", ConstraintLayout.class);
+        target.ivBgContent = Utils.findRequiredViewAsType(source, R.id.ivBgContent, "field 'ivBgContent'", AppCompatImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvResendBtnSecond = Utils.findRequiredViewAsType(source, R.id.tvResendSecond, "field 'tvResendBtnSecond'", TextView.class);
+        target.tvEmailTip = Utils.findRequiredViewAsType(source, R.id.tvUserNameTip, "field 'tvEmailTip'", TextView.class);
 
 
         // These three views have no field in the activity and are bound only for clicks.
-        View view = ButterKnifeHelper.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
         back = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ButterKnifeHelper.findRequiredView(source, R.id.tvLogin, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvLogin, "method 'onViewClicked'");
         login = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ButterKnifeHelper.findRequiredView(source, R.id.tvOpenMailBox, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvOpenMailBox, "method 'onViewClicked'");
         openMailBox = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

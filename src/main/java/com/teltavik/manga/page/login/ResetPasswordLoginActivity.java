@@ -34,12 +34,12 @@ import app.common.ImageLoader;
 import app.common.LogUtils;
 import app.common.Navigator;
 import app.common.SoftKeyboardFixer;
-import lib.json.core.JsonSerializer;
-import lib.json.core.RequestParams;
-import lib.statusbar.core.StatusBarConfigurator;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.gyf.immersionbar.ImmersionBar;
 import lib.support.utils.ui.ToastUtils;
 
-import rx.core.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 重置密码
@@ -100,7 +100,7 @@ public class ResetPasswordLoginActivity extends BaseMvpActivity<DisposableView> 
     @Override
     public void initView() {
         super.initView();
-        StatusBarConfigurator configurator = StatusBarConfigurator.with(this);
+        ImmersionBar configurator = ImmersionBar.with(this);
         configurator.transparentStatusBar();
         configurator.init();
 
@@ -250,7 +250,7 @@ public class ResetPasswordLoginActivity extends BaseMvpActivity<DisposableView> 
      */
     public void login(String email, String emailCode, String password) {
         // The request is sent with the trimmed email, code and new password.
-        RequestParams params = new RequestParams();
+        JsonObject params = new JsonObject();
         params.addProperty("email", email);
         params.addProperty("emailCode", emailCode);
         params.addProperty("password", password);
@@ -258,14 +258,14 @@ public class ResetPasswordLoginActivity extends BaseMvpActivity<DisposableView> 
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(httpResponse -> onLoginResponse(httpResponse), throwable -> {
                 ToastUtils.showShort(throwable.getMessage());
-                if (!NetworkUtils.c()) {
+                if (!NetworkUtils.isConnected()) {
                     AppToast.showMessageRes(R.string.app_please_check_network);
                 }
             });
     }
 
     private void onLoginResponse(HttpResponse httpResponse) throws Exception {
-        LogUtils.log(new JsonSerializer().toJson(httpResponse));
+        LogUtils.log(new Gson().toJson(httpResponse));
         // On success, the account is saved with isRegister false, all activities are finished, the
         // message is shown and MainActivity is launched. Codes 1001001 and 1001003 show the server
         // message under the password field, and 1001004 under the code field. Any other code shows

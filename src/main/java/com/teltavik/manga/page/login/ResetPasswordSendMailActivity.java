@@ -30,8 +30,7 @@ import app.common.LogUtils;
 import app.common.Navigator;
 import app.common.SoftKeyboardFixer;
 
-import e.d.a.a.u;
-import e.n.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.disposables.Disposable;
 
@@ -81,9 +80,9 @@ public class ResetPasswordSendMailActivity extends BaseMvpActivity<DisposableVie
     @Override
     public void initViews() {
         super.initViews();
-        g_2 statusBar = g_2.l0(this);
-        statusBar.i0();
-        statusBar.E();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.init();
         ImageLoader.loadBackground(this, ivBgContent);
         tvTitle.setText(getString(R.string.app_reset_password));
         // The watcher is attached before the prefill, so the setText below also runs
@@ -158,10 +157,10 @@ public class ResetPasswordSendMailActivity extends BaseMvpActivity<DisposableVie
         }
 
         disposable = ApiManager.getInstance().getService().sendResetEmail(etUserName.getText().toString().trim())
-                .f(SchedulerProvider.getInstance().getMainScheduler())
+                .compose(SchedulerProvider.getInstance().getMainScheduler())
                 .subscribe(this::handleSendResult, throwable -> {
-                    u.n(throwable.getMessage());
-                    if (!NetworkUtils.c()) {
+                    com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
+                    if (!NetworkUtils.isConnected()) {
                         ToastUtils.showToast(R.string.app_please_check_network);
                     }
                 });

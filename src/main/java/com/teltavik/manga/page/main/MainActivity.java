@@ -47,7 +47,7 @@ import com.teltavik.manga.page.welcome.LoginWelcomeActivity;
 import com.teltavik.manga.widget.URLSVGAImageView;
 import com.tencent.smtt.sdk.WebView;
 
-import app.lib.util.prefs.SharedPrefsHelper;
+import com.blankj.utilcode.util.SPUtils;
 import app.novel.common.ui.ToastUtils;
 import app.novel.core.base.adapter.MainPagerAdapter;
 import analytics.EventLogger;
@@ -77,7 +77,7 @@ import e.w.b.h.h.main.MainView;
 import e.w.b.h.f.state.ToggleState;
 import app.push.email.EmailRecallManager;
 
-import i.j_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,10 +124,10 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
     public InterstitialAdListener interstitialAdListener;
 
 
-    private void openDeepLinkFromResult(e.j.o0.a appLinkData) {
-        if (appLinkData != null && appLinkData.g() != null
-                && !TextUtils.isEmpty(appLinkData.g().toString())) {
-            String url = String.valueOf(appLinkData.g());
+    private void openDeepLinkFromResult(com.facebook.applinks.AppLinkData appLinkData) {
+        if (appLinkData != null && appLinkData.getTargetUri() != null
+                && !TextUtils.isEmpty(appLinkData.getTargetUri().toString())) {
+            String url = String.valueOf(appLinkData.getTargetUri());
 
             SchemeRouter.handleUrl(this, url);
         }
@@ -135,11 +135,11 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
 
     private void openDeepLinkOrFetch(String dataUrl) {
         // The literal "null" is treated like a missing URL. Without a URL, both the Adjust
-        // deep-link listener and e.j.o0.a.c are registered, and each routes whatever it delivers
+        // deep-link listener and AppLinkData.fetchDeferredAppLinkData are registered, and each routes whatever it delivers
         // through SchemeRouter.
         if (TextUtils.isEmpty(dataUrl) || dataUrl.equals("null")) {
             AdjustTracker.getInstance().setDeeplinkListener(this::onUriOpen);
-            e.j.o0.a.c(this, this::openDeepLinkFromResult);
+            com.facebook.applinks.AppLinkData.fetchDeferredAppLinkData(this, this::openDeepLinkFromResult);
             return;
         }
         String url = dataUrl;
@@ -209,7 +209,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
         }
     }
 
-    @o.a.a.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLibraryEditEvent(ToggleState event) {
         if (tlMainTab != null) {
             // Sticky, so the latest edit state is also delivered when the subscriber registers.
@@ -264,7 +264,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
         SchemeRouter.handleUrl(this, String.valueOf(uri));
     }
 
-    @o.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void showMainHomeAdEvent(ImageTag msg) {
         // The home ad flow starts only after the version check calls back.
         UpdateChecker.getInstance().checkVersion(this::showHomeAd);
@@ -520,8 +520,8 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
     //首屏引导
     public final void checkFirstLogin() {
         // Defaults to true, so RecommendActivity opens only on the first launch.
-        if (SharedPrefsHelper.getInstance().getBoolean("is_first_login", true)) {
-            SharedPrefsHelper.getInstance().put("is_first_login", false);
+        if (SPUtils.getInstance().getBoolean("is_first_login", true)) {
+            SPUtils.getInstance().put("is_first_login", false);
             Navigator.start(this, RecommendActivity.class);
         }
     }
@@ -757,7 +757,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
         Navigator.launch(context, MainActivity.class, bundle);
     }
 
-    @o.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainRefreshMessageEvent(TextTag holder) {
         mPresenter.refreshMessages(1);
         mPresenter.refreshMessages(0);
@@ -775,14 +775,14 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
         return true;
     }
 
-    @o.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainTabEvent(CountHolder holder) {
         fgContainer.setCurrentItem(holder.count);
         tlMainTab.selectTab(holder.count);
     }
 
 
-    @o.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainTabSelectRewardTabEvent(ViewTag holder) {
         tlMainTab.selectTab(2);
     }
@@ -790,7 +790,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
     /**
      * 红点状态更新
      */
-    @o.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainTabRedDotEvent(ListTag holder) {
         mPresenter.checkInboxRead();
     }
@@ -1016,9 +1016,9 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
     }
 
     /**
-     * The callback type requires a j_2 return value, and null is returned.
+     * The callback type requires a Unit return value, and null is returned.
      */
-    private j_2 showCoverSvg() {
+    private Unit showCoverSvg() {
         ivCloseSVGCover.setVisibility(View.VISIBLE);
         return null;
     }

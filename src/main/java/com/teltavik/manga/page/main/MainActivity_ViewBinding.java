@@ -14,7 +14,7 @@ import com.teltavik.manga.page.main.widget.MainTabView;
 import com.teltavik.manga.page.main.widget.RecommendView;
 import com.teltavik.manga.widget.URLSVGAImageView;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Connects MainActivity's view fields to views in its layout and clears them again on unbind.
@@ -29,15 +29,15 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.fgContainer = Utils.c(source, R.id.fg_container, "field 'fgContainer'", TabViewPager.class);
-    target.tlMainTab = Utils.c(source, R.id.tl_main_tab, "field 'tlMainTab'", MainTabView.class);
-    target.ivSuspensionCover = Utils.c(source, R.id.ivSuspensionCover, "field 'ivSuspensionCover'", AppCompatImageView.class);
-    target.clCloseCover = Utils.c(source, R.id.clCloseCover, "field 'clCloseCover'", ConstraintLayout.class);
-    target.ivClose = Utils.c(source, R.id.ivClose, "field 'ivClose'", AppCompatImageView.class);
-    target.ivCloseCover = Utils.c(source, R.id.ivCloseCover, "field 'ivCloseCover'", AppCompatImageView.class);
-    target.ivCloseSVGCover = Utils.c(source, R.id.ivCloseSVGCover, "field 'ivCloseSVGCover'", URLSVGAImageView.class);
-    target.recommend_view = Utils.c(source, R.id.recommend_view, "field 'recommend_view'", RecommendView.class);
-    target.frame_touch = Utils.c(source, R.id.frame_touch, "field 'frame_touch'", RelativeLayout.class);
+    target.fgContainer = Utils.findRequiredViewAsType(source, R.id.fg_container, "field 'fgContainer'", TabViewPager.class);
+    target.tlMainTab = Utils.findRequiredViewAsType(source, R.id.tl_main_tab, "field 'tlMainTab'", MainTabView.class);
+    target.ivSuspensionCover = Utils.findRequiredViewAsType(source, R.id.ivSuspensionCover, "field 'ivSuspensionCover'", AppCompatImageView.class);
+    target.clCloseCover = Utils.findRequiredViewAsType(source, R.id.clCloseCover, "field 'clCloseCover'", ConstraintLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", AppCompatImageView.class);
+    target.ivCloseCover = Utils.findRequiredViewAsType(source, R.id.ivCloseCover, "field 'ivCloseCover'", AppCompatImageView.class);
+    target.ivCloseSVGCover = Utils.findRequiredViewAsType(source, R.id.ivCloseSVGCover, "field 'ivCloseSVGCover'", URLSVGAImageView.class);
+    target.recommend_view = Utils.findRequiredViewAsType(source, R.id.recommend_view, "field 'recommend_view'", RecommendView.class);
+    target.frame_touch = Utils.findRequiredViewAsType(source, R.id.frame_touch, "field 'frame_touch'", RelativeLayout.class);
   }
 
   /**

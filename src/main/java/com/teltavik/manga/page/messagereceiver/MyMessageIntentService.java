@@ -13,7 +13,7 @@ import app.stub.Spacer;
 
 import java.util.Map;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
       }
       SpUtils.putInt("push_message_type", type);
       // Reached only for a non-null map, and only after the type has been saved.
-      c_2.c().o(new Spacer());
+      EventBus.getDefault().postSticky(new Spacer());
     }
   }
 

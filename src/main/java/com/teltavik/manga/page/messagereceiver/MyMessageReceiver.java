@@ -13,7 +13,7 @@ import app.stub.Spacer;
 
 import java.util.Map;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public class MyMessageReceiver extends MessageReceiver {
       }
       SpUtils.putInt("push_message_type", type);
       // Runs only after push_message_type has been written, and never for a null map.
-      c_2.c().o(new Spacer());
+      EventBus.getDefault().postSticky(new Spacer());
     }
   }
 

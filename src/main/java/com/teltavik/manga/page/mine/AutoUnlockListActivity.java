@@ -16,22 +16,22 @@ import com.teltavik.manga.base.mvp.BaseMvpActivity;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.mine.bean.AutoUnlockConfigBean;
 import com.teltavik.manga.page.mine.mvp.AutoUnlockListPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.adapter.AutoUnlockAdapter;
 import app.common.Navigator;
 import app.contract.AutoUnlockListView;
 import app.contract.IAutoUnlockListPresenter;
 import app.mvp.ErrorViewHelper;
-import e.z.a.b.a.j_2;
-import e.z.a.b.d.b_2;
-import e.z.a.b.d.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
 @SuppressWarnings({"AlibabaAvoidManuallyCreateThread", "unused"})
 @SuppressLint("NonConstantResourceId")
-public class AutoUnlockListActivity extends BaseMvpActivity<IAutoUnlockListPresenter> implements AutoUnlockListView, d_2, b_2 {
+public class AutoUnlockListActivity extends BaseMvpActivity<IAutoUnlockListPresenter> implements AutoUnlockListView, OnRefreshListener, OnLoadMoreListener {
 
   @BindView(R.id.srl_refresh)
   public SmartRefreshLayout mRefreshLayout;
@@ -77,8 +77,8 @@ public class AutoUnlockListActivity extends BaseMvpActivity<IAutoUnlockListPrese
   @Override
   public void initViews() {
     super.initViews();
-    mRefreshLayout.R(this);
-    mRefreshLayout.Q(this);
+    mRefreshLayout.setOnRefreshListener(this);
+    mRefreshLayout.setOnLoadMoreListener(this);
     adapter = new AutoUnlockAdapter();
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.setAdapter(adapter);
@@ -157,7 +157,7 @@ public class AutoUnlockListActivity extends BaseMvpActivity<IAutoUnlockListPrese
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ButterKnife.a(AutoUnlockListActivity.this);
+    ButterKnife.bind(AutoUnlockListActivity.this);
   }
 
   @Override
@@ -172,12 +172,12 @@ public class AutoUnlockListActivity extends BaseMvpActivity<IAutoUnlockListPrese
   }
 
   @Override
-  public void onRefresh(j_2 refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     mPresenter.loadFirstPage();
   }
 
   @Override
-  public void onLoadMore(j_2 refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     mPresenter.loadNextPage();
   }
 
@@ -195,9 +195,9 @@ public class AutoUnlockListActivity extends BaseMvpActivity<IAutoUnlockListPrese
       } else {
         showEmptyView();
       }
-      mRefreshLayout.w();
+      mRefreshLayout.finishRefresh();
       if (!hasMore) {
-        mRefreshLayout.v();
+        mRefreshLayout.finishLoadMoreWithNoMoreData();
       }
     }
   }
@@ -210,9 +210,9 @@ public class AutoUnlockListActivity extends BaseMvpActivity<IAutoUnlockListPrese
         adapter.appendItems(items, hasMore);
       }
       if (hasMore) {
-        mRefreshLayout.s();
+        mRefreshLayout.finishLoadMore();
       } else {
-        mRefreshLayout.v();
+        mRefreshLayout.finishLoadMoreWithNoMoreData();
       }
     }
   }

@@ -20,8 +20,8 @@ import app.contract.DeleteAccountView;
 import app.contract.IDeleteAccountPresenter;
 import app.databinding.DeleteAccountBinding;
 import app.mvp.ErrorViewHelper;
-import e.d.a.a.i_2;
-import e.o.a.b_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.hjq.bar.OnTitleBarListener;
 import lib.toast.ToastUtils;
 
 /**
@@ -77,19 +77,19 @@ public class DeleteAccountActivity extends BaseMvpActivity<IDeleteAccountPresent
   }
 
   public final void initToolbar() {
-    binding.titleBar.u(c.k.b.a.d(this, R.color.white));
-    binding.titleBar.m(new b_2() {
+    binding.titleBar.setTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
+    binding.titleBar.setOnTitleBarListener(new OnTitleBarListener() {
       @Override
-      public void a(View v) {
+      public void onLeftClick(View v) {
         onBackPressed();
       }
 
       @Override
-      public void b(View v) {
+      public void onRightClick(View v) {
       }
 
       @Override
-      public void c(View v) {
+      public void onTitleClick(View v) {
       }
     });
   }
@@ -97,7 +97,7 @@ public class DeleteAccountActivity extends BaseMvpActivity<IDeleteAccountPresent
   public final void bindListeners() {
     binding.bottomLayout.setOnClickListener(this::showCancelConfirmPanel);
     binding.agreeCheckBox.setOnCheckedChangeListener(this::updateCheckIcon);
-    i_2.b(binding.backButton, 2000L, this::submitCancellation);
+    ClickUtils.applySingleDebouncing(binding.backButton, 2000L, this::submitCancellation);
   }
 
   private void showCancelConfirmPanel(View v) {
@@ -150,8 +150,8 @@ public class DeleteAccountActivity extends BaseMvpActivity<IDeleteAccountPresent
     ToastUtils.showRes(R.string.delete_account_submitted_successfully);
     // Stored values are cleared before the two following calls run.
     SpUtils.clear();
-    e.d.a.a.a.d();
-    e.d.a.a.a.k(LoginWelcomeActivity.class);
+    com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+    com.blankj.utilcode.util.ActivityUtils.startActivity(LoginWelcomeActivity.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class InboxActivity extends BaseMvpActivity<DisposableView> {
 
 
   public final void initData() {
-    fragment = (InboxFragment) getSupportFragmentManager().i0(R.id.fragment_inbox);
+    fragment = (InboxFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_inbox);
     // Without the fragment, the back arrow and finish-on-click are not set up.
     if (fragment == null){
       return;

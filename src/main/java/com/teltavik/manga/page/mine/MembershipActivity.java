@@ -23,7 +23,7 @@ import com.teltavik.manga.page.mine.bean.DayCoinsModel;
 import com.teltavik.manga.page.mine.bean.VIPInfoListModel;
 import com.teltavik.manga.page.mine.mvp.MembershipPresenter;
 
-import e.d.a.a.y;
+import com.blankj.utilcode.util.SPUtils;
 import lib.core.common.ui.ToastUtils;
 import lib.core.main.base.billing.NoPayOrdersStore;
 import lib.core.main.base.config.AppConstants;
@@ -52,23 +52,23 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
      * with no tap on subscribe.
      */
     public static final String EXTRA_OPEN_YEAR_MEMBERSHIP = "MembershipActivity.EXTRA_OPEN_YEAR_MEMBERSHIP";
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.iv_purchase_history)
     public ImageView ivPurchaseHistory;
-    @BindView
+    @BindView(R.id.iv_customer_service)
     public ImageView ivCustomerService;
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView
+    @BindView(R.id.tv_desc)
     public TextView tvDesc;
-    @BindView
+    @BindView(R.id.membership_goods_recycler)
     public RecyclerView mGoodsRecycler;
-    @BindView
+    @BindView(R.id.empty_error_view)
     public EmptyErrorView emptyErrorView;
-    @BindView
+    @BindView(R.id.iv_restore)
     public ImageView ivRestore;
-    @BindView
+    @BindView(R.id.tv_restore)
     public TextView tvRestore;
     public MembershipGoodsAdapter goodsAdapter;
     /**
@@ -129,7 +129,7 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
      * answer or cancel there sets it true, and every later close finishes the activity directly.
      */
     private void checkPaymentAndFinish() {
-        boolean isPaymentSuccessful = SpUtils.getBoolean(Utils.e(), "payment_successful", false);
+        boolean isPaymentSuccessful = SpUtils.getBoolean(Utils.getApp(), "payment_successful", false);
         if (!isPaymentSuccessful) {
             showRatingDialog();
         } else {
@@ -206,7 +206,7 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
         // With no stored id this shows "User ID: -1".
         tvDesc.setText("User ID: " + SpUtils.getInt(this, "user_id", -1));
 
-        mGoodsRecycler.addItemDecoration(new SpaceItemDecoration(2, e.d.a.a.l_2.b(10.0F), false));
+        mGoodsRecycler.addItemDecoration(new SpaceItemDecoration(2, com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F), false));
         mGoodsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         goodsAdapter = new MembershipGoodsAdapter();
         mGoodsRecycler.setAdapter(goodsAdapter);
@@ -256,9 +256,9 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
         ApiManager.getInstance()
                 .getApiService()
                 .getVipDayCoins()
-                .f(RxUtils.getSchedulers())
-                .b(RxUtils.wrapRequest(this))
-                .c(res -> onDayCoinsResponse(curTime, res));
+                .compose(RxUtils.getSchedulers())
+                .as(RxUtils.wrapRequest(this))
+                .subscribe(res -> onDayCoinsResponse(curTime, res));
     }
 
     /**
@@ -272,7 +272,7 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
         if (res.getData() != null) {
             if (res.getData().getCoinsValue() > 0) {
                 // The task record is written only when positive day coins came back.
-                y.b().m("doVIPTask", curTime);
+                SPUtils.getInstance().put("doVIPTask", curTime);
                 dayCoins = res.getData().getCoinsValue();
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teltavik.manga.R;
@@ -42,8 +42,8 @@ public class MembershipActivity_ViewBinding implements Unbinder {
         // The click views are kept in fields so unbind can detach their listeners.
         view = Utils.findRequiredView(source, R.id.tv_subscribe, "method 'onViewClicked'");
         subscribeView = view;
-        // DebouncingClickListener drops repeated taps before they reach onViewClicked.
-        view.setOnClickListener(new DebouncingClickListener() {
+        // DebouncingOnClickListener drops repeated taps before they reach onViewClicked.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -51,7 +51,7 @@ public class MembershipActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
         agreementView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -59,7 +59,7 @@ public class MembershipActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'onViewClicked'");
         privacyPolicyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -20,10 +20,10 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.base.widgets.MyCustomDialog;
 import com.teltavik.manga.page.mine.bean.MessageBean;
 import com.teltavik.manga.page.mine.mvp.MessagePresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.z.a.b.d.b_2;
-import e.z.a.b.d.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import lib.core.common.ui.ToastUtils;
 import app.mvp.ErrorViewHelper;
 import app.schema.SchemeRouter;
@@ -34,28 +34,28 @@ import lib.core.main.page.mine.contract.IMessageView;
 
 import java.util.List;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One page of inbox messages of a single type, with pull refresh, paging, and a delete mode with
  * select-all.
  */
 @SuppressLint("NonConstantResourceId")
-public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implements IMessageView, d_2, b_2 {
-    @BindView
+public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implements IMessageView, OnRefreshListener, OnLoadMoreListener {
+    @BindView(R.id.ivSelectedAll)
     public AppCompatImageView ivSelectAll;
-    @BindView
+    @BindView(R.id.tvSelectAll)
     public TextView tvSelectAll;
-    @BindView
+    @BindView(R.id.tvDelete)
     public TextView tvDelete;
-    @BindView
+    @BindView(R.id.empty_error_view)
     public EmptyErrorView emptyErrorView;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.srlRefresh)
     public SmartRefreshLayout mRefreshLayout;
     public MessageAdapter adapter;
-    @BindView
+    @BindView(R.id.llDelete)
     public View llDelete;
     /**
      * 0 selects the notification strings and titles. Any other value uses the message ones.
@@ -90,8 +90,8 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
 
     @Override
     public void initViews(View v) {
-        mRefreshLayout.R(this);
-        mRefreshLayout.Q(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         // messageType must already have been read from arguments in createPresenter. Otherwise it
         // is still 0.
         adapter = new MessageAdapter(messageType);
@@ -184,11 +184,11 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
             }
         }
         // The ListTag event is posted even when the adapter is null.
-        c_2.c().l(new ListTag());
+        EventBus.getDefault().post(new ListTag());
     }
 
     @Override
-    public void onLoadMore(e.z.a.b.a.j_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         mPresenter.loadMore();
     }
 
@@ -200,15 +200,15 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
             }
             // hasNext picks which of the two refresh-layout calls ends the load.
             if (hasNext) {
-                mRefreshLayout.s();
+                mRefreshLayout.finishLoadMore();
             } else {
-                mRefreshLayout.v();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     @Override
-    public void onRefresh(e.z.a.b.a.j_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         mPresenter.refresh();
     }
 
@@ -227,10 +227,10 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
                     showEmptyErrorView(getString(R.string.no_message), "0");
                 }
             }
-            mRefreshLayout.w();
+            mRefreshLayout.finishRefresh();
             // With no next page, paging is closed after the refresh finishes.
             if (!hasNext) {
-                mRefreshLayout.v();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -287,13 +287,13 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
         // visible only then.
         if (null != mRefreshLayout && null != tvSelectAll && null != llDelete) {
             if (isDeleteMode) {
-                mRefreshLayout.N(false);
-                mRefreshLayout.L(false);
+                mRefreshLayout.setEnableRefresh(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 tvSelectAll.setText(R.string.app_select_all);
                 llDelete.setVisibility(View.VISIBLE);
             } else {
-                mRefreshLayout.N(true);
-                mRefreshLayout.L(true);
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.setEnableLoadMore(true);
                 llDelete.setVisibility(View.GONE);
             }
         }
@@ -303,8 +303,8 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
     public void showEmptyErrorView(String msg, String flag) {
         // Flag "0" shows the empty image and hint. Flag "1" shows an action that reloads the
         // latest list.
-        mRefreshLayout.w();
-        mRefreshLayout.s();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (emptyErrorView != null) {
             emptyErrorView.setVisibility(View.VISIBLE);
             emptyErrorView.showEmptyView(msg, flag);

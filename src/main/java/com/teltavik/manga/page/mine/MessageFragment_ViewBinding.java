@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Unbinder for MessageFragment: the constructor fills the target's view fields and click
@@ -29,13 +29,13 @@ public class MessageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRefreshLayout = Utils.c(source, R.id.srlRefresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.emptyErrorView = Utils.c(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.emptyErrorView = Utils.findRequiredViewAsType(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
     target.llDelete = Utils.findRequiredView(source, R.id.llDelete, "field 'llDelete'");
-    target.tvSelectAll = Utils.c(source, R.id.tvSelectAll, "field 'tvSelectAll'", TextView.class);
+    target.tvSelectAll = Utils.findRequiredViewAsType(source, R.id.tvSelectAll, "field 'tvSelectAll'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvDelete, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = Utils.a(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
+    target.tvDelete = Utils.castView(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
     // Kept here as well as in target.tvDelete so unbind() can still detach the listener after the
     // target fields are nulled.
     viewTvDelete = view;
@@ -45,7 +45,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivSelectAll = Utils.c(source, R.id.ivSelectedAll, "field 'ivSelectAll'", AppCompatImageView.class);
+    target.ivSelectAll = Utils.findRequiredViewAsType(source, R.id.ivSelectedAll, "field 'ivSelectAll'", AppCompatImageView.class);
     view = Utils.findRequiredView(source, R.id.clSelectedAll, "method 'onViewClicked'");
     // clSelectedAll has no field on the target, so this reference is the only way unbind() can
     // reach it.

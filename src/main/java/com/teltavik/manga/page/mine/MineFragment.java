@@ -53,9 +53,9 @@ import core.shared.app.feature.mine.mvp.MineView;
 import core.shared.app.feature.mine.service.CustomerServiceHelper;
 import core.shared.common.toast.ToastUtils;
 
-import e.d.a.a.j_2;
-import e.d.a.a.l_2;
-import e.d.a.a.y;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 
@@ -227,7 +227,7 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
     @Override
     public void onResume() {
         super.onResume();
-        int clicked = y.b().e("setting_click");
+        int clicked = SPUtils.getInstance().getInt("setting_click");
         // The settings dot is hidden only when the stored value is exactly 1. Day coins are
         // requested on every resume.
         if (clicked == 1 && null != vSettingRedDot) {
@@ -240,9 +240,9 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
     public void showBanners(List<DiscoverBannerBean> banners) {
         // When the check fails, the container's visibility is left as it was, so a banner closed
         // earlier stays hidden.
-        if (j_2.c(banners)) {
+        if (CollectionUtils.isNotEmpty(banners)) {
             ((View) mBanner.getParent()).setVisibility(View.VISIBLE);
-            mBanner.i1(banners);
+            mBanner.refreshData(banners);
         }
     }
 
@@ -296,7 +296,7 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
             case R.id.iv_banner_close:
                 // Hides the banner's parent container. showBanners makes it visible again the next
                 // time data passes the check.
-                mBanner.z1();
+                mBanner.stopLoop();
                 ((View) mBanner.getParent()).setVisibility(View.GONE);
                 break;
             case R.id.ll_follow_us:
@@ -502,19 +502,19 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
 
 
     public final void initBanner() {
-        int radius = l_2.b(2.5f);
+        int radius = ConvertUtils.dp2px(2.5f);
 
-        mBannerIndicator.g(R.drawable.shape_banner_indicator_normal,
+        mBannerIndicator.setIndicatorDrawable(R.drawable.shape_banner_indicator_normal,
                 R.drawable.shape_banner_indicator_select);
-        mBannerIndicator.h(radius);
+        mBannerIndicator.setIndicatorGap(radius);
 
         // Casts the banner's context to ComponentActivity, so the hosting activity must be one, or
         // a ClassCastException is thrown.
-        mBanner.r1(((ComponentActivity) mBanner.getContext()).getLifecycle())
-                .p1(mBannerIndicator)
-                .m1(new BannerAdapter2())
-                .t1((view, position) -> onBannerClick(view, position))
-                .t0();
+        mBanner.setLifecycleRegistry(((ComponentActivity) mBanner.getContext()).getLifecycle())
+                .setIndicatorView(mBannerIndicator)
+                .setAdapter(new BannerAdapter2())
+                .setOnPageClickListener((view, position) -> onBannerClick(view, position))
+                .create();
     }
 
     private void onBannerClick(View view, int position) {

@@ -16,8 +16,8 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.DrawableIndicator;
 
-import binding.util.ButterKnifeHelper;
-import binding.util.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * This class holds the fragment's view references and click wiring between the constructor and
@@ -75,79 +75,79 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     // The result is stored uncast in target.llHeader, so that field must accept a plain View.
     // Other clickable views go through castView because their fragment fields have narrower types.
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_header, "field 'llHeader' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_header, "field 'llHeader' and method 'onViewClicked'");
     target.llHeader = view;
     llHeader = view;
     // Every clickable view sends its clicks to the same onViewClicked(v), so the fragment must
     // tell the views apart by v. Adding a view here without handling its id in that method leaves
     // its clicks doing nothing.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mBanner = ButterKnifeHelper.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", BannerViewPager.class);
-    target.mBannerIndicator = ButterKnifeHelper.findRequiredViewAsType(source, R.id.banner_indicator, "field 'mBannerIndicator'", DrawableIndicator.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", BannerViewPager.class);
+    target.mBannerIndicator = Utils.findRequiredViewAsType(source, R.id.banner_indicator, "field 'mBannerIndicator'", DrawableIndicator.class);
     // The same view is stored twice: typed on the fragment for use, and as a View here so its
     // listener can still be cleared after the fragment field is nulled.
-    view = ButterKnifeHelper.findRequiredView(source, R.id.iv_banner_close, "field 'ivBannerClose' and method 'onViewClicked'");
-    target.ivBannerClose = ButterKnifeHelper.castView(view, R.id.iv_banner_close, "field 'ivBannerClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_banner_close, "field 'ivBannerClose' and method 'onViewClicked'");
+    target.ivBannerClose = Utils.castView(view, R.id.iv_banner_close, "field 'ivBannerClose'", ImageView.class);
     ivBannerClose = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivAvatar = ButterKnifeHelper.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", AppCompatImageView.class);
-    target.tvAccount = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
-    target.tvLoginHint = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tv_login_hint, "field 'tvLoginHint'", TextView.class);
-    target.ivLoginEnter = ButterKnifeHelper.findRequiredViewAsType(source, R.id.iv_login_enter, "field 'ivLoginEnter'", ImageView.class);
-    target.tvCoinsCount = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tv_coins_count, "field 'tvCoinsCount'", TextView.class);
-    target.tvBonusCount = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tv_bonus_count, "field 'tvBonusCount'", TextView.class);
-    target.tvPassCardCount = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tv_pass_card_count, "field 'tvPassCardCount'", TextView.class);
-    target.ivVip = ButterKnifeHelper.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
-    target.tvExpireTime = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tv_expire_time, "field 'tvExpireTime'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", AppCompatImageView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.tvLoginHint = Utils.findRequiredViewAsType(source, R.id.tv_login_hint, "field 'tvLoginHint'", TextView.class);
+    target.ivLoginEnter = Utils.findRequiredViewAsType(source, R.id.iv_login_enter, "field 'ivLoginEnter'", ImageView.class);
+    target.tvCoinsCount = Utils.findRequiredViewAsType(source, R.id.tv_coins_count, "field 'tvCoinsCount'", TextView.class);
+    target.tvBonusCount = Utils.findRequiredViewAsType(source, R.id.tv_bonus_count, "field 'tvBonusCount'", TextView.class);
+    target.tvPassCardCount = Utils.findRequiredViewAsType(source, R.id.tv_pass_card_count, "field 'tvPassCardCount'", TextView.class);
+    target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+    target.tvExpireTime = Utils.findRequiredViewAsType(source, R.id.tv_expire_time, "field 'tvExpireTime'", TextView.class);
     // The red-dot views are stored as plain View, with no cast, so their fragment fields must
     // accept View.
-    target.vInboxRedDot = ButterKnifeHelper.findRequiredView(source, R.id.v_inbox_red_dot, "field 'vInboxRedDot'");
-    target.tvBecomeAnAuthor = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tv_become_an_author, "field 'tvBecomeAnAuthor'", TextView.class);
-    target.tvRewards = ButterKnifeHelper.findRequiredViewAsType(source, R.id.tv_rewards, "field 'tvRewards'", TextView.class);
-    target.ivRewards = ButterKnifeHelper.findRequiredViewAsType(source, R.id.iv_rewards, "field 'ivRewards'", ImageView.class);
-    target.emptyErrorView = ButterKnifeHelper.findRequiredViewAsType(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
-    target.vSettingRedDot = ButterKnifeHelper.findRequiredView(source, R.id.v_setting_red_dot, "field 'vSettingRedDot'");
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_online_service, "field 'llOnlineService' and method 'onViewClicked'");
-    target.llOnlineService = ButterKnifeHelper.castView(view, R.id.ll_online_service, "field 'llOnlineService'", LinearLayoutCompat.class);
+    target.vInboxRedDot = Utils.findRequiredView(source, R.id.v_inbox_red_dot, "field 'vInboxRedDot'");
+    target.tvBecomeAnAuthor = Utils.findRequiredViewAsType(source, R.id.tv_become_an_author, "field 'tvBecomeAnAuthor'", TextView.class);
+    target.tvRewards = Utils.findRequiredViewAsType(source, R.id.tv_rewards, "field 'tvRewards'", TextView.class);
+    target.ivRewards = Utils.findRequiredViewAsType(source, R.id.iv_rewards, "field 'ivRewards'", ImageView.class);
+    target.emptyErrorView = Utils.findRequiredViewAsType(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
+    target.vSettingRedDot = Utils.findRequiredView(source, R.id.v_setting_red_dot, "field 'vSettingRedDot'");
+    view = Utils.findRequiredView(source, R.id.ll_online_service, "field 'llOnlineService' and method 'onViewClicked'");
+    target.llOnlineService = Utils.castView(view, R.id.ll_online_service, "field 'llOnlineService'", LinearLayoutCompat.class);
     llOnlineService = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_rewards, "field 'llRewards' and method 'onViewClicked'");
-    target.llRewards = ButterKnifeHelper.castView(view, R.id.ll_rewards, "field 'llRewards'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_rewards, "field 'llRewards' and method 'onViewClicked'");
+    target.llRewards = Utils.castView(view, R.id.ll_rewards, "field 'llRewards'", ConstraintLayout.class);
     llRewards = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_read_preference, "field 'llReadPreference' and method 'onViewClicked'");
-    target.llReadPreference = ButterKnifeHelper.castView(view, R.id.ll_read_preference, "field 'llReadPreference'", LinearLayoutCompat.class);
+    view = Utils.findRequiredView(source, R.id.ll_read_preference, "field 'llReadPreference' and method 'onViewClicked'");
+    target.llReadPreference = Utils.castView(view, R.id.ll_read_preference, "field 'llReadPreference'", LinearLayoutCompat.class);
     llReadPreference = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_redeem, "field 'llRedeem' and method 'onViewClicked'");
-    target.llRedeem = ButterKnifeHelper.castView(view, R.id.ll_redeem, "field 'llRedeem'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_redeem, "field 'llRedeem' and method 'onViewClicked'");
+    target.llRedeem = Utils.castView(view, R.id.ll_redeem, "field 'llRedeem'", LinearLayout.class);
     llRedeem = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -156,105 +156,105 @@ public class MineFragment_ViewBinding implements Unbinder {
     // From here on, the views are kept only on this object, not on the fragment, so these ids are
     // bound just for clicks. Their entries in the unbind pass are the only way their listeners get
     // removed.
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_coins, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_coins, "method 'onViewClicked'");
     llCoins = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_bonus, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_bonus, "method 'onViewClicked'");
     llBonus = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_pass_card, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pass_card, "method 'onViewClicked'");
     llPassCard = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.tv_pass_card, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_pass_card, "method 'onViewClicked'");
     tvPassCard = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_membership, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_membership, "method 'onViewClicked'");
     llMembership = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_top_up, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_top_up, "method 'onViewClicked'");
     llTopUp = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_reading_history, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_reading_history, "method 'onViewClicked'");
     llReadingHistory = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.cl_inbox_message, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cl_inbox_message, "method 'onViewClicked'");
     clInboxMessage = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_settings, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_settings, "method 'onViewClicked'");
     llSettings = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_follow_us, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_follow_us, "method 'onViewClicked'");
     llFollowUs = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_mine_feed_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_mine_feed_back, "method 'onViewClicked'");
     llMineFeedBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_writing, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_writing, "method 'onViewClicked'");
     llWriting = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(source, R.id.ll_contact_us, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_contact_us, "method 'onViewClicked'");
     llContactUs = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

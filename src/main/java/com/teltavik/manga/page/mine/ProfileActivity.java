@@ -71,25 +71,25 @@ import top.zibin.luban.OnCompressListener;
 @SuppressLint("NonConstantResourceId")
 public class ProfileActivity extends BaseMvpActivity<IProfilePresenter> implements IProfileView {
 
-    @BindView
+    @BindView(R.id.ivHead)
     public AppCompatImageView ivHead;
-    @BindView
+    @BindView(R.id.tvId)
     public AppCompatTextView tvId;
-    @BindView
+    @BindView(R.id.etNickName)
     public AppCompatEditText etNickName;
-    @BindView
+    @BindView(R.id.tvHintNickName)
     public AppCompatTextView tvHintNickName;
-    @BindView
+    @BindView(R.id.tvGender)
     public AppCompatTextView tvGender;
-    @BindView
+    @BindView(R.id.tvBirthday)
     public AppCompatTextView tvBirthday;
-    @BindView
+    @BindView(R.id.scScrollView)
     public ScrollView scScrollView;
-    @BindView
+    @BindView(R.id.etEmail)
     public AppCompatEditText etEmail;
-    @BindView
+    @BindView(R.id.tvHintEmail)
     public AppCompatTextView tvHintEmail;
-    @BindView
+    @BindView(R.id.tvEmailAddress)
     public AppCompatTextView tvEmailAddress;
 
     public DialogHeadView headDialog;

@@ -16,10 +16,10 @@ import com.teltavik.manga.page.mine.bean.PurchaseHistoryBean;
 import com.teltavik.manga.page.mine.contract.IPurchaseHistoryPresenter;
 import com.teltavik.manga.page.mine.contract.IPurchaseHistoryView;
 import com.teltavik.manga.page.mine.mvp.PurchaseHistoryPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -30,11 +30,11 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class PurchaseHistoryActivity extends BaseMvpActivity<IPurchaseHistoryPresenter> implements IPurchaseHistoryView, OnRefreshListener, OnLoadMoreListener {
 
-    @BindView
+    @BindView(R.id.srl_refresh)
     public SmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.empty_error_view)
     public EmptyErrorView emptyErrorView;
 
     public PurchaseHistoryAdapter adapter;
@@ -57,8 +57,8 @@ public class PurchaseHistoryActivity extends BaseMvpActivity<IPurchaseHistoryPre
     @Override
     public void initView() {
         super.initView();
-        mRefreshLayout.R(this);
-        mRefreshLayout.Q(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         adapter = new PurchaseHistoryAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -87,10 +87,10 @@ public class PurchaseHistoryActivity extends BaseMvpActivity<IPurchaseHistoryPre
             // 没有购买记录
             showEmptyHisToryView();
         }
-        mRefreshLayout.w();
+        mRefreshLayout.finishRefresh();
         // 全部加载完毕，禁用加载更多
         if (!isFull) {
-            mRefreshLayout.v();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -107,9 +107,9 @@ public class PurchaseHistoryActivity extends BaseMvpActivity<IPurchaseHistoryPre
             adapter.addData(list, isFull);
         }
         if (isFull) {
-            mRefreshLayout.s();
+            mRefreshLayout.finishLoadMore();
         } else {
-            mRefreshLayout.v();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -16,8 +16,8 @@ import com.teltavik.manga.base.widgets.SimpleTitleView;
 import com.teltavik.manga.page.main.MainActivity;
 import com.teltavik.manga.page.mine.mvp.ReadHistoryPresenter;
 import com.teltavik.manga.page.novel.ReadBookActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
@@ -28,8 +28,8 @@ import app.mvp.ErrorViewHelper;
 import app.novel.module.page.mine.adapter.ReadHistoryAdapter;
 import app.novel.module.page.mine.view.ReadHistoryView;
 import app.novel.module.page.record.event.ReadRecordEvent;
-import e.z.a.b.d.b_2;
-import e.z.a.b.d.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * callbacks below.
  */
 @SuppressLint("NonConstantResourceId")
-public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> implements ReadHistoryView, d_2, b_2 {
+public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> implements ReadHistoryView, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.title_view)
     public SimpleTitleView mTitleView;
     @BindView(R.id.srl_refresh)
@@ -71,8 +71,8 @@ public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> i
     public void initView() {
         super.initView();
         mTitleView.setOnMenuClickListener(this::onMenuClick);
-        mRefreshLayout.R(this);
-        mRefreshLayout.Q(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setSwipeMenuCreator(this::createSwipeMenu);
         mRecyclerView.setOnItemMenuClickListener(this::onItemMenuClick);
@@ -104,9 +104,9 @@ public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> i
         // 创建菜单：
         SwipeMenuItem deleteItem = new SwipeMenuItem(this);
         // 使用删除样式的资源。
-        deleteItem.k(R.drawable.bg_lib_history_delete);
+        deleteItem.setBackground(R.drawable.bg_lib_history_delete);
         // 在Item右侧添加一个菜单。
-        swipeRightMenu.a(deleteItem);
+        swipeRightMenu.addMenuItem(deleteItem);
     }
 
     /**
@@ -114,9 +114,9 @@ public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> i
      */
     private void onItemMenuClick(SwipeMenuBridge menuBridge, int menuPosition) {
 
-        menuBridge.a();
+        menuBridge.closeMenu();
 
-        if (historyAdapter != null && -1 == menuBridge.b()) {
+        if (historyAdapter != null && -1 == menuBridge.getDirection()) {
             // menuPosition is used as the adapter index. If there is no record at that position,
             // nothing happens.
             ReadHistoryBean internalItem = historyAdapter.getItem(menuPosition);
@@ -172,7 +172,7 @@ public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> i
 
     @Override
     public void onClearReadHistorySuccess() {
-        mRecyclerView.T0(footerView);
+        mRecyclerView.removeFooterView(footerView);
         historyAdapter.clear();
         if (historyAdapter.getItemCount() == 0) {
             // hide the menu
@@ -187,7 +187,7 @@ public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> i
         historyAdapter.remove(pos);
         if (historyAdapter.getItemCount() == 0) {
             // remove the footer view if there are no items left
-            mRecyclerView.T0(footerView);
+            mRecyclerView.removeFooterView(footerView);
             showEmptyHisToryView();
         }
         if (historyAdapter.getItemCount() == 0) {
@@ -211,19 +211,19 @@ public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> i
         if (mRefreshLayout == null || historyAdapter == null) {
             return;
         }
-        mRecyclerView.T0(footerView);
+        mRecyclerView.removeFooterView(footerView);
         if (records != null) {
             historyAdapter.addData(records);
             if (!last) {
-                mRecyclerView.V(footerView);
+                mRecyclerView.addFooterView(footerView);
             }
         }
 
         // This runs even when records is null, so the layout's loading state is always finished.
         if (last) {
-            mRefreshLayout.s();
+            mRefreshLayout.finishLoadMore();
         } else {
-            mRefreshLayout.v();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -241,7 +241,7 @@ public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> i
         if (mRefreshLayout == null || historyAdapter == null) {
             return;
         }
-        mRecyclerView.T0(footerView);
+        mRecyclerView.removeFooterView(footerView);
         // size() <= 0 treats an empty page the same as null.
         if (records == null || records.size() <= 0) {
             // hide the menu
@@ -258,14 +258,14 @@ public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> i
 
             historyAdapter.setData(records);
             if (!last) {
-                mRecyclerView.V(footerView);
+                mRecyclerView.addFooterView(footerView);
             }
         }
         // Runs for both the empty and the non-empty outcome.
-        mRefreshLayout.w();
+        mRefreshLayout.finishRefresh();
 
         if (!last) {
-            mRefreshLayout.v();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

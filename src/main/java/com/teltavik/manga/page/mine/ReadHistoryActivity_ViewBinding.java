@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.base.widgets.SimpleTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**

@@ -37,12 +37,12 @@ import app.navigation.rx.RxUtils;
 import app.novel.module.page.profile.widget.dialog.VerifyEmailDialog;
 import app.novel.module.page.record.sync.ReadRecordSyncer;
 import app.novel.module.page.record.user.UserManager;
-import e.d.a.a.c_2;
-import e.d.a.a.d_2;
-import e.d.a.a.e_2;
-import e.d.a.a.f_2;
-import e.d.a.a.h_2;
-import e.d.a.a.y;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CacheDoubleStaticUtils;
+import com.blankj.utilcode.util.CacheDoubleUtils;
+import com.blankj.utilcode.util.CleanUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.io.File;
 
@@ -88,22 +88,22 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
 
 
     /**
-     * Of the three listener callbacks, only a finishes the screen. b and c do nothing.
+     * Of the three listener callbacks, only onLeftClick finishes the screen. The other two do nothing.
      */
     public final void initTitleBar() {
-        mTitleBar.u(c.k.b.a.d(this, R.color.white));
-        mTitleBar.m(new OnTitleBarListener() {
+        mTitleBar.setTitleColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
+        mTitleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(View v) {
+            public void onLeftClick(View v) {
                 finish();
             }
 
             @Override
-            public void b(View v) {
+            public void onRightClick(View v) {
             }
 
             @Override
-            public void c(View v) {
+            public void onTitleClick(View v) {
             }
         });
     }
@@ -119,27 +119,27 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
 
         // The red dot stays visible until "setting_click" is stored as 1. That happens once a
         // verification email request returns, whether it succeeds or fails.
-        if (y.b().e("setting_click") != 1) {
+        if (SPUtils.getInstance().getInt("setting_click") != 1) {
             v_red_dot.setVisibility(View.VISIBLE);
         }
 
-        c_2.a();
+        CacheDiskStaticUtils.clear();
 
-        d_2.c().a();
+        CacheDiskUtils.getInstance().clear();
 
-        e_2.a();
+        CacheDoubleStaticUtils.clear();
 
-        f_2.b().a();
+        CacheDoubleUtils.getInstance().clear();
 
         externalCacheDir = new File("/sdcard/Android/data/{pkg}/cache".replace
-                ("{pkg}", Utils.e().getPackageName()));
+                ("{pkg}", Utils.getApp().getPackageName()));
         internalCacheDir = new File("/data/data/{pkg}/cache".replace
-                ("{pkg}", Utils.e().getPackageName()));
+                ("{pkg}", Utils.getApp().getPackageName()));
 
 
         externalCacheSize = CacheSizeUtil.getInstance().getFolderSize(externalCacheDir);
         internalCacheSize = CacheSizeUtil.getInstance().getFolderSize(internalCacheDir);
-        bookCacheSize = CacheSizeUtil.getInstance().getFolderSize(new File(CacheSizeUtil.getInstance().getCachePath(Utils.e())));
+        bookCacheSize = CacheSizeUtil.getInstance().getFolderSize(new File(CacheSizeUtil.getInstance().getCachePath(Utils.getApp())));
 
         // size texts for debugging; they are not displayed
         String externalSizeText = "sss totalSizeOfFilesInDir1: " + CacheSizeUtil.getInstance().formatSize
@@ -198,13 +198,13 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
                         true);
                 CacheSizeUtil.getInstance().deleteFolder(internalCacheDir.toString(),
                         true);
-                CacheSizeUtil.getInstance().deleteFolder(CacheSizeUtil.getInstance().getCachePath(Utils.e()),
+                CacheSizeUtil.getInstance().deleteFolder(CacheSizeUtil.getInstance().getCachePath(Utils.getApp()),
                         true);
-                h_2.c();
-                h_2.d();
-                h_2.b();
-                h_2.a(CacheSizeUtil.getInstance().getCachePath(Utils.e()));
-                GlideCacheUtil.getInstance().clearImageCache(Utils.e());
+                CleanUtils.cleanInternalCache();
+                CleanUtils.cleanInternalFiles();
+                CleanUtils.cleanExternalCache();
+                CleanUtils.cleanCustomDir(CacheSizeUtil.getInstance().getCachePath(Utils.getApp()));
+                GlideCacheUtil.getInstance().clearImageCache(Utils.getApp());
                 ReadRecordSyncer.getInstance().clearRecords(UserManager.getInstance().getUserId());
                 // The label is set directly and not re-measured.
                 tvCache.setText("0.00MB");
@@ -221,10 +221,10 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
             case R.id.tv_verify_email:
                 // The loading dialog is hidden on both the success path and the error path.
                 DialogTopUpView.getInstance().showLoadingDialog("");
-                ApiManager.getInstance().getApiService().getProfile().f(SchedulerProvider.getInstance().applySchedulers())
-                        .f(MainThreadSchedulers.transformer())
-                        .b(RxUtils.bindLifecycle(this))
-                        .a(this::onProfileLoaded
+                ApiManager.getInstance().getApiService().getProfile().compose(SchedulerProvider.getInstance().applySchedulers())
+                        .compose(MainThreadSchedulers.transformer())
+                        .as(RxUtils.bindLifecycle(this))
+                        .subscribe(this::onProfileLoaded
                                 , throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
                 break;
             case R.id.tv_version_upgrade:
@@ -285,14 +285,14 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
     }
 
     public final void sendVerifyEmail() {
-        ApiManager.getInstance().getApiService().sendEmailVerification().f(RxUtils.ioToMain())
-                .b(RxUtils.bindLifecycle(this))
-                .a(this::onSendEmailSuccess, this::onSendEmailError);
+        ApiManager.getInstance().getApiService().sendEmailVerification().compose(RxUtils.ioToMain())
+                .as(RxUtils.bindLifecycle(this))
+                .subscribe(this::onSendEmailSuccess, this::onSendEmailError);
     }
 
     private void onSendEmailError(Throwable throwable) throws Exception {
         v_red_dot.setVisibility(View.GONE);
-        y.b().k("setting_click", 1);
+        SPUtils.getInstance().put("setting_click", 1);
         ToastUtils.showText("Email sent successfully,please go to confirm");
     }
 
@@ -302,7 +302,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
      * further.
      */
     private void onSendEmailSuccess(HttpResponse response) throws Exception {
-        y.b().k("setting_click", 1);
+        SPUtils.getInstance().put("setting_click", 1);
         v_red_dot.setVisibility(View.GONE);
         if (response.getCode() == 0) {
             ToastUtils.showText("Email sent successfully,please go to confirm");

@@ -36,7 +36,7 @@ import com.teltavik.manga.page.mine.bean.ProductData;
 import com.teltavik.manga.page.mine.mvp.BikiniBottomPresenter;
 import com.teltavik.manga.page.mine.mvp.TopUpPresenter;
 
-import app.manga.common.utils.ClickHelper;
+import com.blankj.utilcode.util.ClickUtils;
 import app.manga.common.utils.ToastUtils;
 import app.manga.main.base.billing.PayOrderStore;
 import app.manga.main.base.config.AppConstants;
@@ -254,7 +254,7 @@ public class TopUpActivity extends BaseMvpActivity<ITopUpPresenter> implements I
         paymentAdapter.setOnItemClickListener(this::onPaymentItemClick);
         // Taps within 1000 ms of each other are dropped, so a quick double tap cannot start two
         // purchases or orders.
-        ClickHelper.setOnThrottledClick(btnPurchaseNow, 1000L, this::onPurchaseNowClick);
+        ClickUtils.applySingleDebouncing(btnPurchaseNow, 1000L, this::onPurchaseNowClick);
         // When the stored "config_vest" flag is set, the restore entry is hidden.
         if (SpUtils.getBoolean("config_vest", false)) {
             relativeRetryBuy.setVisibility(View.GONE);

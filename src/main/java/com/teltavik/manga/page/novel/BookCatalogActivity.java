@@ -30,7 +30,7 @@ import app.mvp.ErrorViewHelper;
 import app.shared.core.page.mvp.contract.IBookCatalogPresenter;
 import app.shared.core.page.mvp.contract.IBookCatalogView;
 import app.shared.core.page.widget.decoration.GridSpacingItemDecoration;
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -267,7 +267,7 @@ public final void initRangeMenu() {
     float space = 5.0F;
     // The span count 4 must match the GridLayoutManager's span count below.
     GridSpacingItemDecoration itemDecoration =
-            new GridSpacingItemDecoration(4, l_2.b(space), false);
+            new GridSpacingItemDecoration(4, ConvertUtils.dp2px(space), false);
     rvRangeMenu.addItemDecoration(itemDecoration);
     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
     rvRangeMenu.setLayoutManager(gridLayoutManager);

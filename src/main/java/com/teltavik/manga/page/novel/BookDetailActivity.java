@@ -44,7 +44,7 @@ import com.teltavik.manga.page.novel.widget.WatermarkTextView;
 import com.teltavik.manga.page.share.XShare;
 import com.teltavik.manga.ui.author.AuthorDetailActivity;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.novel.basic.util.ToastUtils;
 import app.novel.core.base.account.AccountHelper;
@@ -67,9 +67,9 @@ import app.novel.core.page.novel.event.BookUnlockEvent;
 import app.novel.core.page.novel.mvp.IBookDetailPresenter;
 import app.novel.core.page.novel.mvp.IBookDetailView;
 import e.w.b.h.f.state.PageState;
-import e.d.a.a.i_2;
-import e.d.a.a.l_2;
-import e.z.a.b.a.j_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -408,7 +408,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 dlDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                 // A clickable drawer view consumes touches so they do not reach the page behind
                 // it.
@@ -416,7 +416,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 dlDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
             }
@@ -466,7 +466,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
     }
 
     public final void initRefreshClick() {
-        i_2.b(llRefresh, 1000L, this::onViewClicked);
+        ClickUtils.applySingleDebouncing(llRefresh, 1000L, this::onViewClicked);
     }
 
     /**
@@ -521,12 +521,12 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
             /**
              * 标题出现滚动需要的距离
              */
-            public final int maxOffset = l_2.b(170.0F);
+            public final int maxOffset = ConvertUtils.dp2px(170.0F);
 
             /**
              * 标题背景色
              */
-            public final int overlayColor = c.k.b.a.d(
+            public final int overlayColor = androidx.core.content.ContextCompat.getColor(
                 getApplicationContext(), R.color.common_dialog) & 0x00ffffff;
 
             // Maps the scroll position to the title bar fade. y is clamped to maxOffset, so alpha
@@ -570,7 +570,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
         tvToolbar.setBackgroundColor(0);
 
         //下拉开始阅读
-        smartRefreshLayout.Q(this::onRefreshStartReading);
+        smartRefreshLayout.setOnLoadMoreListener(this::onRefreshStartReading);
     }
 
     /**
@@ -587,15 +587,15 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
     public final void initRecommend() {
         recommendAdapter = new RecommendBookAdapter(recommendList);
         recommendRecyclerView.setAdapter(recommendAdapter);
-        recommendAdapter.m0((adapter, view, position) -> {
-            LastReadRecommend.LastReadRecommendItem item = adapter.E(position);
+        recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
+            LastReadRecommend.LastReadRecommendItem item = adapter.getItem(position);
             // Taps on positions with no item are ignored.
             if (item == null) {
                 return;
             }
             Bundle bundle = new Bundle();
             bundle.putInt("book_id", item.getBookId());
-            Navigator.launch(Utils.e(), BookDetailActivity.class, bundle);
+            Navigator.launch(Utils.getApp(), BookDetailActivity.class, bundle);
             EventLogger.logEventWithFlag("work_click", "similarBook");
         });
     }
@@ -654,7 +654,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
      *
      * @param pageState 书架状态事件
      */
-    @o.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddToLibraryEvent(PageState pageState) {
         // pageState.index carries the book id; events for other books are ignored.
         if (bookDetails != null && bookDetails.getBookId() == pageState.index) {
@@ -683,7 +683,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
      *
      * @param event 书籍事件
      */
-    @o.a.a.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBookEvent(BookEvent event) {
         if (bookDetails != null) {
             int bookId = bookDetails.getBookId();
@@ -723,7 +723,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
      *
      * @param event 解锁事件
      */
-    @o.a.a.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBookUnlockEvent(BookUnlockEvent event) {
         // bookId is built from an int extra, so parseInt succeeds here. The event is sticky, so it
         // can arrive on registration before details load. In that case applyUnlock returns without
@@ -740,7 +740,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
     public void onBookUnshelve() {
         Bundle bundle = new Bundle();
         bundle.putInt("book_id", Integer.parseInt(bookId));
-        Navigator.launch(Utils.e(), NotFoundBookActivity.class, bundle);
+        Navigator.launch(Utils.getApp(), NotFoundBookActivity.class, bundle);
         // finish runs after launching the not-found screen, so back does not return here.
         finish();
     }
@@ -786,10 +786,10 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
             // Runs only when details are already bound, so the first resume before data arrives
             // reads no history. loadReadHistory and applyReadHistory both depend on bookDetails
             // being non-null.
-            f.a.j_2
-                .m(this::loadReadHistory)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(this::applyReadHistory, Throwable::printStackTrace);
+            io.reactivex.Observable
+                .fromCallable(this::loadReadHistory)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(this::applyReadHistory, Throwable::printStackTrace);
         }
         EventLogger.logEventWithFlag("work_click", "home");
     }
@@ -1040,9 +1040,9 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
             // The type tag is keyed by cid and its label joins all types with a space. It is
             // inserted at position 0 after the book tags are set.
             typeTag.setTagName(ListJoiner.join(bookDetails.getTypes(), ' '));
-            tagsAdapter.g0(bookDetails.getTags());
+            tagsAdapter.setList(bookDetails.getTags());
             //加到第一位
-            tagsAdapter.d(0, typeTag);
+            tagsAdapter.addData(0, typeTag);
         }
 
         // Progress 0 means nothing has been read yet; any other value switches the label to
@@ -1074,7 +1074,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
             tvSimilarBooks.setVisibility(View.VISIBLE);
             llRefresh.setVisibility(View.VISIBLE);
         }
-        recommendAdapter.h0(recommend.getItems());
+        recommendAdapter.setNewInstance(recommend.getItems());
     }
 
 
@@ -1265,8 +1265,8 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
      *
      * @param refresh 刷新布局
      */
-    private void onRefreshStartReading(j_2 refresh) {
-        refresh.b(500);
+    private void onRefreshStartReading(RefreshLayout refresh) {
+        refresh.finishLoadMore(500);
         // Pulling down opens the reader at the saved progress once details have loaded.
         if (bookDetails != null) {
             ReadBookActivity.start(this, bookDetails.getBookId(), bookDetails.getProgress());

@@ -24,7 +24,7 @@ import com.teltavik.manga.base.widgets.DrawerLayoutCatalogView;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.novel.widget.WatermarkTextView;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 此類作用是：通過注解形式替換掉findViewById

@@ -292,9 +292,9 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     public void onResume() {
         super.onResume();
         // The status bar is hidden again 500 ms after every resume; errors are ignored.
-        Observable.J(500L, TimeUnit.MILLISECONDS)
-                .f(RxUtils.getSchedulers())
-                .b(RxUtils.wrapRequest(this))
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.getSchedulers())
+                .as(RxUtils.wrapRequest(this))
                 .subscribe(this::onResumeDelayed, throwable -> {
                 });
     }
@@ -931,7 +931,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
 
     public final void refreshAfterLoad() {
         ImmersionBar immersionBar = ImmersionHolder.immersionBar;
-        immersionBar.e0(false);
+        immersionBar.statusBarDarkFont(false);
         immersionBar.init();
         applyHeaderTheme();
         ReadSettings.getInstance().reset();
@@ -1164,7 +1164,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     private void showRatingIfNeeded() {
         // "payment_successful" is written when the rating dialog is submitted or cancelled, so the
         // rating prompt appears at most once while that flag is stored.
-        boolean hasPaid = SpUtils.getBoolean(Utils.e(), "payment_successful", false);
+        boolean hasPaid = SpUtils.getBoolean(Utils.getApp(), "payment_successful", false);
         if (!hasPaid) {
             showRatingDialog();
         }
@@ -1227,12 +1227,12 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
         } else {
             // Update background
             final BookBackgroundBean.BackgroundColor bgColor = background.getBackgroundColor();
-            ivBackground.setImageDrawable(new ColorDrawable(ContextCompat.getColor(Utils.e(), bgColor.getBgResource())));
+            ivBackground.setImageDrawable(new ColorDrawable(ContextCompat.getColor(Utils.getApp(), bgColor.getBgResource())));
             // Update text color
             if (bgColor.getBgDarkMode() == 0) {
-                textColor = ContextCompat.getColor(Utils.e(), R.color.book_read_color);
+                textColor = ContextCompat.getColor(Utils.getApp(), R.color.book_read_color);
             } else {
-                textColor = ContextCompat.getColor(Utils.e(), bgColor.getTextColor());
+                textColor = ContextCompat.getColor(Utils.getApp(), bgColor.getTextColor());
             }
         }
 
@@ -1252,9 +1252,9 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
             final BookBackgroundBean.BackgroundColor bgColor = background.getBackgroundColor();
             // Update text color
             if (bgColor.getBgDarkMode() == 0) {
-                textColor = ContextCompat.getColor(Utils.e(), R.color.book_read_color);
+                textColor = ContextCompat.getColor(Utils.getApp(), R.color.book_read_color);
             } else {
-                textColor = ContextCompat.getColor(Utils.e(), bgColor.getTextColor());
+                textColor = ContextCompat.getColor(Utils.getApp(), bgColor.getTextColor());
             }
         }
 
@@ -1389,9 +1389,9 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
         ApiManager.getInstance()
                 .getService()
                 .getBatchUnlockButton(mPresenter.bookId)
-                .f(SchedulerProvider.getInstance().io())
-                .f(MainThreadSchedulers.main())
-                .b(RxUtils.wrapRequest(this))
+                .compose(SchedulerProvider.getInstance().io())
+                .compose(MainThreadSchedulers.main())
+                .as(RxUtils.wrapRequest(this))
                 .subscribe(this::applyBatchUnlockButton, RxUtils::ignoreError);
     }
 
@@ -1411,34 +1411,34 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
      */
     public final void startTimedEvents() {
         TimeUnit unit = TimeUnit.SECONDS;
-        Observable.J(600L, unit)
-                .f(RxUtils.getSchedulers())
-                .b(RxUtils.wrapRequest(this))
+        Observable.timer(600L, unit)
+                .compose(RxUtils.getSchedulers())
+                .as(RxUtils.wrapRequest(this))
                 .subscribe(timer -> {
                     AdjustTracker.trackAdjustEvent("k0c5dc");
                     FacebookTracker.getInstance().logEvent("View Content:");
                 }, throwable -> {
                 });
-        Observable.J(1800L, unit)
-                .f(RxUtils.getSchedulers())
-                .b(RxUtils.wrapRequest(this))
+        Observable.timer(1800L, unit)
+                .compose(RxUtils.getSchedulers())
+                .as(RxUtils.wrapRequest(this))
                 .subscribe(timer -> {
                     AdjustTracker.trackAdjustEvent("3veku7");
                     FacebookTracker.getInstance().logEvent("starttrial");
                 }, throwable -> {
                 });
-        Observable.J(3600L, unit)
-                .f(RxUtils.getSchedulers())
-                .b(RxUtils.wrapRequest(this))
+        Observable.timer(3600L, unit)
+                .compose(RxUtils.getSchedulers())
+                .as(RxUtils.wrapRequest(this))
                 .subscribe(timer -> {
                     AdjustTracker.trackAdjustEvent("ab64c0");
                     FacebookTracker.getInstance().logEvent("Tutorial completion");
                 }, throwable -> {
                 });
 
-        Observable.J(7200L, unit)
-                .f(RxUtils.getSchedulers())
-                .b(RxUtils.wrapRequest(this))
+        Observable.timer(7200L, unit)
+                .compose(RxUtils.getSchedulers())
+                .as(RxUtils.wrapRequest(this))
                 .subscribe(timer -> {
                     AdjustTracker.trackAdjustEvent("l6qs0b");
                     FacebookTracker.getInstance().logEvent("donate");

@@ -51,14 +51,14 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import e.d.a.a.r_2;
-import e.d.a.a.u;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.core.toast.ToastUtils;
 import app.main.base.config.AppConstants;
 import api.service.ApiManager;
 import app.common.AppInfoUtil;
 import app.common.AppInstallChecker;
-import app.main.base.util.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import app.common.Navigator;
 import app.common.SpUtils;
 import app.databinding.FragmentRewardsBinding;
@@ -162,7 +162,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
 
     private void loadWelfarePage() {
         String url = AppConstants.H5_BASE_URL + "#/welfarePage?hideNav=1&";
-        if (e.d.a.a.a.h() instanceof MainActivity) {
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof MainActivity) {
             url = url + "&isHome=true";
         }
 
@@ -245,7 +245,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         System.out.println("-------->" + url);
         // WebView calls must run on the main thread. runOnUiThread posts there when the caller is
         // elsewhere.
-        Utils.runOnUiThread(() -> loadUrlIfPresent(url));
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> loadUrlIfPresent(url));
     }
 
     private void loadUrlIfPresent(String url) {
@@ -283,7 +283,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
 
                 // This fragment subscribes to LoginSuccessEvent itself through onForceLogin, so a
                 // login started here also schedules retryForcedLoginLoad.
-                EventBus.c().l(new LoginSuccessEvent());
+                EventBus.getDefault().post(new LoginSuccessEvent());
             }
 
             @Override
@@ -331,7 +331,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
                 }
 
                 // The error view depends on connectivity at finish time, not on loadSuccess.
-                if (!NetworkUtils.isConnected(requireContext())) {//当前无网络异常
+                if (!NetworkUtils.isConnected()) {//当前无网络异常
                     showErrorView();
                 } else {
                     hideEmptyErrorView();
@@ -463,9 +463,9 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
     }
 
     private void registerEventBus() {
-        if (!EventBus.c()
-                .j(this)) {
-            EventBus.c().q(this);
+        if (!EventBus.getDefault()
+                .isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -490,30 +490,30 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         }
         // Created once and reused. onActivityResult forwards every result to it once it exists.
         if (facebookCallbackManager == null) {
-            facebookCallbackManager = CallbackManager.Factory.a();
+            facebookCallbackManager = CallbackManager.Factory.create();
         }
         EventLogger.logLoginClick("Facebook");
         // A new callback is registered on each click.
-        LoginManager.g().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 DialogTopUpView.getInstance().showLoadingDialog("");
-                String accessToken = loginResult.a().m();
+                String accessToken = loginResult.getAccessToken().getToken();
                 //调用登录接口
                 welcomePresenter.login(accessToken, 2);
             }
 
             @Override
             public void onCancel() {
-                u.n("facebook callback cancel");
+                LogUtils.e("facebook callback cancel");
             }
 
             @Override
             public void onError(FacebookException error) {
-                u.n("facebook callback error " + error.getMessage());
+                LogUtils.e("facebook callback error " + error.getMessage());
             }
         });
-        LoginManager.g().s(this, Arrays.asList("public_profile", "email"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
     }
 
     private void loginWithGoogle() {
@@ -522,11 +522,11 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
             return;
         }
         EventLogger.logLoginClick("Google");
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.a(GoogleSignInOptions.B)
-                .d(getString(R.string.default_web_client_id))
-                .b()
-                .a();
-        Intent signInIntent = GoogleSignIn.getClient(requireContext(), googleSignInOptions).b();
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
+        Intent signInIntent = GoogleSignIn.getClient(requireContext(), googleSignInOptions).getSignInIntent();
         // Request code 2457 must match the check in onActivityResult.
         startActivityForResult(signInIntent, 2457);
     }
@@ -617,11 +617,11 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         this.eventAction = event.action;
         this.eventData = event.data;
         this.callbackName = event.callback;
-        String message = "onEventMethod() called with: event = [" + r_2.e(event) + "]";
+        String message = "onEventMethod() called with: event = [" + GsonUtils.toJson(event) + "]";
         if ("turnOnNotify".equalsIgnoreCase(eventAction)) {
             Context context = requireContext();
             if (!AppInfoUtil.isNotificationEnabled(context)) {
-                AppInfoUtil.openNotificationSettings(context, Utils.e().getApplicationInfo());
+                AppInfoUtil.openNotificationSettings(context, Utils.getApp().getApplicationInfo());
             } else {
                 showMessage("Notification turn on already");
                 presenter.reportNotifySetting();
@@ -629,13 +629,13 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         } else if ("joinFacebook".equalsIgnoreCase(eventAction)) {
             presenter.reportJoinFacebook();
             Intent intent = SchemeRouter.createViewIntent(eventData);
-            if (intent.resolveActivity(Utils.e().getPackageManager()) != null) {
+            if (intent.resolveActivity(Utils.getApp().getPackageManager()) != null) {
                 startActivity(intent);
             }
         } else if ("focusFacebook".equalsIgnoreCase(eventAction)) {
             presenter.reportFocusFacebook();
             Intent intent = SchemeRouter.createViewIntent(eventData);
-            if (intent.resolveActivity(Utils.e().getPackageManager()) != null) {
+            if (intent.resolveActivity(Utils.getApp().getPackageManager()) != null) {
                 startActivity(intent);
             }
         } else if ("fruitSort".equalsIgnoreCase(eventAction)) {
@@ -678,7 +678,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
                 try {
                     String statusUrl = buildCallbackScript(String.valueOf(flag));
                     if (statusUrl != null) {
-                        Utils.runOnUiThread(() -> runForcedLoginJs(statusUrl));
+                        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> runForcedLoginJs(statusUrl));
                     }
                 } catch (Exception ignored) {
                 }
@@ -688,7 +688,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
                     String statusUrl = buildCallbackScript(String.valueOf(flag));
                     if (statusUrl != null) {
                         "onEventMethod: ".concat(statusUrl);
-                        Utils.runOnUiThread(() -> runLoginCheckJs(statusUrl));
+                        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> runLoginCheckJs(statusUrl));
                     }
                 } catch (Exception ignored) {
                 }
@@ -779,7 +779,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
             return;
         }
         try {
-            Utils.runOnUiThread(() -> activateRewardsTab());
+            com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> activateRewardsTab());
         } catch (Exception ignored) {
         }
     }
@@ -797,7 +797,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         if (!isAlive()) {
             return;
         }
-        String message = "onGameEventMethod() called with: event = [" + r_2.e(event) + "]";
+        String message = "onGameEventMethod() called with: event = [" + GsonUtils.toJson(event) + "]";
         H5GameFullScreenDialog h5GameFullScreenDialog = H5GameFullScreenDialog.newInstance(event);
         h5GameFullScreenDialog.show(getChildFragmentManager(), "H5GameFullScreenDialog");
         h5GameFullScreenDialog.setOnCloseListener(() -> refreshWebData());
@@ -822,7 +822,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
             return;
         }
         System.out.println("-------->" + statusUrl);
-        Utils.runOnUiThread(() -> runVideoRewardJs(statusUrl));
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> runVideoRewardJs(statusUrl));
     }
 
     @Override
@@ -847,10 +847,10 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         DialogTopUpView.getInstance().showLoadingDialog("");
         ApiManager.getInstance().getApi()
                 .getProfile()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.observeOnMain())
-                .b(RxUtils.bindLifecycle(this))
-                .a(profileBean -> handleProfile(profileBean), throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.observeOnMain())
+                .as(RxUtils.bindLifecycle(this))
+                .subscribe(profileBean -> handleProfile(profileBean), throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
     }
 
     /**
@@ -889,9 +889,9 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
 
     private void sendVerifyEmail() {
         ApiManager.getInstance().getApi().sendVerifyEmail()
-                .f(RxUtils.ioToMain())
-                .b(RxUtils.bindLifecycle(this))
-                .a(httpResponse -> handleVerifyEmailResponse(httpResponse), throwable -> ToastUtils.showShort("Email sent successfully,please go to confirm"));
+                .compose(RxUtils.ioToMain())
+                .as(RxUtils.bindLifecycle(this))
+                .subscribe(httpResponse -> handleVerifyEmailResponse(httpResponse), throwable -> ToastUtils.showShort("Email sent successfully,please go to confirm"));
     }
 
     private void handleVerifyEmailResponse(HttpResponse httpResponse) throws Exception {
@@ -904,7 +904,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
 
     private void refreshWebData() {
         try {
-            Utils.runOnUiThread(() -> requestWebData());
+            com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> requestWebData());
         } catch (Exception ignored) {
         }
     }

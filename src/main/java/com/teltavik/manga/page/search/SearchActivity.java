@@ -21,7 +21,7 @@ import com.teltavik.manga.page.search.bean.SearchBookBean;
 import com.teltavik.manga.page.search.bean.SearchHintBean;
 import com.teltavik.manga.page.search.mvp.SearchPresenter;
 import com.teltavik.manga.page.search.widget.SearchInputView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.novel.common.ui.ToastUtils;
 import app.common.DeviceUtils;
@@ -33,9 +33,9 @@ import app.search.adapter.SearchResultAdapter;
 import app.novel.main.page.search.contract.SearchPresenter2;
 import app.novel.main.page.search.contract.SearchView;
 import app.novel.main.page.search.dialog.ReportDialog;
-import e.z.a.b.a.j_2;
-import e.z.a.b.d.b_2;
-import e.z.a.b.d.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
-        implements SearchView, d_2, b_2 {
+        implements SearchView, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.srl_refresh_hint)
     public SmartRefreshLayout mRefreshHintLayout;
     @BindView(R.id.srl_refresh_recommend)
@@ -100,14 +100,14 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
             public void onHotBookClicked(DiscoverModel.Items.InnerItems bean) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("book_id", bean.getBookId());
-                Navigator.launch(Utils.e(), BookDetailActivity.class, bundle);
+                Navigator.launch(Utils.getApp(), BookDetailActivity.class, bundle);
             }
 
             @Override
             public void onRecommendClicked(int position, DiscoverModel.Items.InnerItems bean) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("book_id", bean.getBookId());
-                Navigator.launch(Utils.e(), BookDetailActivity.class, bundle);
+                Navigator.launch(Utils.getApp(), BookDetailActivity.class, bundle);
             }
 
             @Override
@@ -119,14 +119,14 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
     }
 
     public final void initResultList() {
-        mRefreshResultLayout.R(this);
-        mRefreshResultLayout.Q(this);
+        mRefreshResultLayout.setOnRefreshListener(this);
+        mRefreshResultLayout.setOnLoadMoreListener(this);
         rvResult.setLayoutManager(new LinearLayoutManager(this));
         resultAdapter = new SearchResultAdapter();
         resultAdapter.setListener((position, bean) -> {
             Bundle bundle = new Bundle();
             bundle.putInt("book_id", bean.getBookId());
-            Navigator.launch(Utils.e(), BookDetailActivity.class, bundle);
+            Navigator.launch(Utils.getApp(), BookDetailActivity.class, bundle);
         });
         rvResult.setAdapter(resultAdapter);
     }
@@ -213,7 +213,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
     public void onSearchRecommendSuccess(List<DiscoverModel.Items.InnerItems> hotBooks, List<DiscoverModel.Items.InnerItems> recommendBooks) {
         // The empty view appears only when the check holds for both lists. Otherwise the adapter
         // receives both lists together.
-        if (e.d.a.a.j_2.b(hotBooks) && e.d.a.a.j_2.b(recommendBooks)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(hotBooks) && com.blankj.utilcode.util.CollectionUtils.isEmpty(recommendBooks)) {
             showEmptyErrorView("", "0");
         } else {
             hideEmptyErrorView();
@@ -225,7 +225,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
     public void onSearchHintSuccess(List<SearchHintBean> hintBeans) {
         // When there are no hints, the old ones are cleared instead of staying visible for the new
         // text.
-        if (e.d.a.a.j_2.b(hintBeans)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(hintBeans)) {
             hintAdapter.clear();
             return;
         }
@@ -252,11 +252,11 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
                 mRefreshResultLayout.setVisibility(View.GONE);
                 if (recommendAdapter != null) recommendAdapter.setLoading(true);
             }
-            mRefreshResultLayout.w();
+            mRefreshResultLayout.finishRefresh();
             // Runs after the refresh-layout call above, and only when the server reports no
             // further pages.
             if (!canLoadMore) {
-                mRefreshResultLayout.v();
+                mRefreshResultLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -269,9 +269,9 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
         }
         if (mRefreshResultLayout != null) {
             if (canLoadMore) {
-                mRefreshResultLayout.s();
+                mRefreshResultLayout.finishLoadMore();
             } else {
-                mRefreshResultLayout.v();
+                mRefreshResultLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -347,12 +347,12 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
     }
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         mPresenter.searchBook(keyWord, searchType);
     }
 
     @Override
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         mPresenter.loadMoreSearchBook(keyWord, searchType);
     }
 

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.search.widget.SearchInputView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Assigns the activity's bound views and the cancel click handler. unbind() nulls them again.

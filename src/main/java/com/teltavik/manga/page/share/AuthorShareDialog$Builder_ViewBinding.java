@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teltavik.manga.R;
@@ -37,7 +37,7 @@ public class AuthorShareDialog$Builder_ViewBinding implements Unbinder {
     target.mAuthorName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mAuthorName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_instagram, "method 'shareInstagram'");
     instagramView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.shareInstagram();
@@ -45,7 +45,7 @@ public class AuthorShareDialog$Builder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_whatsapp, "method 'shareWhatsApp'");
     whatsAppView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.shareWhatsApp();
@@ -53,7 +53,7 @@ public class AuthorShareDialog$Builder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_facebook, "method 'shareFacebook'");
     facebookView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.shareFacebook();
@@ -61,7 +61,7 @@ public class AuthorShareDialog$Builder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_copy_link, "method 'copyLink'");
     copyLinkView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.copyLink();
@@ -69,7 +69,7 @@ public class AuthorShareDialog$Builder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'close'");
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.close();

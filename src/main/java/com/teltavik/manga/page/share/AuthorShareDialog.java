@@ -144,11 +144,11 @@ public class AuthorShareDialog extends BaseDialog {
     public void shareFacebook() {
       ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
       builder.setContentUrl(buildShareUri());
-      builder.p(author.getAuthorName());
+      builder.setQuote(author.getAuthorName());
       ShareLinkContent content = builder.build();
       ShareDialog shareDialog = new ShareDialog(activity);
 
-      shareDialog.j(content);
+      shareDialog.show(content);
       dialog.dismiss();
       // Recorded after the share dialog is opened. This target has no installed-app check.
       recordShare(1);

@@ -177,11 +177,11 @@ public class XShare extends BaseDialog {
     public void shareFacebook() {
       ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
       builder.setContentUrl(buildShareUri());
-      builder.p(book.getBookName());
+      builder.setQuote(book.getBookName());
       ShareLinkContent content = builder.build();
       ShareDialog shareDialog = new ShareDialog(activity);
 
-      shareDialog.j(content);
+      shareDialog.show(content);
       dialog.dismiss();
       // Recorded after the share dialog is opened. This target has no installed-app check.
       recordShare(1);

@@ -19,9 +19,9 @@ import analytics.EventLogger;
 import app.common.Navigator;
 import app.common.SpUtils;
 import app.navigation.rx.RxUtils;
-import e.d.a.a.u;
-import e.d.a.a.y;
-import e.n.a.g_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.app.common.ui.ToastUtils;
 import com.app.reader.base.account.AccountService;
 import com.app.reader.base.account.AccountHelper;
@@ -58,11 +58,11 @@ public class GuideActivity extends BaseMvpActivity<DisposableView> implements Ac
      * again.
      */
     private void requestGuestLogin() {
-        ApiManager.getInstance().getApi().guestLogin().f(RxUtils.getSchedulers()).b(RxUtils.wrapRequest(GuideActivity.this))
-                .a(response -> {
+        ApiManager.getInstance().getApi().guestLogin().compose(RxUtils.getSchedulers()).as(RxUtils.wrapRequest(GuideActivity.this))
+                .subscribe(response -> {
                     handleLoginResponse(response);
                 }, throwable -> {
-                    u.n(throwable.getMessage());
+                    LogUtils.e(throwable.getMessage());
                     ToastUtils.show(R.string.app_please_check_network);
 
                 });
@@ -87,11 +87,11 @@ public class GuideActivity extends BaseMvpActivity<DisposableView> implements Ac
             SpUtils.put("is_first_mine_push_message_started", true);
 
             //判断是否是首次登录，跳转到推荐专辑页面
-            boolean isFirstLogin = y.b().a("is_first_login", true);
+            boolean isFirstLogin = SPUtils.getInstance().getBoolean("is_first_login", true);
             if (isFirstLogin) {
                 // The flag is cleared before navigating, so only the first successful login goes
                 // to RecommendActivity. Both routes receive the register flag and the award bonus.
-                y.b().o("is_first_login", false);
+                SPUtils.getInstance().put("is_first_login", false);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_register", loginResultBean.isRegister());
                 bundle.putInt("award_bonus", loginResultBean.getAwardBonus());
@@ -111,9 +111,9 @@ public class GuideActivity extends BaseMvpActivity<DisposableView> implements Ac
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        g_2 statusBar = g_2.l0(this);
-        statusBar.i0();
-        statusBar.E();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.init();
     }
 
     @Override

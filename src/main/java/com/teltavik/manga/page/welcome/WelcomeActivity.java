@@ -23,8 +23,8 @@ import com.teltavik.manga.base.beans.ConfigBean;
 import com.teltavik.manga.base.mvp.BaseMvpActivity;
 import com.teltavik.manga.page.main.MainActivity;
 
-import e.d.a.a.u;
-import e.n.a.g_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import app.mvp.DisposableView;
 import api.service.ApiClient;
 import api.service.ApiManager;
@@ -41,8 +41,8 @@ import app.schema.SchemeRouter;
 import app.inbox.InboxManager;
 import analytics.AdjustTracker;
 
-import f.a.j_2;
-import f.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Locale;
 
@@ -63,7 +63,7 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
     @BindView(R.id.tvCountTime)
     public AppCompatTextView tvCountTime;
 
-    public g_2 immersionBar;
+    public ImmersionBar immersionBar;
     public ConfigBean.Splash splash;
     public CountDownTimer countDownTimer;
 
@@ -103,11 +103,11 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
     @SuppressLint("CheckResult")
     public final void reportSplashClick(String splashId) {
         ApiManager.getInstance().getApi().reportSplash(splashId)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(baseResponse -> {
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(baseResponse -> {
 
                 }, throwable -> {
-                    u.n(throwable.getMessage());
+                    LogUtils.e(throwable.getMessage());
                 });
     }
 
@@ -117,7 +117,7 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
      * while it is still open.
      */
     public final void navigateNext() {
-        if (SpUtils.getBoolean(Utils.e(), "is_login", false)) {
+        if (SpUtils.getBoolean(Utils.getApp(), "is_login", false)) {
             Navigator.launch(this, MainActivity.class, new Bundle());
         } else {
             Navigator.launch(this, LoginWelcomeActivity.class, new Bundle());
@@ -145,16 +145,16 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
             requestAppConfig();
             return;
         }
-        j_2.g(this::fetchAdvertisingId)
-                .F(f.a.d0.a.b())
-                .r(f.a.w.c.a.a())
-                .B(this::onDeviceIdLoaded, this::onDeviceIdError);
+        Observable.create(this::fetchAdvertisingId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onDeviceIdLoaded, this::onDeviceIdError);
     }
 
     /**
      * getAdvertisingIdInfo blocks and must not be called on the main thread.
      */
-    private void fetchAdvertisingId(l_2<String> s) throws Exception {
+    private void fetchAdvertisingId(ObservableEmitter<String> s) throws Exception {
         AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
         s.onNext(info.getId());
     }
@@ -187,9 +187,9 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
     public final void requestAppConfig() {
         InboxManager.getInstance().fetchInboxState();
         ApiManager.getInstance().getApi().init()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.transformer())
-                .B(configBean -> {
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(configBean -> {
                     if (configBean != null) {
                         ConfigBean.AdConfig adConfig = configBean.getAdConfig();
                         if (adConfig != null) {
@@ -263,7 +263,7 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
                         navigateNext();
                     }
                 }, throwable -> {
-                    u.n(throwable.getMessage());
+                    LogUtils.e(throwable.getMessage());
                     // A failed request follows the same proxy rule. Otherwise the user moves on
                     // instead of staying on the splash.
                     boolean proxyFilter = SpUtils.getBoolean("is_proxy_filter", true);
@@ -305,9 +305,9 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
     @Override
     public void initData() {
         super.initData();
-        immersionBar = g_2.l0(this);
-        immersionBar.D(BarHide.FLAG_HIDE_BAR);
-        immersionBar.E();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
 
         //显示闪屏图片
         showSplashOnly();

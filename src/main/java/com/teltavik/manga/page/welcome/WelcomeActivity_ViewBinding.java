@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.teltavik.manga.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the splash views and sends clicks on the ad image and the skip row to onViewClicked.
@@ -27,24 +27,24 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.splashImage = c_2.c(source, R.id.splashImage, "field 'splashImage'", AppCompatImageView.class);
-    target.clSkip = c_2.c(source, R.id.clSkip, "field 'clSkip'", ConstraintLayout.class);
+    target.splashImage = Utils.findRequiredViewAsType(source, R.id.splashImage, "field 'splashImage'", AppCompatImageView.class);
+    target.clSkip = Utils.findRequiredViewAsType(source, R.id.clSkip, "field 'clSkip'", ConstraintLayout.class);
     // splashImageAd is both a bound field and a click target. The same view is kept so its
     // listener can be cleared on unbind.
-    view = c_2.b(source, R.id.splashImageAd, "field 'splashImageAd' and method 'onViewClicked'");
-    target.splashImageAd = c_2.a(view, R.id.splashImageAd, "field 'splashImageAd'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.splashImageAd, "field 'splashImageAd' and method 'onViewClicked'");
+    target.splashImageAd = Utils.castView(view, R.id.splashImageAd, "field 'splashImageAd'", AppCompatImageView.class);
     viewSplashImageAd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvCountTime = c_2.c(source, R.id.tvCountTime, "field 'tvCountTime'", AppCompatTextView.class);
+    target.tvCountTime = Utils.findRequiredViewAsType(source, R.id.tvCountTime, "field 'tvCountTime'", AppCompatTextView.class);
     // llSkip is only a click target. It has no field on the activity.
-    view = c_2.b(source, R.id.llSkip, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llSkip, "method 'onViewClicked'");
     viewSkip = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -8,7 +8,7 @@ import com.teltavik.manga.ui.mine.model.PassCardHistoryType
 import app.databinding.ViewPagerIndicatorBinding
 import app.passcard.history.FragmentsAdapter
 import app.passcard.history.TabNavigatorAdapter
-import l.b.a.a.c_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class PassCardHistoryActivity : BaseBindingActivity<ViewPagerIndicatorBinding>() {
@@ -32,7 +32,7 @@ class PassCardHistoryActivity : BaseBindingActivity<ViewPagerIndicatorBinding>()
             PassCardHistoryFragment.newInstance(PassCardHistoryType.CONSUMPTION),
             PassCardHistoryFragment.newInstance(PassCardHistoryType.EXPIRE),
         )
-        val indicatorManager = CommonNavigator(Utils.e())
+        val indicatorManager = CommonNavigator(Utils.getApp())
         indicatorManager.isAdjustMode = true
         indicatorManager.adapter = TabNavigatorAdapter(titles) { _, index ->
             binding.viewPager.currentItem = index
@@ -42,7 +42,7 @@ class PassCardHistoryActivity : BaseBindingActivity<ViewPagerIndicatorBinding>()
         // The limit equals the page count, so with three pages all are kept alive and switching
         // tabs does not recreate them or reload their lists.
         binding.viewPager.offscreenPageLimit = fragments.size
-        c_2.a(binding.indicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager)
     }
 
 }

@@ -21,7 +21,7 @@ import app.common.Navigator;
 import app.navigation.rx.RxUtils;
 import app.databinding.InputBarBinding;
 
-import e.b0.a.l_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.functions.Consumer;
 
@@ -80,8 +80,8 @@ public final class RedeemActivity extends BaseBindingActivity<InputBarBinding> {
         int bonus = 0;
 
         try {
-            if (response.p()) {
-                bonus = response.getAsJsonObject().w("bonus").getAsInt();
+            if (response.isJsonObject()) {
+                bonus = response.getAsJsonObject().get("bonus").getAsInt();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,11 +104,11 @@ public final class RedeemActivity extends BaseBindingActivity<InputBarBinding> {
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("code", cdKey);
 
-        ((l_2) ApiManager.get().service().postRequest(requestParams)
-                .f(SchedulerProvider.get().background())
-                .f(MainThreadSchedulers.get())
-                .b(RxUtils.wrapRequest(this$0)))
-                .a((Consumer<JsonElement>) response -> onRedeemSuccess(this$0, response),
+        ((ObservableSubscribeProxy) ApiManager.get().service().postRequest(requestParams)
+                .compose(SchedulerProvider.get().background())
+                .compose(MainThreadSchedulers.get())
+                .as(RxUtils.wrapRequest(this$0)))
+                .subscribe((Consumer<JsonElement>) response -> onRedeemSuccess(this$0, response),
                         (Consumer<Throwable>) error -> onRedeemError(this$0, error));
     }
 

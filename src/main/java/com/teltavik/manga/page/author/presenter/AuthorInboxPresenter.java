@@ -18,8 +18,8 @@ import com.teltavik.manga.page.author.contract.AuthorInboxPresenterContract;
 import com.teltavik.manga.page.author.contract.AuthorInboxViewContract;
 import com.teltavik.manga.page.mine.bean.MessageBean;
 
-import d.f.a.a.b_2;
-import d.f.a.a.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -74,9 +74,9 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
 
     private void onLoadError(Throwable throwable) throws Exception {
         mView.hideLoadingDialog();
-        mView.showEmptyErrorView(Utils.d()
+        mView.showEmptyErrorView(Utils.getApp()
                 .getString(R.string.txt_net_is_error), "1");
-        h_2.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
     }
 
     @Override
@@ -96,7 +96,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
     private void onNotifyMessagesFetched(CommonBeanWrapper wrapper) throws Exception {
         // If the check on wrapper.items passes, the items are saved first. Otherwise the local
         // list is shown directly.
-        if (wrapper != null && b_2.b(wrapper.items)) {
+        if (wrapper != null && CollectionUtils.isNotEmpty(wrapper.items)) {
             savePushMessages(wrapper.items);
         } else {
             refresh();
@@ -104,7 +104,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
     }
 
     private void onNotifyFetchError(Throwable throwable) throws Exception {
-        h_2.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         // A fetch failure still reloads the local messages.
         refresh();
     }
@@ -160,7 +160,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
     }
 
     private void onDeleteError(Throwable throwable) throws Exception {
-        h_2.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         mView.showMessage(throwable.getMessage());
     }
 

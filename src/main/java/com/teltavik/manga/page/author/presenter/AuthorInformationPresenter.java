@@ -14,18 +14,18 @@ import com.teltavik.manga.base.utils.LogUtil;
 import com.teltavik.manga.base.widgets.DialogTopUpView;
 import com.teltavik.manga.page.author.contract.AuthorInformationPresenterContract;
 import com.teltavik.manga.page.author.contract.AuthorInformationViewContract;
-import com.teltavik.manga.page.author.model.bean.AuthorProfile;
+import com.teltavik.manga.page.newauthor.bean.AuthorProfile;
 import com.teltavik.manga.page.h5.bean.FilePathBean;
 
-import d.f.a.a.h_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
-import k.b0;
-import k.c0;
-import k.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class AuthorInformationPresenter extends BasePresenterImp<AuthorInformationViewContract> implements AuthorInformationPresenterContract {
 
@@ -60,7 +60,7 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorInformati
     }
 
     private void onUpdateError(Throwable throwable) throws Exception {
-        h_2.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         mView.showMessage(throwable.getMessage());
     }
 
@@ -91,7 +91,7 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorInformati
     }
 
     private void onRegisterError(Throwable throwable) throws Exception {
-        h_2.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         mView.showMessage(throwable.getMessage());
     }
 
@@ -128,8 +128,8 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorInformati
     @Override
     public void uploadImage(File file) {
         // The file is sent as a multipart part named "image", carrying the file's own name.
-        g0 requestFile = g0.c(b0.d("multipart/form-data"), file);
-        c0.b_2 body = c0.b_2.c("image", file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
         Disposable disposable = ApiManager.getInstance()
                 .getApiService()
                 .uploadImage(body)

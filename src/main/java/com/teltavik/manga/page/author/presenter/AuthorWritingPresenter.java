@@ -16,12 +16,12 @@ import com.teltavik.manga.base.utils.PreferenceUtils;
 import com.teltavik.manga.page.author.contract.AuthorWritingPresenterContract;
 import com.teltavik.manga.page.author.contract.AuthorWritingViewContract;
 import com.teltavik.manga.page.author.model.bean.AuthorBook;
-import com.teltavik.manga.page.author.model.bean.AuthorProfile;
+import com.teltavik.manga.page.newauthor.bean.AuthorProfile;
 import com.teltavik.manga.page.mine.bean.IncomeRule;
 import com.teltavik.manga.page.mine.bean.MessageBean;
 
-import d.f.a.a.b_2;
-import d.f.a.a.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,13 +88,13 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
                 .getNotifyMessages(pushType, latestNotifyTime, 100, 0)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
-                .subscribe(this::onNotifyFetched, throwable -> h_2.n(throwable.getMessage()));
+                .subscribe(this::onNotifyFetched, throwable -> LogUtils.e(throwable.getMessage()));
         compositeDisposable.add(disposable);
     }
 
     private void onNotifyFetched(CommonBeanWrapper wrapper) throws Exception {
         // With no new items, the count is reloaded with getDefaultTypes() and hasRead false.
-        if (wrapper != null && b_2.b(wrapper.items)) {
+        if (wrapper != null && CollectionUtils.isNotEmpty(wrapper.items)) {
             savePushMessages(wrapper.items);
         } else {
             loadNoReadCount(getDefaultTypes(), false);
@@ -118,7 +118,7 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
     }
 
     private void onPushSaveError(Throwable throwable) throws Exception {
-        h_2.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         mView.showMessage(throwable.getMessage());
     }
 
@@ -157,7 +157,7 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
     private void onAuthorListError(Throwable throwable) throws Exception {
         // On failure the view shows the network error string as an empty error view, plus the
         // message.
-        mView.showEmptyErrorView(Utils.d()
+        mView.showEmptyErrorView(Utils.getApp()
                 .getString(R.string.txt_net_is_error), "1");
         mView.showMessage(throwable.getMessage());
     }

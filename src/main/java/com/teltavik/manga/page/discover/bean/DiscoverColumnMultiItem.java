@@ -2,13 +2,13 @@ package com.teltavik.manga.page.discover.bean;
 
 import com.teltavik.manga.base.beans.ViewBean;
 
-import e.g.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Wraps one column entry with a view type and span chosen entirely by the caller. Neither value is
  * checked, so any pairing passed in is kept as is.
  */
-public class DiscoverColumnMultiItem implements a, ViewBean {
+public class DiscoverColumnMultiItem implements MultiItemEntity, ViewBean {
 
     private DiscoverColumnBean.ColumnDetails columnDetails;
     private int itemType;

@@ -2,9 +2,9 @@ package com.teltavik.manga.page.discover.bean;
 
 import com.teltavik.manga.base.beans.ViewBean;
 
-import e.g.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class NewBookMultiItem implements a, ViewBean {
+public class NewBookMultiItem implements MultiItemEntity, ViewBean {
     /**
      * 201 and 202 equal RANK_CODE and NEW_CODE in DiscoverTabNameBean, but they are separate item
      * types. They also differ from the 101 and 102 used by RankMultiItem.

@@ -2,9 +2,9 @@ package com.teltavik.manga.page.discover.bean;
 
 import com.teltavik.manga.base.beans.ViewBean;
 
-import e.g.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class RankContentMultiItem implements a, ViewBean {
+public class RankContentMultiItem implements MultiItemEntity, ViewBean {
 
     /**
      * Type 1 takes span 2 and type 2 takes span 1. These values overlap none of the other item

@@ -2,9 +2,9 @@ package com.teltavik.manga.page.discover.bean;
 
 import com.teltavik.manga.base.beans.ViewBean;
 
-import e.g.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class RankMultiItem implements a, ViewBean {
+public class RankMultiItem implements MultiItemEntity, ViewBean {
 
     /**
      * Content is 102 and best seller is 101, both with span 1. Both are distinct from the 201 and

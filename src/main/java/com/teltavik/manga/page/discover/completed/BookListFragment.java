@@ -12,10 +12,10 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.MyBaseFragment;
 import com.teltavik.manga.page.discover.bean.GenresTagsModel;
 import com.teltavik.manga.page.discover.completed.bean.BookItemModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import api.service.ApiManager;
 import core.shared.lib.base.net.scheduler.SchedulerProvider;
@@ -150,7 +150,7 @@ public class BookListFragment extends MyBaseFragment implements OnRefreshListene
 
     public final void initRefreshLayout() {
         mRefreshLayout.setOnRefreshListener(this);
-        mRefreshLayout.N(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnLoadMoreListener(this);
     }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.p.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.teltavik.manga.R;
@@ -53,7 +53,7 @@ public class CompleteListActivity extends BaseNoStatusBarActivity {
     @BindView(R.id.frame_other)
     public View frame_other;
 
-    public m_2 pagerAdapter;
+    public FragmentPagerAdapter pagerAdapter;
 
     public String bookType;
     public TagAdapter genresAdapter;
@@ -96,10 +96,10 @@ public class CompleteListActivity extends BaseNoStatusBarActivity {
 
     public final void initGenresView() {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.T(1);
-        flexboxLayoutManager.S(0);
-        com.teltavik.manga.R(4);
-        flexboxLayoutManager.U(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setAlignItems(4);
+        flexboxLayoutManager.setJustifyContent(0);
 
         genresAdapter = new TagAdapter(this);
         recyclerView.setLayoutManager(flexboxLayoutManager);
@@ -129,9 +129,9 @@ public class CompleteListActivity extends BaseNoStatusBarActivity {
         titles.add("Views");
         titles.add("Score");
 
-        pagerAdapter = new m_2(getSupportFragmentManager(), 1) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 // Position 0 ("Views") and 1 ("Score") become the fragment's sort key.
                 return BookListFragment.newInstance(position);
             }

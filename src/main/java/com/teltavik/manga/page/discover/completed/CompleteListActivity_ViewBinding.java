@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teltavik.manga.R;
@@ -40,7 +40,7 @@ public class CompleteListActivity_ViewBinding implements Unbinder {
         tvGenresView = view;
         // DebouncingClickListener suppresses rapid repeat clicks, so a double tap does not toggle
         // the panel twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.onReportClick(source);
@@ -51,7 +51,7 @@ public class CompleteListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.frame_other, "field 'frame_other' and method 'onReportClick'");
         target.frame_other = view;
         frameOtherView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.onReportClick(source);
@@ -60,7 +60,7 @@ public class CompleteListActivity_ViewBinding implements Unbinder {
         // iv_back has no field; it is bound only for its click.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onReportClick'");
         ivBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.onReportClick(source);

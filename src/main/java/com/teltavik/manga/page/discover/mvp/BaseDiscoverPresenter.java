@@ -7,7 +7,7 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.discover.bean.DiscoverBannerBean;
 import com.teltavik.manga.page.discover.bean.DiscoverColumnBean;
 
-import e.d.a.a.r_2;
+import com.blankj.utilcode.util.GsonUtils;
 import api.service.ApiManager;
 import com.teltavik.manga.common.network.scheduler.SchedulerProvider;
 import app.discover.contract.BookCountView;
@@ -39,9 +39,9 @@ public class BaseDiscoverPresenter extends BasePresenterImp<DiscoverHomeView> im
         Disposable disposable = ApiManager.getInstance()
                 .getApi()
                 .requestDiscoverColumns(String.valueOf(count))
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(this::handleDiscoverData, this::handleDiscoverError);
-        this.disposable.b(disposable);
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(this::handleDiscoverData, this::handleDiscoverError);
+        this.disposable.add(disposable);
     }
 
     private void handleDiscoverData(HttpResponse responseData) throws Exception {
@@ -49,7 +49,7 @@ public class BaseDiscoverPresenter extends BasePresenterImp<DiscoverHomeView> im
             view.hideLoadingDialog();
 
             DiscoverColumnBean data = (DiscoverColumnBean) responseData.getData();
-            String logmsg = "requestData: " + r_2.e(data);
+            String logmsg = "requestData: " + GsonUtils.toJson(data);
             List<DiscoverBannerBean> banners = data.getBanners();
             ((DiscoverHomeView) view).showBanners(banners);
 
@@ -106,11 +106,11 @@ public class BaseDiscoverPresenter extends BasePresenterImp<DiscoverHomeView> im
      * Sends one detail request keyed by the column's homepage code and place code.
      */
     public final void loadColumnDetails(DiscoverColumnBean.Column column) {
-        String logmsg = "queryColumnDetailsById: 查询该栏目下对应的列表 = " + r_2.e(column);
+        String logmsg = "queryColumnDetailsById: 查询该栏目下对应的列表 = " + GsonUtils.toJson(column);
         ApiManager.getInstance()
                 .getApi()
                 .queryColumnDetails(column.getHomepageCode(), column.getPlaceCode())
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(data -> this.handleColumnDetails(data), error -> handleColumnDetailsError(error));
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(data -> this.handleColumnDetails(data), error -> handleColumnDetailsError(error));
     }
 }

@@ -49,9 +49,9 @@ public class ClassifyDetailPresenter implements RankingView {
         disposable = ApiManager.getInstance()
                 .getApi()
                 .getClassifyBooks(classifyId, typeId, pageSize, offset)
-                .f(MainThreadSchedulers.transformer())
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(data -> this.handleItemsLoaded(data), error -> handleLoadError(error));
+                .compose(MainThreadSchedulers.transformer())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(data -> this.handleItemsLoaded(data), error -> handleLoadError(error));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.teltavik.manga.page.discover.mvp;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.page.discover.bean.ColumnBookInfo;
 
-import e.d.a.a.r_2;
+import com.blankj.utilcode.util.GsonUtils;
 import api.service.ApiManager;
 import com.teltavik.manga.common.network.transformer.MainThreadSchedulers;
 import com.teltavik.manga.common.network.scheduler.SchedulerProvider;
@@ -35,7 +35,7 @@ public class ColumnDetailPresenter extends BasePresenterImp<ColumnBookListView> 
     }
 
     private void handleRefreshBooks(ColumnBookInfo data) throws Exception {
-        String logmsg = "getDiscoverList: " + r_2.e(data);
+        String logmsg = "getDiscoverList: " + GsonUtils.toJson(data);
         // hasMore is judged against 10, not against limit, so any page of 10 or more items reports
         // more.
         view.onRefreshSuccess(data.getBookInfoItems(), data.getBookInfoItems().size() >= 10);
@@ -53,7 +53,7 @@ public class ColumnDetailPresenter extends BasePresenterImp<ColumnBookListView> 
     }
 
     private void handleLoadMoreBooks(ColumnBookInfo data) throws Exception {
-        String logmsg = "getDiscoverList: " + r_2.e(data);
+        String logmsg = "getDiscoverList: " + GsonUtils.toJson(data);
         view.onLoadMoreSuccess(data.getBookInfoItems(), data.getBookInfoItems().size() >= 10);
         offset = data.getOffset();
         if (data.getBookInfoItems().size() > 0) {
@@ -82,10 +82,10 @@ public class ColumnDetailPresenter extends BasePresenterImp<ColumnBookListView> 
         }
 
         Disposable disposable = ApiManager.getInstance().getApi().getColumnBooks(params)
-                .f(MainThreadSchedulers.transformer())
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(data -> handleLoadMoreBooks(data), error -> handleLoadMoreError(error));
-        this.disposable.b(disposable);
+                .compose(MainThreadSchedulers.transformer())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(data -> handleLoadMoreBooks(data), error -> handleLoadMoreError(error));
+        this.disposable.add(disposable);
     }
 
     @Override
@@ -103,9 +103,9 @@ public class ColumnDetailPresenter extends BasePresenterImp<ColumnBookListView> 
             params.put("offset", "");
         }
         Disposable disposable = ApiManager.getInstance().getApi().getColumnBooks(params)
-                .f(MainThreadSchedulers.transformer())
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(data -> handleRefreshBooks(data), error -> handleRefreshError(error));
-        this.disposable.b(disposable);
+                .compose(MainThreadSchedulers.transformer())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(data -> handleRefreshBooks(data), error -> handleRefreshError(error));
+        this.disposable.add(disposable);
     }
 }

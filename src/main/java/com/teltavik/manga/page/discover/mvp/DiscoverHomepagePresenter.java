@@ -31,11 +31,11 @@ public class DiscoverHomepagePresenter extends BasePresenterImp<TabNameListView>
         }
 
         // Any nonzero code shows the network error text with type "1".
-        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
 
     private void handleHomepageError(Throwable throwable) throws Exception {
-        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
         view.hideLoadingDialog();
     }
 
@@ -46,8 +46,8 @@ public class DiscoverHomepagePresenter extends BasePresenterImp<TabNameListView>
         Disposable disposable = ApiManager.getInstance()
                 .getApi()
                 .getDiscoverHomepages()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(responseData -> this.handleHomepageData(responseData), throwable -> this.handleHomepageError(throwable));
-        this.disposable.b(disposable);
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(responseData -> this.handleHomepageData(responseData), throwable -> this.handleHomepageError(throwable));
+        this.disposable.add(disposable);
     }
 }

@@ -7,8 +7,8 @@ import com.teltavik.manga.page.discover.bean.CategoryTagBean;
 import com.teltavik.manga.page.discover.bean.DiscoverIndexBean;
 import com.teltavik.manga.page.novel.bean.HomeRecommendData;
 
-import e.d.a.a.j_2;
-import e.d.a.a.u;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 import api.service.ApiManager;
 import com.teltavik.manga.common.network.transformer.MainThreadSchedulers;
 import com.teltavik.manga.common.network.scheduler.SchedulerProvider;
@@ -62,9 +62,9 @@ public class DiscoverIndexPresenter implements CategoryView {
         //添加已加载的图书数量
         countLoadedItems(mainCategory.getItems());
 
-        // A negative categoryId with j_2.c true is shown at once, without tags or sub group
+        // A negative categoryId with CollectionUtils.isNotEmpty true is shown at once, without tags or sub group
         // requests.
-        if (categoryId < 0 && j_2.c(mainCategory.getItems())) {
+        if (categoryId < 0 && CollectionUtils.isNotEmpty(mainCategory.getItems())) {
             view.showCategoryItems(mainCategory, null);
             view.hideEmptyErrorView();
             view.hideRefresh();
@@ -92,8 +92,8 @@ public class DiscoverIndexPresenter implements CategoryView {
     }
 
     private void handleTabError(Throwable e) throws Exception {
-        u.n(e.getMessage());
-        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        LogUtils.e(e.getMessage());
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
         view.hideRefresh();
     }
 
@@ -130,20 +130,20 @@ public class DiscoverIndexPresenter implements CategoryView {
      */
     private void handleSubItemError(DiscoverIndexBean.ItemsBeanXX mainCategory, Throwable error) throws Exception {
         checkAllLoaded(mainCategory);
-        u.n(error.getMessage());
+        LogUtils.e(error.getMessage());
     }
 
     private void handleFirstPageError(DiscoverIndexBean.ItemsBeanXX mainCategory, Throwable error) throws Exception {
         checkAllLoaded(mainCategory);
-        u.n(error.getMessage());
+        LogUtils.e(error.getMessage());
     }
 
     public void loadFirstPage(DiscoverIndexBean.ItemsBeanXX mainCategory) {
         disposable = ApiManager.getInstance().getApi()
                 .getCategoryTags()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.transformer())
-                .B(data -> handleFirstPage(mainCategory, data), error -> handleFirstPageError(mainCategory, error));
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(data -> handleFirstPage(mainCategory, data), error -> handleFirstPageError(mainCategory, error));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class DiscoverIndexPresenter implements CategoryView {
         // Counters are reset so the new round counts from zero.
         loadedCount = 0;
         finishedRequests = 0;
-        if (j_2.c(tags)) {
+        if (CollectionUtils.isNotEmpty(tags)) {
             tags.clear();
         }
         tags = null;
@@ -169,18 +169,18 @@ public class DiscoverIndexPresenter implements CategoryView {
         disposable = ApiManager.getInstance()
                 .getApi()
                 .getDiscoverIndex(categoryId)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.transformer())
-                .B(data -> this.handleTabData(data), error -> handleTabError(error));
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(data -> this.handleTabData(data), error -> handleTabError(error));
     }
 
     public void loadItemsPage(int typeId) {
         disposable = ApiManager.getInstance()
                 .getApi()
                 .getTypeBooks(categoryId, typeId, pageSize, loadedCount)
-                .f(MainThreadSchedulers.transformer())
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(data -> this.handleMoreItems(data), error -> handleMoreError(error));
+                .compose(MainThreadSchedulers.transformer())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(data -> this.handleMoreItems(data), error -> handleMoreError(error));
     }
 
     @Override
@@ -188,9 +188,9 @@ public class DiscoverIndexPresenter implements CategoryView {
         disposable = ApiManager.getInstance()
                 .getApi()
                 .getHomeRecommend()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.transformer())
-                .B(data -> this.handleRecommendData(data), error -> u.n(error.getMessage()));
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(data -> this.handleRecommendData(data), error -> LogUtils.e(error.getMessage()));
     }
 
     public final void loadSubItems(DiscoverIndexBean.ItemsBeanXX mainCategory, DiscoverIndexBean.ItemsBeanXX.ItemsBeanX subGroup) {
@@ -204,9 +204,9 @@ public class DiscoverIndexPresenter implements CategoryView {
         disposable = ApiManager.getInstance()
                 .getApi()
                 .getTypeBooks(categoryId, subGroup.getTypeId(), 50 - count, count)
-                .f(MainThreadSchedulers.transformer())
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(data -> this.handleSubItems(subGroup, mainCategory, data),
+                .compose(MainThreadSchedulers.transformer())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(data -> this.handleSubItems(subGroup, mainCategory, data),
                         error -> handleSubItemError(mainCategory, error));
     }
 

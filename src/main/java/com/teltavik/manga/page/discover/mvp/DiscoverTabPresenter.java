@@ -6,8 +6,8 @@ import com.teltavik.manga.base.beans.CommonBeanWrapper;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.page.mine.bean.MessageBean;
 
-import e.d.a.a.j_2;
-import e.d.a.a.u;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.teltavik.manga.common.push.PushManager;
 import api.service.ApiManager;
 import com.teltavik.manga.common.network.transformer.MainThreadSchedulers;
@@ -39,13 +39,13 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
     }
 
     private void handleTabsError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
-        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        LogUtils.e(throwable.getMessage());
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
 
     private void handleMessages(int tabType, CommonBeanWrapper data) throws Exception {
         //检测是否已经得到结果
-        if (data != null && j_2.c(data.items)) {
+        if (data != null && CollectionUtils.isNotEmpty(data.items)) {
             pushMessages(tabType, data.items);
         } else {
             showBookIds(DeviceUtils.getBookIds(), false);
@@ -57,7 +57,7 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
     }
 
     private void handleMessagePushError(Throwable error) throws Exception {
-        u.n(error.getMessage());
+        LogUtils.e(error.getMessage());
         // After a failed save the error is shown, and the unread count is not refreshed.
         view.showMessage(error.getMessage());
     }
@@ -78,10 +78,10 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
         Disposable disposable = ApiManager.getInstance()
                 .getApi()
                 .getDiscoverTabs()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.transformer())
-                .B(tabInfos -> handleTabs(tabInfos), error -> handleTabsError(error));
-        this.disposable.b(disposable);
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(tabInfos -> handleTabs(tabInfos), error -> handleTabsError(error));
+        this.disposable.add(disposable);
     }
 
     @Override
@@ -92,11 +92,11 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
         Disposable disposable = ApiManager.getInstance()
                 .getApi()
                 .getMessages(tabType, latestNotifyTime, 100, 0)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.transformer())
-                .B(data -> handleMessages(tabType, data),
-                        error -> u.n(error.getMessage()));
-        this.disposable.b(disposable);
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(data -> handleMessages(tabType, data),
+                        error -> LogUtils.e(error.getMessage()));
+        this.disposable.add(disposable);
     }
 
     public final void pushMessages(int tabType, List<MessageBean> messages) {
@@ -104,13 +104,13 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
             // Tagged with the tab type so they are saved under that tab.
             msg.setPushMessageType(tabType);
         }
-        // The save runs on Schedulers.b(), and its result is observed on the main thread.
-        Disposable disposable = Observable.g(emitter -> emitter.onNext(PushManager.getInstance().saveMessages(messages).booleanValue()))
-                .F(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
-                .B(isPushed -> handleMessagePushed(isPushed),
+        // The save runs on Schedulers.io(), and its result is observed on the main thread.
+        Disposable disposable = Observable.<Boolean>create(emitter -> emitter.onNext(PushManager.getInstance().saveMessages(messages).booleanValue()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isPushed -> handleMessagePushed(isPushed),
                         error -> handleMessagePushError(error));
-        this.disposable.b(disposable);
+        this.disposable.add(disposable);
 
         // Reads index 0, so messages must not be empty. The watermark is written right after
         // subscribing, before the save finishes.
@@ -121,11 +121,11 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
     @Override
     public void showBookIds(List<Integer> bookIds, boolean isDeleteRedMsg) {
         // The query runs when subscribed, under the applied schedulers rather than on the caller.
-        Disposable disposable = Observable.m(() -> PushManager.getInstance().queryUnreadCount(bookIds, isDeleteRedMsg))
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(unreadCount -> handleUnreadCount(unreadCount),
+        Disposable disposable = Observable.fromCallable(() -> PushManager.getInstance().queryUnreadCount(bookIds, isDeleteRedMsg))
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(unreadCount -> handleUnreadCount(unreadCount),
                         Throwable::printStackTrace);
-        this.disposable.b(disposable);
+        this.disposable.add(disposable);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.teltavik.manga.page.discover.mvp;
 
-import c.r.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.R;
@@ -14,10 +14,10 @@ import shared.reader.app.core.network.thread.MainThreadSchedulers;
 import app.discover.contract.PageView;
 import app.discover.contract.RecommendView2;
 
-import e.d.a.a.u;
-import e.m.e.m_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.JsonObject;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 /*
  * 推荐页面数据处理层
@@ -33,7 +33,7 @@ public class RecommendPresenter extends BasePresenterImp<RecommendView2> impleme
      * this class starts the fetch.
      */
     @Override
-    public void onCreate(n_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
         super.onCreate(owner);
         view.showLoadingDialog();
         hideLoading();
@@ -43,13 +43,13 @@ public class RecommendPresenter extends BasePresenterImp<RecommendView2> impleme
     public void hideLoading() {
         // The subscription is registered with disposableView instead of being held in this
         // presenter.
-        b_2 disposable = ApiManager
+        Disposable disposable = ApiManager
                 .getInstance()
                 .getService()
                 .getRecommend()
-                .f(SchedulerProvider.getInstance().getScheduler())
-                .f(MainThreadSchedulers.getScheduler())
-                .B(wrapper -> {
+                .compose(SchedulerProvider.getInstance().getScheduler())
+                .compose(MainThreadSchedulers.getScheduler())
+                .subscribe(wrapper -> {
                     handleRecommendData(wrapper);
                 }, throwable -> {
                     handleRecommendError(throwable);
@@ -70,8 +70,8 @@ public class RecommendPresenter extends BasePresenterImp<RecommendView2> impleme
      * with the tag "1".
      */
     private void handleRecommendError(Throwable e) throws Exception {
-        u.n(e.getMessage());
-        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        LogUtils.e(e.getMessage());
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
 
     private void handleAddLibraryResponse(HttpResponse response) throws Exception {
@@ -80,7 +80,7 @@ public class RecommendPresenter extends BasePresenterImp<RecommendView2> impleme
         if (response.getCode() == 0 ||
                 response.getCode() == 200) {
             view.addToLibrarySuccess();
-            view.showMessage(Utils.e().getString(R.string.add_library_success));
+            view.showMessage(Utils.getApp().getString(R.string.add_library_success));
         } else {
             view.showMessage(response.getMsg());
         }
@@ -92,17 +92,17 @@ public class RecommendPresenter extends BasePresenterImp<RecommendView2> impleme
      */
     @Override
     public void showPage(int bookId) {
-        m_2 params = new m_2();
-        params.t("bookId", bookId);
-        b_2 disposable = ApiManager
+        JsonObject params = new JsonObject();
+        params.addProperty("bookId", bookId);
+        Disposable disposable = ApiManager
                 .getInstance()
                 .getService()
                 .addToLibrary(params)
-                .f(SchedulerProvider.getInstance().getScheduler())
-                .B(response -> {
+                .compose(SchedulerProvider.getInstance().getScheduler())
+                .subscribe(response -> {
                     handleAddLibraryResponse(response);
                 }, throwable -> {
-                    u.n(throwable.getMessage());
+                    LogUtils.e(throwable.getMessage());
                 });
 
         disposableView.addDisposable(disposable);

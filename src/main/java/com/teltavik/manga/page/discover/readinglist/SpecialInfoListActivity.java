@@ -17,7 +17,7 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.discover.readinglist.model.TopicModel;
 import com.teltavik.manga.page.discover.readinglist.widget.flexible.FlexibleLayout;
 import com.teltavik.manga.page.novel.bean.RemoveBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.service.ApiManager;
 import shared.reader.app.core.network.scheduler.SchedulerProvider;
@@ -26,10 +26,10 @@ import app.common.ImageLoader;
 import shared.reader.app.page.discover.readinglist.topic.TopicAdapter;
 import shared.reader.app.page.discover.readinglist.topic.TopicListHelper;
 import app.navigation.rx.RxUtils;
-import e.m.e.m_2;
+import com.google.gson.JsonObject;
 import shared.reader.kit.toast.ToastUtils;
-import e.z.a.b.a.j_2;
-import e.z.a.b.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Lists the books of one topic under a header image loaded from cover, fetching pageSize items at
  * a time from offset.
  */
-public class SpecialInfoListActivity extends BaseNoStatusBarActivity implements b_2 {
+public class SpecialInfoListActivity extends BaseNoStatusBarActivity implements OnLoadMoreListener {
 
     public String cover;
     public int topicId;
@@ -105,16 +105,16 @@ public class SpecialInfoListActivity extends BaseNoStatusBarActivity implements 
             RemoveBean bean = new RemoveBean();
             bean.setBookId("" + bookId);
             ApiManager.getInstance().getService().removeFromLibrary(bean)
-                    .f(SchedulerProvider.getInstance().getScheduler())
-                    .b(RxUtils.wrapRequest(this))
-                    .a(response -> handleRemoveResponse(position, response), throwable -> handleRemoveError(throwable));
+                    .compose(SchedulerProvider.getInstance().getScheduler())
+                    .as(RxUtils.wrapRequest(this))
+                    .subscribe(response -> handleRemoveResponse(position, response), throwable -> handleRemoveError(throwable));
         } else {
-            m_2 params = new m_2();
-            params.t("bookId", bookId);
+            JsonObject params = new JsonObject();
+            params.addProperty("bookId", bookId);
             ApiManager.getInstance().getService().addToLibrary(params)
-                    .f(SchedulerProvider.getInstance().getScheduler())
-                    .b(RxUtils.wrapRequest(this))
-                    .a(response -> handleAddResponse(position, response), throwable -> handleAddError(throwable));
+                    .compose(SchedulerProvider.getInstance().getScheduler())
+                    .as(RxUtils.wrapRequest(this))
+                    .subscribe(response -> handleAddResponse(position, response), throwable -> handleAddError(throwable));
         }
     }
 
@@ -187,7 +187,7 @@ public class SpecialInfoListActivity extends BaseNoStatusBarActivity implements 
         if (detailBeans.size() < pageSize) {
             offset = 0;
             noMoreData = true;
-            refreshLayout.L(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             offset += pageSize;
         }
@@ -207,19 +207,19 @@ public class SpecialInfoListActivity extends BaseNoStatusBarActivity implements 
         // needs both views.
         initHeaderView();
         initFooterView();
-        refreshLayout.N(false);
-        refreshLayout.L(true);
-        refreshLayout.Q(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(this);
         TopicListHelper helper = new TopicListHelper(this);
         closeButton.setOnClickListener(this::onCloseClick);
 
         // Loads the first page at offset 0. Errors and completion are ignored here, so a failed
         // first load leaves the list empty.
         ApiManager.getInstance().getService().getTopicBooks(topicId, pageSize, offset)
-                .f(SchedulerProvider.getInstance().getScheduler())
-                .f(MainThreadSchedulers.getScheduler())
-                .b(RxUtils.wrapRequest(this))
-                .b(this::handleFirstPage, throwable -> {
+                .compose(SchedulerProvider.getInstance().getScheduler())
+                .compose(MainThreadSchedulers.getScheduler())
+                .as(RxUtils.wrapRequest(this))
+                .subscribe(this::handleFirstPage, throwable -> {
                 }, () -> {
                 });
     }
@@ -233,12 +233,12 @@ public class SpecialInfoListActivity extends BaseNoStatusBarActivity implements 
      * Uses the same rule as handleFirstPage, except that rows are appended to the existing
      * adapter.
      */
-    private void handleLoadMoreResult(j_2 layout, List<TopicModel> bookInfos) throws Exception {
+    private void handleLoadMoreResult(RefreshLayout layout, List<TopicModel> bookInfos) throws Exception {
         boolean noMoreData = false;
         if (bookInfos.size() < pageSize) {
             offset = 0;
             noMoreData = true;
-            layout.e(false);
+            layout.setEnableLoadMore(false);
         } else {
             offset += pageSize;
         }
@@ -254,15 +254,15 @@ public class SpecialInfoListActivity extends BaseNoStatusBarActivity implements 
      * call on refreshLayout.
      */
     @Override
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ApiManager.getInstance().getService().getTopicBooks(topicId, pageSize, offset)
-                .f(SchedulerProvider.getInstance().getScheduler())
-                .f(MainThreadSchedulers.getScheduler())
-                .b(RxUtils.wrapRequest(this))
-                .b(comicBeans -> handleLoadMoreResult(refreshLayout, comicBeans), throwable -> {
-                    refreshLayout.g();
+                .compose(SchedulerProvider.getInstance().getScheduler())
+                .compose(MainThreadSchedulers.getScheduler())
+                .as(RxUtils.wrapRequest(this))
+                .subscribe(comicBeans -> handleLoadMoreResult(refreshLayout, comicBeans), throwable -> {
+                    refreshLayout.finishLoadMore();
                 }, () -> {
-                    refreshLayout.g();
+                    refreshLayout.finishLoadMore();
                 });
     }
 }

@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.readinglist.widget.flexible.FlexibleLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views this activity uses by id from source. unbind sets them back to null.
@@ -21,9 +21,9 @@ public class SpecialInfoListActivity_ViewBinding implements Unbinder {
   public SpecialInfoListActivity_ViewBinding(SpecialInfoListActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = c_2.c(source, R.id.srl_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.fv_root = c_2.c(source, R.id.fv_root, "field 'fv_root'", FlexibleLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.fv_root = Utils.findRequiredViewAsType(source, R.id.fv_root, "field 'fv_root'", FlexibleLayout.class);
   }
 
   @Override

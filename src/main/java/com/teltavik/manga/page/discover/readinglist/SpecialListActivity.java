@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.BaseNoStatusBarActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.service.ApiManager;
 import shared.reader.app.core.network.scheduler.SchedulerProvider;
@@ -21,9 +21,9 @@ import shared.reader.app.core.network.thread.MainThreadSchedulers;
 import shared.reader.app.core.util.ListItemAnimator;
 import shared.reader.app.page.discover.readinglist.SpecialAdapter;
 import app.navigation.rx.RxUtils;
-import e.z.a.b.a.j_2;
-import e.z.a.b.d.b_2;
-import e.z.a.b.d.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ import java.util.List;
  * shared offset.
  */
 public class SpecialListActivity extends BaseNoStatusBarActivity
-        implements d_2,
-        b_2 {
+        implements OnRefreshListener,
+        OnLoadMoreListener {
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.srl_refresh)
@@ -63,10 +63,10 @@ public class SpecialListActivity extends BaseNoStatusBarActivity
     }
 
     public final void initRefreshLayout() {
-        mRefreshLayout.R(this);
-        mRefreshLayout.N(true);
-        mRefreshLayout.L(true);
-        mRefreshLayout.Q(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public class SpecialListActivity extends BaseNoStatusBarActivity
         if (bookInfos.size() < pageSize) {
             offset = 0;
             noMoreData = true;
-            mRefreshLayout.L(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             offset += pageSize;
         }
@@ -97,7 +97,7 @@ public class SpecialListActivity extends BaseNoStatusBarActivity
         }
         initAdapter();
         initRefreshLayout();
-        mRefreshLayout.q();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -109,15 +109,15 @@ public class SpecialListActivity extends BaseNoStatusBarActivity
      * Next page at the current offset. Results go through handleFirstPage, so they are appended.
      */
     @Override
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ApiManager.getInstance().getService().getSpecialList(pageSize, offset)
-                .f(SchedulerProvider.getInstance().getScheduler())
-                .f(MainThreadSchedulers.getScheduler())
-                .b(RxUtils.wrapRequest(this))
-                .b(this::handleFirstPage, throwable -> {
-                    refreshLayout.g();
+                .compose(SchedulerProvider.getInstance().getScheduler())
+                .compose(MainThreadSchedulers.getScheduler())
+                .as(RxUtils.wrapRequest(this))
+                .subscribe(this::handleFirstPage, throwable -> {
+                    refreshLayout.finishLoadMore();
                 }, () -> {
-                    refreshLayout.g();
+                    refreshLayout.finishLoadMore();
                 });
     }
 
@@ -129,25 +129,25 @@ public class SpecialListActivity extends BaseNoStatusBarActivity
         boolean noMoreData = false;
         if (bookInfos.size() < pageSize) {
             offset = 0;
-            mRefreshLayout.L(false);
+            mRefreshLayout.setEnableLoadMore(false);
             noMoreData = true;
         } else {
-            mRefreshLayout.L(true);
+            mRefreshLayout.setEnableLoadMore(true);
             offset += pageSize;
         }
         adapter.setData(bookInfos, noMoreData);
     }
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         ApiManager.getInstance().getService().getSpecialList(pageSize, offset)
-                .f(SchedulerProvider.getInstance().getScheduler())
-                .f(MainThreadSchedulers.getScheduler())
-                .b(RxUtils.wrapRequest(this))
-                .b(this::handleRefreshResult, throwable -> {
-                    refreshLayout.c();
+                .compose(SchedulerProvider.getInstance().getScheduler())
+                .compose(MainThreadSchedulers.getScheduler())
+                .as(RxUtils.wrapRequest(this))
+                .subscribe(this::handleRefreshResult, throwable -> {
+                    refreshLayout.finishRefresh();
                 }, () -> {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                 });
     }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import c.k.b.e.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.teltavik.manga.R;
 
-import l.b.a.a.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -23,8 +23,8 @@ public class AuthorProfileTabTitleView extends SimplePagerTitleView {
 
     public AuthorProfileTabTitleView(Context context) {
         super(context);
-        int horizontal = b_2.a(context, 16);
-        int vertical = b_2.a(context, 9);
+        int horizontal = UIUtil.dip2px(context, 16);
+        int vertical = UIUtil.dip2px(context, 9);
         setPadding(horizontal, vertical, horizontal, vertical);
     }
 
@@ -46,7 +46,7 @@ public class AuthorProfileTabTitleView extends SimplePagerTitleView {
     public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
         setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
-        setTypeface(h_2.e(getContext(), R.font.poppins_bold));
+        setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins_bold));
     }
 
     @Override
@@ -55,6 +55,6 @@ public class AuthorProfileTabTitleView extends SimplePagerTitleView {
         // never shift.
         setTextColor(normalColor);
         setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
-        setTypeface(h_2.e(getContext(), R.font.poppins_bold));
+        setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins_bold));
     }
 }

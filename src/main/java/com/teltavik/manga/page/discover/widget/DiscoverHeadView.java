@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.r.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.teltavik.manga.page.discover.bean.DiscoverBannerBean;
 import com.teltavik.manga.page.discover.completed.CompleteListActivity;
@@ -67,9 +67,9 @@ public class DiscoverHeadView extends ConstraintLayout {
     }
 
     public final void initBanner(Context context) {
-        // The context must be castable to n_2, otherwise a ClassCastException is thrown during
+        // The context must be castable to LifecycleOwner, otherwise a ClassCastException is thrown during
         // construction.
-        binding.bannerView.addBannerLifecycleObserver((n_2) context)
+        binding.bannerView.addBannerLifecycleObserver((LifecycleOwner) context)
                 .setIndicator(new CircleIndicator(context));
         binding.bannerView.setAdapter(bannerAdapter);
     }

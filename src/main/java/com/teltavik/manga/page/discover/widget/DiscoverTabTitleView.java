@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import c.k.b.e.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.teltavik.manga.R;
 
-import l.b.a.a.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -24,7 +24,7 @@ public class DiscoverTabTitleView extends SimplePagerTitleView {
     public DiscoverTabTitleView(Context context) {
         super(context);
         // Padding is horizontal only, so height comes from the text alone.
-        int dp16 = b_2.a(context, 16);
+        int dp16 = UIUtil.dip2px(context, 16);
         setPadding(dp16, 0, dp16, 0);
     }
 
@@ -45,13 +45,13 @@ public class DiscoverTabTitleView extends SimplePagerTitleView {
     public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
         setTextSize(TypedValue.COMPLEX_UNIT_SP,23);
-        setTypeface(h_2.e(getContext(), R.font.poppins_bold));
+        setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins_bold));
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
         setTextColor(normalColor);
         setTextSize(TypedValue.COMPLEX_UNIT_SP,17);
-        setTypeface(h_2.e(getContext(), R.font.poppins));
+        setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins));
     }
 }

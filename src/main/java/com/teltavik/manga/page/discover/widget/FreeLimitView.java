@@ -22,7 +22,7 @@ import app.common.Navigator;
 import app.databinding.ViewFreeLimitBinding;
 import app.discover.adapter.FreeLimitAdapter;
 
-import e.d.a.a.a0;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -65,20 +65,20 @@ public class FreeLimitView extends FrameLayout {
     public final void initBanner(Context context) {
         adapter = new FreeLimitAdapter();
 
-        binding.bannerPager.m1(adapter);
+        binding.bannerPager.setAdapter(adapter);
         BannerViewPager pager = binding.bannerPager;
-        pager.n1(false);
-        pager.o1(false);
-        pager.r1(((MainActivity) binding.bannerPager.getContext()).getLifecycle());
-        pager.u1(a0.a(12.0F));
-        pager.x1(a0.a(8.0F), a0.a(8.0F));
+        pager.setAutoPlay(false);
+        pager.setCanLoop(false);
+        pager.setLifecycleRegistry(((MainActivity) binding.bannerPager.getContext()).getLifecycle());
+        pager.setPageMargin(SizeUtils.dp2px(12.0F));
+        pager.setRevealWidth(SizeUtils.dp2px(8.0F), SizeUtils.dp2px(8.0F));
 
-        pager.q1(8);
+        pager.setIndicatorVisibility(8);
 
-        pager.t1(this::onItemClick);
+        pager.setOnPageClickListener(this::onItemClick);
 
         // Any state other than DRAGGING or SETTLING clears the flag.
-        pager.k1(new ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 String message = "onPageScrollStateChanged() called with: state = [" + state + "]";
@@ -95,7 +95,7 @@ public class FreeLimitView extends FrameLayout {
                 }
             }
         });
-        pager.t0();
+        pager.create();
     }
 
     public void refreshAdjacentItems() {
@@ -132,7 +132,7 @@ public class FreeLimitView extends FrameLayout {
      */
     public void setData(DiscoverColumnBean.ColumnDetails detail) {
         binding.rootLayout.setVisibility(VISIBLE);
-        binding.bannerPager.i1(detail.getBookInfoItems());
+        binding.bannerPager.refreshData(detail.getBookInfoItems());
     }
 
     public void setTitle(String title) {
@@ -146,7 +146,7 @@ public class FreeLimitView extends FrameLayout {
         Bundle bundle = new Bundle();
         // The book detail page reads the id under the key "book_id".
         bundle.putInt("book_id", items.getBookId());
-        Navigator.launch(Utils.e(), BookDetailActivity.class, bundle);
+        Navigator.launch(Utils.getApp(), BookDetailActivity.class, bundle);
     }
 
 

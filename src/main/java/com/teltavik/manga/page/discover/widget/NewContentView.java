@@ -20,7 +20,7 @@ import com.teltavik.manga.page.novel.BookDetailActivity;
 import app.common.Navigator;
 import app.databinding.ViewNewContentBinding;
 import app.discover.adapter.NewContentAdapter;
-import e.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Discover card that shows one column's books in a horizontal grid, with a view-all link that
@@ -66,17 +66,17 @@ public class NewContentView extends FrameLayout {
         binding.recyclerContent.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false));
         binding.recyclerContent.setAdapter(adapter);
         binding.recyclerContent.setItemAnimator(null);
-        adapter.m0((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             openBookDetail(baseAdapter, view, position);
         });
 
     }
 
-    private void openBookDetail(b_2 baseAdapter, View view, int position) {
-        DiscoverModel.Items.InnerItems item = adapter.E(position);
+    private void openBookDetail(BaseQuickAdapter baseAdapter, View view, int position) {
+        DiscoverModel.Items.InnerItems item = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putInt("book_id", item.getBookId());
-        Navigator.launch(Utils.e(), BookDetailActivity.class, bundle);
+        Navigator.launch(Utils.getApp(), BookDetailActivity.class, bundle);
     }
 
     private void openDiscoverList(View view) {
@@ -100,6 +100,6 @@ public class NewContentView extends FrameLayout {
     public void setData(DiscoverColumnBean.ColumnDetails details) {
         this.columnDetails = details;
         binding.tvTitle.setText(details.getName());
-        adapter.g0(details.getBookInfoItems());
+        adapter.setList(details.getBookInfoItems());
     }
 }

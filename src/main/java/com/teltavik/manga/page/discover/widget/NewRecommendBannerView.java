@@ -22,7 +22,7 @@ import com.teltavik.manga.page.novel.ReadBookActivity;
 import app.common.Navigator;
 import app.databinding.NewRecommendBannerBaseBinding;
 import app.discover.adapter.NewRecommendBannerAdapter;
-import e.d.a.a.a0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Banner of recommended books. The selected page's name and intro are copied into the text views,
@@ -60,20 +60,20 @@ public class NewRecommendBannerView extends FrameLayout {
 
         adapter = new NewRecommendBannerAdapter();
 
-        binding.bannerPager.m1(adapter);
-        binding.bannerPager.n1(false);
+        binding.bannerPager.setAdapter(adapter);
+        binding.bannerPager.setAutoPlay(false);
         // The pager's context is cast to MainActivity, so this view can only be built inside that
         // activity. Any other host throws ClassCastException during construction.
-        binding.bannerPager.r1(((MainActivity) binding.bannerPager.getContext()).getLifecycle());
-        binding.bannerPager.a0(new AlphaPageTransformer());
-        binding.bannerPager.v1(4);
-        binding.bannerPager.u1(a0.a(27f));
-        binding.bannerPager.x1(a0.a(30f), a0.a(30f));
-        binding.bannerPager.q1(8);
-        binding.bannerPager.t1((view1, pos) -> {
+        binding.bannerPager.setLifecycleRegistry(((MainActivity) binding.bannerPager.getContext()).getLifecycle());
+        binding.bannerPager.addPageTransformer(new AlphaPageTransformer());
+        binding.bannerPager.setPageStyle(4);
+        binding.bannerPager.setPageMargin(SizeUtils.dp2px(27f));
+        binding.bannerPager.setRevealWidth(SizeUtils.dp2px(30f), SizeUtils.dp2px(30f));
+        binding.bannerPager.setIndicatorVisibility(8);
+        binding.bannerPager.setOnPageClickListener((view1, pos) -> {
             openBookDetail(view1, pos);
         });
-        binding.bannerPager.k1(new ViewPager2.OnPageChangeCallback() {
+        binding.bannerPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 String message = "onPageSelected() called with: position = [" + position + "]";
@@ -86,7 +86,7 @@ public class NewRecommendBannerView extends FrameLayout {
                 binding.tvBookName.setText(remark);
             }
         });
-        binding.bannerPager.t0();
+        binding.bannerPager.create();
     }
 
     private void openReadBook(Context context, View v) {
@@ -102,7 +102,7 @@ public class NewRecommendBannerView extends FrameLayout {
         DiscoverModel.Items.InnerItems item = (DiscoverModel.Items.InnerItems) binding.bannerPager.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putInt("book_id", item.getBookId());
-        Navigator.launch(Utils.e(), BookDetailActivity.class, bundle);
+        Navigator.launch(Utils.getApp(), BookDetailActivity.class, bundle);
     }
 
     /**
@@ -111,6 +111,6 @@ public class NewRecommendBannerView extends FrameLayout {
      */
     public void setData(DiscoverColumnBean.ColumnDetails newRecommendList) {
         binding.tvIntro.setText(newRecommendList.getName());
-        binding.bannerPager.i1(newRecommendList.getBookInfoItems());
+        binding.bannerPager.refreshData(newRecommendList.getBookInfoItems());
     }
 }

@@ -21,8 +21,8 @@ import com.teltavik.manga.page.novel.ReadBookActivity;
 import app.common.Navigator;
 import app.databinding.ViewRankBestSellerBinding;
 import app.discover.adapter.RankBookAdapter;
-import e.d.a.a.i_2;
-import e.g.a.a.a.b_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -70,15 +70,15 @@ public class RankBestSellerView extends FrameLayout {
         binding.rankList.setAdapter(adapter);
         binding.rankList.setItemAnimator(null);
         binding.rankList.setOnItemSelectedListener(this::onPositionSelected);
-        adapter.m0((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             openBookDetail(baseAdapter, view, position);
         });
 
-        i_2.b(binding.rankDesc, 2000L, v -> {
+        ClickUtils.applySingleDebouncing(binding.rankDesc, 2000L, v -> {
             openDiscoverList(v);
         });
 
-        i_2.b(binding.actionButton, 2000L, view -> {
+        ClickUtils.applySingleDebouncing(binding.actionButton, 2000L, view -> {
             openReadBook(context, view);
         });
 
@@ -89,7 +89,7 @@ public class RankBestSellerView extends FrameLayout {
         updateSelectedItem(position);
     }
 
-    private void openBookDetail(b_2 baseAdapter, View view, int position) {
+    private void openBookDetail(BaseQuickAdapter baseAdapter, View view, int position) {
         String message = "initView: 列表点击事件 " + position;
         // A click within 2000 ms of the last accepted one is dropped, so a double tap opens the
         // detail page only once.
@@ -98,8 +98,8 @@ public class RankBestSellerView extends FrameLayout {
         }
         lastClickTime = System.currentTimeMillis();
         Bundle bundle = new Bundle();
-        bundle.putInt("book_id", adapter.E(position).getBookId());
-        Navigator.launch(Utils.e(), BookDetailActivity.class, bundle);
+        bundle.putInt("book_id", adapter.getItem(position).getBookId());
+        Navigator.launch(Utils.getApp(), BookDetailActivity.class, bundle);
     }
 
     private void openDiscoverList(View view) {
@@ -169,9 +169,9 @@ public class RankBestSellerView extends FrameLayout {
         if (bestSellerList.getBookInfoItems() != null) {
             // At most the first ten books are shown, so the padded rank never goes past "10".
             if(bestSellerList.getBookInfoItems().size() > 10){
-                adapter.g0(bestSellerList.getBookInfoItems().subList(0, 10));
+                adapter.setList(bestSellerList.getBookInfoItems().subList(0, 10));
             }else{
-                adapter.g0(bestSellerList.getBookInfoItems());
+                adapter.setList(bestSellerList.getBookInfoItems());
             }
         }
         // A one-pixel scroll makes the list run its onScrolled pass, which sizes the new items.

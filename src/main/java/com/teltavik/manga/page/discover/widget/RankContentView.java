@@ -21,7 +21,7 @@ import com.teltavik.manga.page.novel.BookDetailActivity;
 import app.common.Navigator;
 import app.databinding.RankContentBinding;
 import app.discover.adapter.RankContentAdapter;
-import e.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,14 +60,14 @@ public class RankContentView extends FrameLayout {
         // In a horizontal grid the span count is the number of rows per column, here 4.
         binding.horizontalRecyclerView.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.HORIZONTAL, false));
         // Each position's span size is looked up from its item, as built in setData.
-        adapter.b0((layoutManager, viewType, position) -> resolveSpanSize(layoutManager, viewType, position));
+        adapter.setGridSpanSizeLookup((layoutManager, viewType, position) -> resolveSpanSize(layoutManager, viewType, position));
         binding.horizontalRecyclerView.setAdapter(adapter);
         binding.horizontalRecyclerView.setItemAnimator(null);
         binding.subtitleText.setOnClickListener(v -> {
             openDiscoverList(v);
         });
 
-        adapter.m0((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             openBookDetail(baseAdapter, view, position);
         });
     }
@@ -85,11 +85,11 @@ public class RankContentView extends FrameLayout {
         }
     }
 
-    private void openBookDetail(b_2 baseAdapter, View view, int position) {
+    private void openBookDetail(BaseQuickAdapter baseAdapter, View view, int position) {
         Bundle bundle = new Bundle();
         // Items wrap a book, and the id is read from the wrapped InnerItems.
-        bundle.putInt("book_id", adapter.E(position).getInnerItem().getBookId());
-        Navigator.launch(Utils.e(), BookDetailActivity.class, bundle);
+        bundle.putInt("book_id", adapter.getItem(position).getInnerItem().getBookId());
+        Navigator.launch(Utils.getApp(), BookDetailActivity.class, bundle);
     }
 
     private int resolveSpanSize(GridLayoutManager layoutManager, int viewType, int position) {
@@ -118,7 +118,7 @@ public class RankContentView extends FrameLayout {
                 }
             }
         }
-        adapter.g0(list);
+        adapter.setList(list);
 
     }
 }

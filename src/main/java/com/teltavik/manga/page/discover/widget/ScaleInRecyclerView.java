@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * RecyclerView that snaps items to the start and resizes each visible child by its distance from a
@@ -35,7 +35,7 @@ public class ScaleInRecyclerView extends RecyclerView {
         super(context, attrs, defStyleAttr);
     }
 
-    public e.l.b.a.a snapHelper;
+    public com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelper;
 
     @Override
     public boolean canScrollHorizontally(int direction) {
@@ -54,14 +54,14 @@ public class ScaleInRecyclerView extends RecyclerView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // A new snap helper is created on every attach to a window.
-        snapHelper = new e.l.b.a.a(Gravity.START);
+        snapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START);
         snapHelper.attachToRecyclerView(this);
-        snapHelper.t(this::notifySelected);
+        snapHelper.setSnapListener(this::notifySelected);
     }
 
     private void notifySelected(int i) {
         if (onItemSelectedListener != null) {
-            u.n(TAG, "position:" + i);
+            LogUtils.e(TAG, "position:" + i);
             onItemSelectedListener.onItemSelected(i);
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Counterpart that enlarges children near the center line, up to maxScale. Children farther away
@@ -33,19 +33,19 @@ public class ScaleOutRecyclerView extends RecyclerView {
         super(context, attrs, defStyleAttr);
     }
 
-    public e.l.b.a.a snapHelper;
+    public com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelper;
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        snapHelper = new e.l.b.a.a(Gravity.START);
+        snapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START);
         snapHelper.attachToRecyclerView(this);
-        snapHelper.t(this::notifySelected);
+        snapHelper.setSnapListener(this::notifySelected);
     }
 
     private void notifySelected(int i) {
         if (onItemSelectedListener != null) {
-            u.n(TAG, "position:" + i);
+            LogUtils.e(TAG, "position:" + i);
             onItemSelectedListener.onItemSelected(i);
         }
     }

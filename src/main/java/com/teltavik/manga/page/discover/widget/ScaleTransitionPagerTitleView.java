@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-import c.k.b.e.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.teltavik.manga.R;
 
-import l.b.a.a.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -28,7 +28,7 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
         setNormalColor(normalColor);
         setSelectedColor(selectedColor);
 
-        int padding = b_2.a(context, 5.0);
+        int padding = UIUtil.dip2px(context, 5.0);
         setPadding(padding, 0, padding, 0);
     }
 
@@ -54,13 +54,13 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     public void onSelected(int index, int totalCount) {
         super.onSelected(index, totalCount);
 
-        setTypeface(h_2.e(getContext(), R.font.poppins_bold));
+        setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins_bold));
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
         // Only the typeface changes here; the shrinking comes from onLeave.
-        setTypeface(h_2.e(getContext(), R.font.poppins));
+        setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins));
     }
 
     public float getMinScale() {

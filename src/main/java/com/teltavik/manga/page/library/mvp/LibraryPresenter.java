@@ -7,16 +7,16 @@ import com.teltavik.manga.page.library.bean.DailySignTaskInfo;
 import com.teltavik.manga.page.library.bean.LibraryData;
 import com.teltavik.manga.page.novel.bean.RemoveBean;
 
-import e.d.a.a.d0;
-import e.d.a.a.u;
-import e.d.a.a.y;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.reader.main.base.mvp.BasePresenter;
 import api.service.ApiManager;
 import app.reader.main.base.network.scheduler.SchedulerProvider;
 import app.reader.main.page.library.mvp.LibraryView;
 
-import f.a.x.a;
-import f.a.x.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,11 +27,11 @@ import java.util.List;
  */
 public class LibraryPresenter implements BasePresenter {
   public LibraryView view;
-  public a disposables;
+  public CompositeDisposable disposables;
 
   public LibraryPresenter(LibraryView view) {
     this.view = view;
-    disposables = new a();
+    disposables = new CompositeDisposable();
   }
 
   public void loadLibrary() {
@@ -51,13 +51,13 @@ public class LibraryPresenter implements BasePresenter {
     }
     RemoveBean removeBean = new RemoveBean();
     removeBean.setDelVOs(delVOsBeans);
-    b_2 disposable =
+    Disposable disposable =
         ApiManager.getInstance()
             .getApiService()
             .removeLibraryBooks(removeBean)
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .B(httpResponse -> onRemoveResult(httpResponse), Throwable::printStackTrace);
-    disposables.b(disposable);
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .subscribe(httpResponse -> onRemoveResult(httpResponse), Throwable::printStackTrace);
+    disposables.add(disposable);
   }
 
   /**
@@ -86,28 +86,28 @@ public class LibraryPresenter implements BasePresenter {
   }
 
   public final void requestLibrary() {
-    b_2 disposable =
+    Disposable disposable =
         ApiManager.getInstance()
             .getApiService()
             .getLibrary()
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .B(
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .subscribe(
                 httpResponse -> {
                   onLibraryLoaded(httpResponse);
                 },
                 error -> {
                   onLibraryError(error);
                 });
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   /**
    * A failed request shows the same error text and code as a non-zero response.
    */
   private void onLibraryError(Throwable error) throws Exception {
-    view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+    view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     view.hideLoadingDialog();
-    u.l(error.getMessage());
+    LogUtils.d(error.getMessage());
   }
 
   /**
@@ -122,7 +122,7 @@ public class LibraryPresenter implements BasePresenter {
       view.hideEmptyErrorView();
     } else {
       view.onRefreshDone();
-      view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+      view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
   }
 
@@ -130,19 +130,19 @@ public class LibraryPresenter implements BasePresenter {
    * Request errors are only logged; the view receives nothing.
    */
   public void loadDailySign(Boolean showForce) {
-    b_2 disposable =
+    Disposable disposable =
         ApiManager.getInstance()
             .getApiService()
             .getDailySignTask()
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .B(
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .subscribe(
                 res -> {
                   onDailySignResult(showForce, res);
                 },
                 throwable -> {
-                  u.l(throwable.getMessage());
+                  LogUtils.d(throwable.getMessage());
                 });
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   /**
@@ -153,8 +153,8 @@ public class LibraryPresenter implements BasePresenter {
   private void onDailySignResult(Boolean showForce, HttpResponse res) throws Exception {
     if (res.getCode() == 0) {
       DailySignTaskInfo dailySignTaskInfo = (DailySignTaskInfo) res.getData();
-      long lastTime = y.b().g("daily_check_show", 0L);
-      boolean isShowToday = d0.d(lastTime);
+      long lastTime = SPUtils.getInstance().getLong("daily_check_show", 0L);
+      boolean isShowToday = TimeUtils.isToday(lastTime);
 
       if (isShowToday || dailySignTaskInfo.signedToday) {
         if (showForce) {

@@ -16,7 +16,7 @@ import app.core.main.base.network.rx.SchedulerProvider;
 import e.w.b.h.g.auth.LoginCallbacks;
 import e.w.b.h.g.auth.LoginView;
 
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -47,10 +47,10 @@ public class LoginPresenter implements LoginView, AccountService {
         params.addProperty("email", email);
         params.addProperty("password", password);
         disposable = ApiManager.getInstance().getService().login(params)
-                .f(SchedulerProvider.getInstance().getMainScheduler())
+                .compose(SchedulerProvider.getInstance().getMainScheduler())
                 .subscribe(this::handleLoginResponse, throwable -> {
-                    u.n(throwable.getMessage());
-                    if (!NetworkUtils.c()) {
+                    LogUtils.e(throwable.getMessage());
+                    if (!NetworkUtils.isConnected()) {
                         ToastUtils.showToast(R.string.app_please_check_network);
                     }
                 });

@@ -17,7 +17,6 @@ import app.common.LogUtils;
 import e.w.b.h.g.auth.RegisterCallbacks;
 import e.w.b.h.g.auth.RegisterView;
 
-import e.d.a.a.u;
 
 import io.reactivex.disposables.Disposable;
 
@@ -48,10 +47,10 @@ public class RegisterPresenter implements RegisterView, AccountService {
         params.addProperty("email", email);
         params.addProperty("password", password);
         disposable = ApiManager.getInstance().getService().register(params)
-                .f(SchedulerProvider.getInstance().getMainScheduler())
+                .compose(SchedulerProvider.getInstance().getMainScheduler())
                 .subscribe(this::handleRegisterResponse, throwable -> {
-                    u.n(throwable.getMessage());
-                    if (!NetworkUtils.c()) {
+                    com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
+                    if (!NetworkUtils.isConnected()) {
                         ToastUtils.showToast(R.string.app_please_check_network);
                     }
                 });

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.k.j.Pair;
+import androidx.core.util.Pair;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.BaseMvpFragment;

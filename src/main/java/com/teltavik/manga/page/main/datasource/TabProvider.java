@@ -32,14 +32,14 @@ public class TabProvider {
         List<String> tabTextList = new ArrayList<>(3);
         List<Integer> tabImageList = new ArrayList<>(3);
 
-        tabTextList.addAll(Arrays.asList(Utils.e().getString(R.string.app_tab_library), Utils.e().getString(R.string.app_tab_discover), Utils.e().getString(R.string.app_tab_me)));
+        tabTextList.addAll(Arrays.asList(Utils.getApp().getString(R.string.app_tab_library), Utils.getApp().getString(R.string.app_tab_discover), Utils.getApp().getString(R.string.app_tab_me)));
 
 
         tabImageList.addAll(Arrays.asList(R.drawable.app_tab_bookshelf_selector,
                 R.drawable.app_tab_discover_selector,
                 R.drawable.app_tab_me_selector));
         if (InboxManager.getInstance().isInboxShown()){
-            tabTextList.add(Utils.e().getString(R.string.app_tab_inbox));
+            tabTextList.add(Utils.getApp().getString(R.string.app_tab_inbox));
             tabImageList.add(R.drawable.app_tab_inbox_selector);
         }
 

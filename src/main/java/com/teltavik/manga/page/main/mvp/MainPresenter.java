@@ -1,6 +1,6 @@
 package com.teltavik.manga.page.main.mvp;
 
-import c.r.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.R;
@@ -10,8 +10,8 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.main.datasource.PopBean;
 import com.teltavik.manga.page.mine.bean.MessageBean;
 
-import e.d.a.a.j_2;
-import e.d.a.a.u;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.base.analytics.EventTracker;
 import api.service.ApiManager;
 import app.base.api.scheduler.SchedulerProvider;
@@ -24,13 +24,13 @@ import app.inbox.InboxManager;
 import e.w.b.h.h.main.MainPresenterView;
 import e.w.b.h.h.main.MainView;
 
-import f.a.w.c.a;
-import f.a.x.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.List;
 
-import o.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives the main screen. It loads main data, unread counts, push messages and the pop window.
@@ -48,22 +48,22 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
     @Override
     public void onLoadComplete() {
         Disposable loadDisposable = ApiManager.getInstance().getApiService().getMainData()
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .B(response -> {
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .subscribe(response -> {
                 if (response.getCode() == 0) {
                     if (response.getData() != null) {
                         SpUtils.saveMainData(response.getData());
-                        EventBus.c().o(new Stub());
+                        EventBus.getDefault().postSticky(new Stub());
                         EventTracker.trackEvent("lgpjsl");
                     }
 
                 } else if (response.getCode() != 0) {
-                    EventBus.c().o(new NetErrorEvent(Utils.e().getString(R.string.txt_net_is_error), "1"));
+                    EventBus.getDefault().postSticky(new NetErrorEvent(Utils.getApp().getString(R.string.txt_net_is_error), "1"));
                 }
 
             }, Throwable::printStackTrace);
 
-        compositeDisposable.b(loadDisposable);
+        compositeDisposable.add(loadDisposable);
 
     }
 
@@ -73,11 +73,11 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
      */
     @Override
     public void onStartLoad() {
-        Disposable loadDisposable = f.a.j_2.m(() ->
+        Disposable loadDisposable = io.reactivex.Observable.fromCallable(() ->
             PushRepository.getInstance().queryNotReadCount(Arrays.asList(1, 0), false))
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .B(this::handleNotReadCount, Throwable::printStackTrace);
-        compositeDisposable.b(loadDisposable);
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .subscribe(this::handleNotReadCount, Throwable::printStackTrace);
+        compositeDisposable.add(loadDisposable);
     }
 
     /**
@@ -99,9 +99,9 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
         String key = "latest_notify_time_" + pushMessageType;
         long notifyTime = SpUtils.getLong(key, 0L);
         Disposable disposable = ApiManager.getInstance().getApiService().getPushMessages(pushMessageType, notifyTime, 100, 0)
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .B(response -> handlePushResponse(pushMessageType, response), error -> onNotifyError(error));
-        compositeDisposable.b(disposable);
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .subscribe(response -> handlePushResponse(pushMessageType, response), error -> onNotifyError(error));
+        compositeDisposable.add(disposable);
     }
 
     private void onPushError(Throwable throwable) throws Exception {
@@ -112,7 +112,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
      * A failed fetch shows the error message, then still refreshes the unread count.
      */
     private void onNotifyError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         onStartLoad();
     }
 
@@ -126,7 +126,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
             InboxManager.getInstance().setVisible(response.getCode() == 1009100);
         } else {
             CommonBeanWrapper wrapper = (CommonBeanWrapper) response.getData();
-            if (wrapper != null && j_2.c(wrapper.items)) {
+            if (wrapper != null && CollectionUtils.isNotEmpty(wrapper.items)) {
                 pushMessages(wrapper.items, pushMessageType);
             } else {
                 onStartLoad();
@@ -143,11 +143,11 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
         for (MessageBean item : items) {
             item.setPushMessageType(pushMessageType);
         }
-        Disposable disposable = f.a.j_2.<Boolean>g(e -> e.onNext(PushRepository.getInstance().saveMessages(items).booleanValue()))
-            .F(f.a.d0.a.b())
-            .r(a.a())
-            .B(this::onPushFinished, this::onPushError);
-        compositeDisposable.b(disposable);
+        Disposable disposable = io.reactivex.Observable.<Boolean>create(e -> e.onNext(PushRepository.getInstance().saveMessages(items).booleanValue()))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onPushFinished, this::onPushError);
+        compositeDisposable.add(disposable);
         // The stored time is written as soon as the save is subscribed, not after it finishes, so
         // a failed save does not undo it.
         long notifyTime = items.get(0).getNotifyTime();
@@ -162,10 +162,10 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
     @Override
     public void onPopDismiss() {
         Disposable disposable = ApiManager.getInstance().getApiService().getPopWindow(1)
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .f(MainThreadSchedulers.transformer())
-            .B(this::showPopWindow, Throwable::printStackTrace);
-        compositeDisposable.b(disposable);
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .compose(MainThreadSchedulers.transformer())
+            .subscribe(this::showPopWindow, Throwable::printStackTrace);
+        compositeDisposable.add(disposable);
     }
 
     /**

@@ -19,7 +19,10 @@ import com.teltavik.manga.R
 import com.teltavik.manga.base.beans.CommonBeanWrapper
 import com.teltavik.manga.base.network.response.HttpResponse
 import com.teltavik.manga.page.main.datasource.PreferenceTagListModels
-import kotlinx.android.synthetic.main.fragment_dialog_preference.*
+private val PreferenceFragment.empty_error_loading get() = requireView().findViewById<com.teltavik.manga.base.widgets.EmptyErrorView>(R.id.empty_error_loading)!!
+private val PreferenceFragment.tv_completed get() = requireView().findViewById<View>(R.id.tv_completed)!!
+private val PreferenceFragment.tv_skip get() = requireView().findViewById<View>(R.id.tv_skip)!!
+private val PreferenceFragment.recycler_tags get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_tags)!!
 
 class PreferenceFragment : DialogFragment(){
 
@@ -37,9 +40,9 @@ class PreferenceFragment : DialogFragment(){
 
         showLoading()
         ApiManager.getInstance().getApi().getPreferenceTags()
-            .f(RxUtils.getSchedulers())
-            .b(RxUtils.wrapRequest(this))
-            .a({ preferencesConfig->
+            .compose(RxUtils.getSchedulers())
+            .`as`(RxUtils.wrapRequest(this))
+            .subscribe({ preferencesConfig->
 
                 onConfigLoaded(preferencesConfig)
             }, {
@@ -52,11 +55,11 @@ class PreferenceFragment : DialogFragment(){
 
     // Selected tags are fetched only after the tag config succeeds, so showTagList always gets
     // both responses. This call is bound to the activity, not the fragment.
-    private fun onConfigLoaded(preferencesConfig: HttpResponse<CommonBeanWrapper>) {
+    private fun onConfigLoaded(preferencesConfig: HttpResponse<CommonBeanWrapper<PreferenceTagsModel>>) {
         ApiManager.getInstance().getApi().getSelectedPreferenceTags()
-            .f(RxUtils.getSchedulers())
-            .b(RxUtils.wrapRequest(requireActivity()))
-            .a({  preferencesList->
+            .compose(RxUtils.getSchedulers())
+            .`as`(RxUtils.wrapRequest(requireActivity()))
+            .subscribe({  preferencesList->
                 showTagList(preferencesConfig, preferencesList)
             }, {
                 onTagListError(it)
@@ -69,7 +72,7 @@ class PreferenceFragment : DialogFragment(){
     }
 
     private fun showTagList(
-        preferencesConfig: HttpResponse<CommonBeanWrapper>,
+        preferencesConfig: HttpResponse<CommonBeanWrapper<PreferenceTagsModel>>,
         preferencesList: HttpResponse<PreferenceTagListModels>
     ) {
 
@@ -100,8 +103,8 @@ class PreferenceFragment : DialogFragment(){
             isNestedScrollingEnabled = true
 
         }
-        getTagAdapter().g0(preferencesConfig.data.items)
-        getTagAdapter().m0 { _, _, position ->
+        getTagAdapter().setList(preferencesConfig.data.items)
+        getTagAdapter().setOnItemClickListener { _, _, position ->
             getTagAdapter().toggleTag(position) { checkedTags ->
                 tv_completed.isEnabled = checkedTags.isNotEmpty()
             }
@@ -117,9 +120,9 @@ class PreferenceFragment : DialogFragment(){
     private fun onCompleteClicked(it: View) {
         val preferenceTagsModel = PreferenceTagListModels(selectedTagIds)
         ApiManager.getInstance().getApi().savePreferenceTags(preferenceTagsModel)
-            .f(RxUtils.getSchedulers())
-            .b(RxUtils.wrapRequest(this))
-            .a({
+            .compose(RxUtils.getSchedulers())
+            .`as`(RxUtils.wrapRequest(this))
+            .subscribe({
 
                 onCompleteSuccess(it)
             }, {

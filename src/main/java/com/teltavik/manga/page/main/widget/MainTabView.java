@@ -8,17 +8,17 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.k.b.e.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.teltavik.manga.R;
 
-import e.d.a.a.i_2;
-import e.e.a.Glide;
+import com.blankj.utilcode.util.ClickUtils;
+import com.bumptech.glide.Glide;
 import app.common.SpUtils;
 import app.databinding.MainTabBinding;
 import app.inbox.InboxManager;
 
-import i.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom tab bar with five fixed slots. Tab indexes map to slots as follows: 0 is Third (library),
@@ -106,17 +106,17 @@ public class MainTabView extends ConstraintLayout {
             binding.iconFifth.setVisibility(View.INVISIBLE);
             if (TextUtils.isEmpty(getWelfareSvgPath())) {
                 binding.iconFifth.setVisibility(View.VISIBLE);
-                Glide.v(binding.iconFifth).u(getWelfarePath()).X(R.drawable.tab_rewards_off).C0(binding.iconFifth);
+                Glide.with(binding.iconFifth).load(getWelfarePath()).placeholder(R.drawable.tab_rewards_off).into(binding.iconFifth);
             } else {
                 binding.svgIcon.loadSvga(R.drawable.tab_rewards_off, getWelfareSvgPath(), this::showWelfareIcon);
             }
         }
         // Each slot is wired to the handler for its own index, as listed on the class.
-        i_2.b(binding.layoutThird, 1000, this::onHomeClick);
-        i_2.b(binding.layoutFirst, 1000, this::onDiscoverClick);
-        i_2.b(binding.layoutFifth, 1000, this::onRewardsClick);
-        i_2.b(binding.layoutSecond, 1000, this::onInboxClick);
-        i_2.b(binding.layoutFourth, 1000, this::onMeClick);
+        ClickUtils.applySingleDebouncing(binding.layoutThird, 1000, this::onHomeClick);
+        ClickUtils.applySingleDebouncing(binding.layoutFirst, 1000, this::onDiscoverClick);
+        ClickUtils.applySingleDebouncing(binding.layoutFifth, 1000, this::onRewardsClick);
+        ClickUtils.applySingleDebouncing(binding.layoutSecond, 1000, this::onInboxClick);
+        ClickUtils.applySingleDebouncing(binding.layoutFourth, 1000, this::onMeClick);
     }
 
     /**
@@ -173,7 +173,7 @@ public class MainTabView extends ConstraintLayout {
             if (TextUtils.isEmpty(getWelfarePath())) {
                 binding.iconFifth.setImageResource(R.drawable.tab_rewards_off);
             } else {
-                Glide.v(binding.iconFifth).u(getWelfarePath()).X(R.drawable.tab_rewards_off).C0(binding.iconFifth);
+                Glide.with(binding.iconFifth).load(getWelfarePath()).placeholder(R.drawable.tab_rewards_off).into(binding.iconFifth);
             }
         } else {
             binding.iconFifth.setVisibility(INVISIBLE);
@@ -185,11 +185,11 @@ public class MainTabView extends ConstraintLayout {
         binding.labelSecond.setTextColor(getResources().getColor(R.color.white_40));
         binding.labelFourth.setTextColor(getResources().getColor(R.color.white_40));
 
-        binding.labelThird.setTypeface(ResourcesCompat.e(getContext(), R.font.poppins));
-        binding.labelFirst.setTypeface(ResourcesCompat.e(getContext(), R.font.poppins));
-        binding.labelFifth.setTypeface(ResourcesCompat.e(getContext(), R.font.poppins));
-        binding.labelSecond.setTypeface(ResourcesCompat.e(getContext(), R.font.poppins));
-        binding.labelFourth.setTypeface(ResourcesCompat.e(getContext(), R.font.poppins));
+        binding.labelThird.setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins));
+        binding.labelFirst.setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins));
+        binding.labelFifth.setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins));
+        binding.labelSecond.setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins));
+        binding.labelFourth.setTypeface(ResourcesCompat.getFont(getContext(), R.font.poppins));
 
         switch (index) {
             case 0:
@@ -212,7 +212,7 @@ public class MainTabView extends ConstraintLayout {
                 binding.iconFifth.setVisibility(VISIBLE);
                 binding.svgIcon.setVisibility(GONE);
                 binding.dividerSecond.setVisibility(GONE);
-                Glide.v(binding.iconFifth).u(getWelfareSelectIconPath()).X(R.drawable.tab_rewards_on).C0(binding.iconFifth);
+                Glide.with(binding.iconFifth).load(getWelfareSelectIconPath()).placeholder(R.drawable.tab_rewards_on).into(binding.iconFifth);
                 binding.labelFifth.setTextColor(getResources().getColor(R.color.tab_text_select_color));
                 if (tabClickListener != null) {
                     tabClickListener.onTabSelected(2);

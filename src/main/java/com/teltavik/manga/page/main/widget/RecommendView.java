@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.HomeRecommendData;
@@ -24,8 +24,8 @@ import app.base.util.ImageLoader;
 import app.navigation.rx.RxUtils;
 import app.recommend.adapter.MultiTypeAdapter;
 
-import f.a.j_2;
-import f.a.x.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,10 +89,10 @@ public class RecommendView extends ConstraintLayout {
     public final void loadRecommendData() {
         List arrayList1 = new ArrayList<>();
         ApiManager.getInstance().getApiService().getHomeRecommend()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.transformer())
-                .b(RxUtils.wrapRequest((LifecycleOwner) getContext()))
-                .a(it -> fillRecommendData(arrayList1, it), throwable -> {
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
+                .as(RxUtils.wrapRequest((LifecycleOwner) getContext()))
+                .subscribe(it -> fillRecommendData(arrayList1, it), throwable -> {
                 });
     }
 
@@ -109,7 +109,7 @@ public class RecommendView extends ConstraintLayout {
         for (int i = 0; i < items.size(); i++) {
 
             HomeRecommendData.ItemsBean itemsBean = items.get(i);
-            List<e.g.a.a.a.d.b.b_2> arrayList2 = new ArrayList<>();
+            List<com.chad.library.adapter.base.entity.node.BaseNode> arrayList2 = new ArrayList<>();
             SecondRecommendBean secondRecommendBean = new SecondRecommendBean();
             secondRecommendBean.setBookId(itemsBean.getBookId());
             secondRecommendBean.setBookName(itemsBean.getBookName());
@@ -129,11 +129,11 @@ public class RecommendView extends ConstraintLayout {
         // The list is reversed, so the expanded entry ends up last. For example, A, B, C becomes
         // C, B, A with A expanded.
         Collections.reverse(arrayList1);
-        adapter.g0(arrayList1);
+        adapter.setList(arrayList1);
         //5秒后自动关闭
-        loadDisposable = j_2.J(5, TimeUnit.SECONDS)
-                .f(RxUtils.io_main())
-                .B(this::onLoadTimeout, throwable -> {
+        loadDisposable = Observable.timer(5, TimeUnit.SECONDS)
+                .compose(RxUtils.io_main())
+                .subscribe(this::onLoadTimeout, throwable -> {
                 });
         setVisibility(View.VISIBLE);
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.k.b.e.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.teltavik.manga.R;
 
@@ -51,7 +51,7 @@ public class TabButton extends LinearLayout {
      * Selection changes only the font: bold when selected, regular otherwise.
      */
     public void setTabSelect(boolean select) {
-        Typeface tf = ResourcesCompat.e(getContext(), select ? R.font.poppins_bold : R.font.poppins);
+        Typeface tf = ResourcesCompat.getFont(getContext(), select ? R.font.poppins_bold : R.font.poppins);
         tabTextView.setTypeface(tf);
     }
 

@@ -29,18 +29,18 @@ import app.mvp.ErrorViewHelper;
 import analytics.EventLogger;
 import app.util.ext.DialogExtKt;
 import core.util.ToastUtils;
-import e.d.a.a.u;
-import e.j.s0.n_2;
-import e.j.s0.o_2;
-import e.j.y;
-import e.j.z;
-import e.m.b.e.a.a.i.a;
-import e.n.a.g_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Arrays;
 import java.util.List;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen login dialog offering account, Facebook and Google sign-in. It also acts as the
@@ -52,7 +52,7 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginCallbac
     public boolean toMain;
     public AnimationDrawable loadingAnimation;
     public WelcomePresenter presenter;
-    public y facebookCallbackManager;
+    public CallbackManager facebookCallbackManager;
 
     /**
      * toMain goes into the arguments under "to_main", so the choice survives the fragment being
@@ -89,16 +89,16 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginCallbac
             window.setWindowAnimations(R.style.bottom_dialog_anim_style);
             window.setDimAmount(0.3f);
 
-            g_2 statusBarConfig = g_2.m0(this);
-            statusBarConfig.f0(true, 0.2f);
-            statusBarConfig.E();
+            ImmersionBar statusBarConfig = ImmersionBar.with(this);
+            statusBarConfig.statusBarDarkFont(true, 0.2f);
+            statusBarConfig.init();
         }
 
         // The binding must exist before initListeners, which reads its views.
         binding = ForceLoginDialogBinding.inflate(inflater, container, false);
         presenter = new WelcomePresenter(this);
         initListeners();
-        return binding.g();
+        return binding.getRoot();
     }
 
     public final void initListeners() {
@@ -157,16 +157,16 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginCallbac
         // Created on the first Facebook attempt and reused afterwards. onActivityResult forwards
         // results only once it exists.
         if (facebookCallbackManager == null) {
-            facebookCallbackManager = y.a.a();
+            facebookCallbackManager = CallbackManager.Factory.create();
         }
         EventLogger.logLoginPlatform("Facebook");
         List<String> permissions = Arrays.asList("public_profile", "email");
         // The result callback is passed in before the login call below starts.
-        n_2.g().y(facebookCallbackManager, new z<o_2>() {
+        LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(o_2 facebookLoginResult) {
+            public void onSuccess(LoginResult facebookLoginResult) {
                 showLoading();
-                String token = facebookLoginResult.a().m();
+                String token = facebookLoginResult.getAccessToken().getToken();
                 // Type 2 marks Facebook. onLoginSuccess logs any type other than 0 or 4 as a
                 // Facebook login.
                 presenter.showLoginError(token, 2);
@@ -175,15 +175,15 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginCallbac
             @Override
             public void onCancel() {
                 // Loading is only shown on success, so cancel and error have nothing to hide.
-                u.n("facebook callback cancel");
+                LogUtils.e("facebook callback cancel");
             }
 
             @Override
-            public void a(FacebookException e) {
-                u.n("facebook callback error " + e.getMessage());
+            public void onError(FacebookException e) {
+                LogUtils.e("facebook callback error " + e.getMessage());
             }
         });
-        n_2.g().r(requireActivity(), permissions);
+        LoginManager.getInstance().logInWithReadPermissions(requireActivity(), permissions);
     }
 
     /**
@@ -196,11 +196,11 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginCallbac
         }
         EventLogger.logLoginPlatform("Google");
         String serverClientId = getString(R.string.default_web_client_id);
-        GoogleSignInOptions.a builder = new GoogleSignInOptions.a(GoogleSignInOptions.B);
-        builder.d(serverClientId);
-        builder.b();
-        GoogleSignInOptions gso = builder.a();
-        Intent signInIntent = a.b(requireContext(), gso).b();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(serverClientId);
+        builder.requestEmail();
+        GoogleSignInOptions gso = builder.build();
+        Intent signInIntent = GoogleSignIn.getClient(requireContext(), gso).getSignInIntent();
         // 2457 is the request code of the Google sign-in screen
         startActivityForResult(signInIntent, 2457);
     }
@@ -214,7 +214,7 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginCallbac
             try {
                 // Shown before reading the result so the ApiException path can hide it again.
                 showLoading();
-                GoogleSignInAccount account = (GoogleSignInAccount) a.c(data).getResult(ApiException.class);
+                GoogleSignInAccount account = (GoogleSignInAccount) GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
                 String idToken = account.getIdToken();
                 String email = account.getEmail();
                 // Type 4 marks Google, matching the branch in onLoginSuccess.
@@ -226,7 +226,7 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginCallbac
         }
         // Forward the result to the Facebook callback manager.
         if (facebookCallbackManager != null) {
-            facebookCallbackManager.a(requestCode, resultCode, data);
+            facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -246,7 +246,7 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginCallbac
         if (toMain) {
             MainActivity.start(requireContext(), bean.isRegister(), bean.getAwardBonus());
         } else {
-            c_2.c().l(new LoginSuccessEvent());
+            EventBus.getDefault().post(new LoginSuccessEvent());
         }
         dismiss();
     }

@@ -42,7 +42,7 @@ public class OrderVerifyFailDialog extends BaseDialogFragment {
         Bundle savedInstanceState) {
         binding = DialogOrderVerifyFailBinding.inflate(inflater, container, false);
         initViews();
-        return binding.g();
+        return binding.getRoot();
     }
 
     public final void initViews() {

@@ -12,7 +12,7 @@ import app.module.core.base.network.scheduler.SchedulerProvider;
 import app.module.core.page.mine.contract.AutoUnlockListPresenter2;
 import app.module.core.page.mine.contract.AutoUnlockListView;
 import analytics.AdjustTracker;
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -72,7 +72,7 @@ public class AutoUnlockListPresenter implements AutoUnlockListPresenter2 {
     private void showNetworkError(Throwable error) throws Exception {
         // 显示错误视图，提示"网络错误"
         view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
-        u.n(error.getCause());
+        LogUtils.e(error.getCause());
     }
     /**
      * 处理切换自动解锁的结果

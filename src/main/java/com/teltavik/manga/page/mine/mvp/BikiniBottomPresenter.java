@@ -8,7 +8,7 @@ import api.service.ApiManager;
 import app.module.core.base.network.scheduler.SchedulerProvider;
 import app.module.core.base.network.transform.MainThreadSchedulers;
 import app.module.core.page.mine.contract.PayView;
-import e.d.a.a.r;
+import com.blankj.utilcode.util.GsonUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -27,7 +27,7 @@ public class BikiniBottomPresenter extends BasePresenterImp<PayView> implements 
      * @Params [response] 包含支付信息的响应体
      */
     private void handlePaymentInfo(final BikiniBottomBean response) throws Exception {
-        String log = "queryPayment: " + r.e(response);
+        String log = "queryPayment: " + GsonUtils.toJson(response);
         // 调用视图显示支付信息
         view.showPaymentInfo(response);
 

@@ -8,7 +8,7 @@ import api.service.ApiManager;
 import app.module.core.base.network.scheduler.SchedulerProvider;
 import app.module.core.page.mine.contract.DeleteAccountPresenter2;
 import app.module.core.page.mine.contract.DeleteAccountView;
-import e.d.a.a.r;
+import com.blankj.utilcode.util.GsonUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -26,7 +26,7 @@ public class DeleteAccountPresenter extends BasePresenterImp<DeleteAccountView> 
      */
     private void handleUserInfo(HttpResponse rel) throws Exception {
 
-        String log = "getUserInfo: " + r.e(rel);
+        String log = "getUserInfo: " + GsonUtils.toJson(rel);
         // Any non-zero code is dropped silently, and the view receives nothing.
         if (rel.getCode() != 0) {
             return;
@@ -40,7 +40,7 @@ public class DeleteAccountPresenter extends BasePresenterImp<DeleteAccountView> 
      * @Params [rel] HTTP 响应结果
      */
     private void handleDeleteResult(HttpResponse rel) throws Exception {
-        String log = "deleteAccount: " + r.e(rel);
+        String log = "deleteAccount: " + GsonUtils.toJson(rel);
         // A non-zero code calls neither deleteAccountSuccess nor deleteAccountFail. Only a thrown
         // error reaches deleteAccountFail.
         if (rel.getCode() != 0) {

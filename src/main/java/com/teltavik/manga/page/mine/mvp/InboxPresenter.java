@@ -2,8 +2,7 @@ package com.teltavik.manga.page.mine.mvp;
 
 import android.content.Context;
 
-import b.p.c_2;
-import b.p.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.core.main.base.mvp.EventHelper;
 import app.core.main.base.mvp.MvpHelper;
@@ -11,7 +10,7 @@ import app.core.main.base.util.SettingUtils;
 import app.core.main.page.mine.contract.InboxPresenterContract;
 import app.core.main.page.mine.contract.InboxView;
 
-import e.a.u.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the inbox screen. Show, hide, init and release are passed to MvpHelper with this
@@ -34,7 +33,7 @@ public class InboxPresenter implements InboxPresenterContract {
     }
 
     @Override
-    public void B(n_2 lifecycleOwner) {
+    public void onCreate(LifecycleOwner lifecycleOwner) {
         reload();
     }
 
@@ -48,8 +47,8 @@ public class InboxPresenter implements InboxPresenterContract {
     }
 
     @Override
-    public void I(n_2 lifecycleOwner) {
-        c_2.c(this, lifecycleOwner);
+    public void onPause(LifecycleOwner lifecycleOwner) {
+        InboxPresenterContract.super.onPause(lifecycleOwner);
     }
 
     @Override
@@ -63,18 +62,18 @@ public class InboxPresenter implements InboxPresenterContract {
     }
 
     @Override
-    public void onDestroy(n_2 lifecycleOwner) {
-        c_2.b(this, lifecycleOwner);
+    public void onDestroy(LifecycleOwner lifecycleOwner) {
+        InboxPresenterContract.super.onDestroy(lifecycleOwner);
     }
 
     @Override
-    public void onStart(n_2 lifecycleOwner) {
-        c_2.e(this, lifecycleOwner);
+    public void onStart(LifecycleOwner lifecycleOwner) {
+        InboxPresenterContract.super.onStart(lifecycleOwner);
     }
 
     @Override
-    public void onStop(n_2 lifecycleOwner) {
-        c_2.f(this, lifecycleOwner);
+    public void onStop(LifecycleOwner lifecycleOwner) {
+        InboxPresenterContract.super.onStop(lifecycleOwner);
     }
 
     @Override
@@ -87,12 +86,12 @@ public class InboxPresenter implements InboxPresenterContract {
      * in a field.
      */
     @Override
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         EventHelper.addDisposable(this, disposable);
     }
 
     @Override
-    public void z(n_2 lifecycleOwner) {
-        c_2.d(this, lifecycleOwner);
+    public void onResume(LifecycleOwner lifecycleOwner) {
+        InboxPresenterContract.super.onResume(lifecycleOwner);
     }
 }

@@ -18,7 +18,7 @@ import app.module.core.base.network.scheduler.SchedulerProvider;
 import app.module.core.base.network.transform.MainThreadSchedulers;
 import app.module.core.page.mine.contract.MembershipPresenter2;
 import app.module.core.page.mine.contract.MembershipView;
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -46,7 +46,7 @@ public class MembershipPresenter extends BasePresenterImp<MembershipView> implem
      */
     private void handleProductError(Throwable throwable) throws Exception {
         //获取 Membership 产品出错
-        u.n("getMembershipProduct::" + throwable.getMessage());
+        LogUtils.e("getMembershipProduct::" + throwable.getMessage());
         // The "1" passed here is the same second argument the other presenters use with this
         // network-error text.
         view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
@@ -60,7 +60,7 @@ public class MembershipPresenter extends BasePresenterImp<MembershipView> implem
         view.showMessage(R.string.feedback_has_been_submitted);
     }
     private void handleError(Throwable error) throws Exception {
-        u.n(error.getMessage());
+        LogUtils.e(error.getMessage());
         view.showMessage(error.getMessage());
     }
 

@@ -6,8 +6,8 @@ import com.teltavik.manga.base.beans.CommonBeanWrapper;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.page.mine.bean.MessageBean;
 
-import e.d.a.a.j;
-import e.d.a.a.u;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.module.core.base.db.MessageStore;
 import api.service.ApiManager;
 import app.module.core.base.network.scheduler.SchedulerProvider;
@@ -93,7 +93,7 @@ public class MessagePresenter extends BasePresenterImp<MessageView> implements M
     private void handleLoadError(Throwable error) throws Exception {
         view.hideLoadingDialog();
         view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
-        u.n(error.getMessage());
+        LogUtils.e(error.getMessage());
     }
     /**
      * 处理最新消息数据
@@ -102,7 +102,7 @@ public class MessagePresenter extends BasePresenterImp<MessageView> implements M
     private void handleLatestMessages(final CommonBeanWrapper response) throws Exception {
         // When the server returns items they are saved first, and the refresh runs after the save.
         // Otherwise the local list is reloaded straight away.
-        if (response != null && j.c(response.items)) {
+        if (response != null && CollectionUtils.isNotEmpty(response.items)) {
             cacheMessages(response.items);
         } else {
             refresh();
@@ -113,7 +113,7 @@ public class MessagePresenter extends BasePresenterImp<MessageView> implements M
      * @Params [error] 错误信息
      */
     private void handleLatestError(Throwable error) throws Exception {
-        u.n(error.getMessage());
+        LogUtils.e(error.getMessage());
         // A failed sync still falls back to showing the local list.
         refresh();
     }
@@ -137,7 +137,7 @@ public class MessagePresenter extends BasePresenterImp<MessageView> implements M
      * @Params [error] 错误信息
      */
     private void handleDeleteError(Throwable error) throws Exception {
-        u.n(error.getMessage());
+        LogUtils.e(error.getMessage());
         view.showMessage(error.getMessage());
 
     }

@@ -8,8 +8,8 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.mine.bean.AccountBean;
 import com.teltavik.manga.page.mine.bean.MessageBean;
 
-import e.d.a.a.j;
-import e.d.a.a.u;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.module.core.base.db.MessageStore;
 import api.service.ApiManager;
 import app.module.core.base.network.scheduler.SchedulerProvider;
@@ -74,7 +74,7 @@ public class MinePresenter extends BasePresenterImp<MineView> implements MinePre
         }
     }
     private void handleMessageList(final int type, final CommonBeanWrapper response) throws Exception {
-        if (response != null && j.c(response.items)) {
+        if (response != null && CollectionUtils.isNotEmpty(response.items)) {
             saveMessageList(type, response.items);
         } else {
             // Without new server items, the count covers all types from
@@ -87,7 +87,7 @@ public class MinePresenter extends BasePresenterImp<MineView> implements MinePre
         countMessages(DeviceUtils.getMessageTypes(), false);
     }
     private void handleMessageError(final Throwable error) throws Exception {
-        u.n(error.getMessage());
+        LogUtils.e(error.getMessage());
         view.showMessage(error.getMessage());
     }
     /**
@@ -127,7 +127,7 @@ public class MinePresenter extends BasePresenterImp<MineView> implements MinePre
         Disposable disposable = ApiManager.getInstance().getService().getMessageList(messageType, notify, 100, 0)
                 .compose(SchedulerProvider.getInstance().getIoScheduler())
                 .compose(MainThreadSchedulers.get())
-                .subscribe(data -> handleMessageList(messageType,data), e -> u.n(e.getMessage()));
+                .subscribe(data -> handleMessageList(messageType,data), e -> LogUtils.e(e.getMessage()));
 
         disposables.add(disposable);
     }

@@ -4,8 +4,8 @@ import com.teltavik.manga.base.beans.CommonBeanWrapper;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.page.mine.bean.MessageBean;
 
-import e.d.a.a.j;
-import e.d.a.a.u;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.module.core.base.db.MessageStore;
 import app.mvp.DisposableView;
 import api.service.ApiManager;
@@ -49,7 +49,7 @@ public class NotificationPresenter extends BasePresenterImp<NotificationView> im
         loadRemoteMessages(type, 0);
     }
     private void handleRemoteMessages(final int type, final CommonBeanWrapper response) throws Exception {
-        if (response != null && j.c(response.items)) {
+        if (response != null && CollectionUtils.isNotEmpty(response.items)) {
             cacheMessages(type, response.items);
         } else {
             // With nothing new, the first local page is reloaded.
@@ -57,7 +57,7 @@ public class NotificationPresenter extends BasePresenterImp<NotificationView> im
         }
     }
     private void handleRemoteError(final int type, final Throwable error) throws Exception {
-        u.n(error.getMessage());
+        LogUtils.e(error.getMessage());
         resetAndLoad(type);
     }
     private void handleSaveSuccess(final int type, final Boolean rel) throws Exception {

@@ -2,7 +2,7 @@ package com.teltavik.manga.page.mine.mvp;
 
 import android.content.Context;
 
-import c.r.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.R;
@@ -20,16 +20,15 @@ import app.common.LogUtils;
 import core.app.main.page.mine.contract.ProfileContract;
 import core.app.main.page.mine.contract.ProfileView;
 
-import e.d.a.a.u;
-import e.m.e.m_2;
+import com.google.gson.JsonObject;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
-import m.b0;
-import m.c0;
-import m.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the profile screen. It loads and saves the profile, uploads an avatar, and sends
@@ -44,51 +43,51 @@ public class ProfilePresenter extends BasePresenterImp<ProfileView>
 
     @Override public void updateProfile(Context context, String avatar, String nickname,
         int gender, String birthday, String email) {
-        m_2 params = new m_2();
-        params.u("avatar", avatar);
-        params.u("nickname", nickname);
-        params.t("gender", gender);
-        params.u("birthday", birthday);
-        params.u("email", email);
+        JsonObject params = new JsonObject();
+        params.addProperty("avatar", avatar);
+        params.addProperty("nickname", nickname);
+        params.addProperty("gender", gender);
+        params.addProperty("birthday", birthday);
+        params.addProperty("email", email);
 
         // The success callback captures context to look up the success text, so the context stays
         // referenced until the request ends or is cleared.
-        b_2 disposable = ApiManager.getInstance().getApiService().updateProfile(params)
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .B(
+        Disposable disposable = ApiManager.getInstance().getApiService().updateProfile(params)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .subscribe(
                 res -> onUpdateProfileResult(context, res),
                 throwable -> onUpdateProfileError(throwable));
 
-        // Kept with the presenter's disposables so that z can cancel it along with the others.
-        disposables.b(disposable);
+        // Kept with the presenter's disposables so onCreate can cancel it along with the others.
+        disposables.add(disposable);
     }
 
     @Override public void getProfile() {
-        b_2 disposable = ApiManager.getInstance().getApiService().getProfile()
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .f(MainThreadSchedulers.apply())
-            .B(this::onProfileLoaded, this::onProfileLoadError);
+        Disposable disposable = ApiManager.getInstance().getApiService().getProfile()
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .compose(MainThreadSchedulers.apply())
+            .subscribe(this::onProfileLoaded, this::onProfileLoadError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override public void uploadAvatar(File file) {
         // The file goes out as multipart form data under the part name "image" with its own file
         // name. Renaming "image" changes the field the server receives.
-        g0 requestFile =
-            g0.create(b0.d("multipart/form-data"), file);
-        c0.b_2 body =
-            c0.b_2.c("image", file.getName(), requestFile);
+        RequestBody requestFile =
+            RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body =
+            MultipartBody.Part.createFormData("image", file.getName(), requestFile);
 
-        b_2 uploadDisposable = ApiManager.getInstance().getApiService().uploadImage(body)
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .f(MainThreadSchedulers.apply())
-            .B(this::onAvatarUploaded, throwable -> {
+        Disposable uploadDisposable = ApiManager.getInstance().getApiService().uploadImage(body)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .compose(MainThreadSchedulers.apply())
+            .subscribe(this::onAvatarUploaded, throwable -> {
                 DialogTopUpView.getInstance().hideLoadingDialog();
                 LogUtils.log("throwable::" + throwable.getMessage());
                 ToastUtils.show(R.string.txt_upload_pic_error);
             });
-        disposables.b(uploadDisposable);
+        disposables.add(uploadDisposable);
     }
 
     private void onProfileLoaded(ProfileBean profileBean) throws Exception {
@@ -96,7 +95,7 @@ public class ProfilePresenter extends BasePresenterImp<ProfileView>
     }
 
     private void onProfileLoadError(Throwable throwable) throws Exception {
-        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
 
     private void onUpdateProfileResult(Context context, HttpResponse data) throws Exception {
@@ -111,7 +110,7 @@ public class ProfilePresenter extends BasePresenterImp<ProfileView>
     }
 
     private void onUpdateProfileError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
         view.showMessage(throwable.getMessage());
     }
 
@@ -123,7 +122,7 @@ public class ProfilePresenter extends BasePresenterImp<ProfileView>
      * Cancels every request this presenter still holds.
      */
     @Override
-    public void z(n_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
         clearDisposables();
     }
 }

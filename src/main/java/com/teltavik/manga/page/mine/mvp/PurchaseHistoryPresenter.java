@@ -1,6 +1,6 @@
 package com.teltavik.manga.page.mine.mvp;
 
-import c.r.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.teltavik.manga.base.beans.CommonBeanWrapper;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
@@ -11,9 +11,9 @@ import core.app.main.base.network.transformer.MainThreadSchedulers;
 import core.app.main.page.mine.contract.PurchaseHistoryContract;
 import core.app.main.page.mine.contract.PurchaseHistoryView;
 
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class PurchaseHistoryPresenter extends BasePresenterImp<PurchaseHistoryVi
     }
 
     @Override
-    public void j0(n_2 owner) {
+    public void j0(LifecycleOwner owner) {
         super.j0(owner);
         view.showLoadingDialog();
         refresh();
@@ -54,14 +54,14 @@ public class PurchaseHistoryPresenter extends BasePresenterImp<PurchaseHistoryVi
     }
 
     public void loadHistory() {
-        b_2 disposable = ApiManager.getInstance().getApiService().getPurchaseHistory(pageIndex, pageSize)
-            .f(MainThreadSchedulers.apply())
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .B(
+        Disposable disposable = ApiManager.getInstance().getApiService().getPurchaseHistory(pageIndex, pageSize)
+            .compose(MainThreadSchedulers.apply())
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .subscribe(
                 res -> onHistoryLoaded(res),
                 throwable -> onHistoryLoadError(throwable));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onHistoryLoaded(CommonBeanWrapper wrapper) throws Exception {
@@ -80,6 +80,6 @@ public class PurchaseHistoryPresenter extends BasePresenterImp<PurchaseHistoryVi
 
     private void onHistoryLoadError(Throwable throwable) throws Exception {
         view.showEmptyErrorView("", "1");
-        u.n(throwable.getCause());
+        LogUtils.e(throwable.getCause());
     }
 }

@@ -10,10 +10,10 @@ import core.app.main.base.network.schedulers.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import core.app.main.page.mine.contract.ReadHistoryView;
 
-import e.d.a.a.u;
-import e.m.e.m_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.JsonObject;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -36,12 +36,12 @@ public class ReadHistoryPresenter extends BasePresenterImp<ReadHistoryView>
     }
 
     public void clearReadHistory() {
-        b_2 disposable = ApiManager.getInstance().getApiService().clearReadHistory()
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .B(response -> onClearHistoryResult(response),
+        Disposable disposable = ApiManager.getInstance().getApiService().clearReadHistory()
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .subscribe(response -> onClearHistoryResult(response),
                 throwable -> onClearHistoryError(throwable));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -61,27 +61,27 @@ public class ReadHistoryPresenter extends BasePresenterImp<ReadHistoryView>
      * comicId is passed back to the view on success so that exactly that entry can be removed.
      */
     public void deleteHistory(int comicId) {
-        m_2 params = new m_2();
-        params.t("id", comicId);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", comicId);
 
-        b_2 disposable = ApiManager.getInstance().getApiService().deleteReadHistory(params)
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .B(
+        Disposable disposable = ApiManager.getInstance().getApiService().deleteReadHistory(params)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .subscribe(
                 res -> onDeleteHistoryResult(comicId, res),
                 throwable -> onDeleteHistoryError(throwable));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void loadReadHistory() {
-        b_2 disposable = ApiManager.getInstance().getApiService().getReadHistory(pageIndex, pageSize)
-            .f(MainThreadSchedulers.apply())
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .B(
+        Disposable disposable = ApiManager.getInstance().getApiService().getReadHistory(pageIndex, pageSize)
+            .compose(MainThreadSchedulers.apply())
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .subscribe(
                 res -> onReadHistoryLoaded(res),
                 throwable -> onReadHistoryLoadError(throwable));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onClearHistoryResult(HttpResponse response) throws Exception {
@@ -92,7 +92,7 @@ public class ReadHistoryPresenter extends BasePresenterImp<ReadHistoryView>
     }
 
     private void onClearHistoryError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         view.showMessage(throwable.getMessage());
     }
 
@@ -103,7 +103,7 @@ public class ReadHistoryPresenter extends BasePresenterImp<ReadHistoryView>
     }
 
     private void onDeleteHistoryError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         view.showMessage(throwable.getMessage());
     }
 
@@ -121,6 +121,6 @@ public class ReadHistoryPresenter extends BasePresenterImp<ReadHistoryView>
 
     private void onReadHistoryLoadError(Throwable throwable) throws Exception {
         view.showEmptyErrorView("", "1");
-        u.n(throwable.getCause());
+        LogUtils.e(throwable.getCause());
     }
 }

@@ -1,7 +1,6 @@
 package com.teltavik.manga.page.mine.mvp;
 
-import c.r.c_2;
-import c.r.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.R;
@@ -22,11 +21,10 @@ import app.common.LogUtils;
 import core.app.main.page.mine.contract.TopUpContract;
 import core.app.main.page.mine.contract.TopUpView;
 
-import e.d.a.a.u;
-import e.m.e.e_2;
-import e.m.e.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the top-up screen. It covers the product list, order creation, feedback and the
@@ -40,42 +38,42 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
     }
 
     @Override public void loadProductList(int productType) {
-        b_2 disposable = ApiManager.getInstance().getApiService().getProductList(productType)
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .f(MainThreadSchedulers.apply())
-            .B(this::onProductListLoaded, this::onProductListError);
-        disposables.b(disposable);
+        Disposable disposable = ApiManager.getInstance().getApiService().getProductList(productType)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .compose(MainThreadSchedulers.apply())
+            .subscribe(this::onProductListLoaded, this::onProductListError);
+        disposables.add(disposable);
     }
 
     @Override public void createOrder(ProductData.ItemsBean bean, int payType) {
         // Only the product's type and id and payType vary per call. The other arguments are fixed.
-        b_2 disposable = ApiManager.getInstance().getApiService().createOrder(0, bean.getType(), bean.getProductId(), 2, payType)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(response -> onOrderCreated(response),
+        Disposable disposable = ApiManager.getInstance().getApiService().createOrder(0, bean.getType(), bean.getProductId(), 2, payType)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(response -> onOrderCreated(response),
                         throwable -> {
                             // On failure only the stack trace is printed, so the view receives no
                             // callback.
                             throwable.printStackTrace();
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override public void submitFeedback(int type, String message) {
-        m_2 params = new m_2();
-        params.t("type", type);
-        params.u("desc", message);
+        JsonObject params = new JsonObject();
+        params.addProperty("type", type);
+        params.addProperty("desc", message);
 
-        b_2 disposable = ApiManager.getInstance().getApiService().submitFeedback(params)
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .B(res -> onFeedbackSubmitted(res), throwable -> onTopUpError(throwable));
+        Disposable disposable = ApiManager.getInstance().getApiService().submitFeedback(params)
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .subscribe(res -> onFeedbackSubmitted(res), throwable -> onTopUpError(throwable));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
-    @Override public void z(n_2 owner) {
+    @Override public void onCreate(LifecycleOwner owner) {
         // default lifecycle handling of the observer interface
-        c_2.a(this, owner);
+        super.onCreate(owner);
         // The listener is registered together with the lifecycle owner. Payment results arrive
         // asynchronously, so each callback checks view for null first.
         GooglePayManager.getInstance().setOnPayListener(owner, new GooglePayManager.OnPayListener() {
@@ -115,7 +113,7 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
     }
 
     private void onOrderCreated(HttpResponse response) throws Exception {
-        String orderLog = "getOrder: " + new e_2().r(response);
+        String orderLog = "getOrder: " + new Gson().toJson(response);
         if (response.getCode() == 0) {
             // The order id is String.valueOf of the data, so a null payload becomes the text
             // "null".
@@ -128,7 +126,7 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
     }
 
     private void onProductListLoaded(ProductData result) throws Exception {
-        LogUtils.log("productData ::" + (new e_2()).r(result));
+        LogUtils.log("productData ::" + (new Gson()).toJson(result));
         view.setProductData(result);
         // Called after the data is set, so an error state left from an earlier failed load is
         // removed.
@@ -136,8 +134,8 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
     }
 
     private void onProductListError(Throwable throwable) throws Exception {
-        u.n("getProductList::" + throwable.getMessage());
-        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        com.blankj.utilcode.util.LogUtils.e("getProductList::" + throwable.getMessage());
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
 
     private void onFeedbackSubmitted(HttpResponse response) throws Exception {
@@ -148,7 +146,7 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
      * Used by submitFeedback failures. It logs the throwable message and shows it to the user.
      */
     private void onTopUpError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
         view.showMessage(throwable.getMessage());
     }
 }

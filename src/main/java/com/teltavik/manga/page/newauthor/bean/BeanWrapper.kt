@@ -1,8 +1,8 @@
 package com.teltavik.manga.page.newauthor.bean
 
-import e.g.a.a.a.d.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Pairs a payload of any type with an itemType; data-class equality and copy cover both fields.
  */
-data class BeanWrapper<T>(val data: T, override val itemType: Int) : a
+data class BeanWrapper<T>(val data: T, override val itemType: Int) : MultiItemEntity

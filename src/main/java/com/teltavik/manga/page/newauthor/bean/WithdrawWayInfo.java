@@ -3,7 +3,7 @@ package com.teltavik.manga.page.newauthor.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.g.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * This is one withdrawal way. Two instances are equal when their wayType matches, so a set keeps
  * at most one entry per wayType whatever the account or id.
  */
-public class WithdrawWayInfo implements Parcelable, a {
+public class WithdrawWayInfo implements Parcelable, MultiItemEntity {
 
     private String account;
     private String accountName;

@@ -1,6 +1,6 @@
 package com.teltavik.manga.page.newauthor.mvp;
 
-import c.r.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
@@ -13,7 +13,6 @@ import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.LogUtils;
 import app.author.mvp.NoopCallback;
-import e.d.a.a.e0;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ import java.util.List;
  */
 public class AddBindWayPresenter extends BasePresenterImp<NoopCallback> implements DisposableView {
 
-    public s_2<List<WithdrawWayInfo>> withdrawWays = new s_2<>();
+    public MutableLiveData<List<WithdrawWayInfo>> withdrawWays = new MutableLiveData<>();
 
     public AddBindWayPresenter(NoopCallback view) {
         super(view);
@@ -32,9 +31,9 @@ public class AddBindWayPresenter extends BasePresenterImp<NoopCallback> implemen
         // Both 0 and 200 count as success. Any other code shows the server message and leaves
         // withdrawWays as it was.
         if (response.getCode() == 0 || response.getCode() == 200) {
-            withdrawWays.n((List<WithdrawWayInfo>) response.getData());
+            withdrawWays.setValue((List<WithdrawWayInfo>) response.getData());
         } else {
-            e0.s(response.getMessage());
+            com.blankj.utilcode.util.ToastUtils.showShort(response.getMessage());
         }
     }
 
@@ -44,8 +43,8 @@ public class AddBindWayPresenter extends BasePresenterImp<NoopCallback> implemen
      */
     public void loadWithdrawWays() {
         ApiManager.getInstance().getService().getWithdrawWays()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(response -> onWithdrawWaysResponse(response), throwable -> {
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(response -> onWithdrawWaysResponse(response), throwable -> {
                     LogUtils.log(throwable.getMessage());
                     ToastUtils.showResource(R.string.app_please_check_network);
                 });

@@ -1,6 +1,6 @@
 package com.teltavik.manga.page.newauthor.mvp;
 
-import c.r.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.teltavik.manga.base.widgets.DialogTopUpView;
 
@@ -10,9 +10,9 @@ import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.core.main.base.network.transformer.MainThreadSchedulers;
 import app.common.LogUtils;
 import app.author.mvp.AuthorBaseCallback;
-import e.m.e.m_2;
+import com.google.gson.JsonObject;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for adding or editing withdrawal accounts and bank cards. Every request shows a
@@ -20,9 +20,9 @@ import f.a.x.b_2;
  */
 public class AddCardPresenter extends EmptyPresenter {
 
-    public s_2<Boolean> cardAdded = new s_2<>(false);
-    public s_2<Integer> wayTypeResult = new s_2<>();
-    public s_2<Boolean> accountResult = new s_2<>();
+    public MutableLiveData<Boolean> cardAdded = new MutableLiveData<>(false);
+    public MutableLiveData<Integer> wayTypeResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> accountResult = new MutableLiveData<>();
 
     public AddCardPresenter(AuthorBaseCallback view) {
         super(view);
@@ -35,7 +35,7 @@ public class AddCardPresenter extends EmptyPresenter {
     private void onBankCardAdded(Boolean result) throws Exception {
         DialogTopUpView.getInstance().hideLoadingDialog();
         if (result) {
-            wayTypeResult.n(3);
+            wayTypeResult.setValue(3);
         }
     }
 
@@ -45,21 +45,21 @@ public class AddCardPresenter extends EmptyPresenter {
     private void onWayTypeUpdated(int type, Boolean result) throws Exception {
         DialogTopUpView.getInstance().hideLoadingDialog();
         if (result) {
-            wayTypeResult.n(type);
+            wayTypeResult.setValue(type);
         }
     }
 
     private void onBankCardUpdated(Boolean result) throws Exception {
         DialogTopUpView.getInstance().hideLoadingDialog();
         if (result) {
-            accountResult.n(true);
+            accountResult.setValue(true);
         }
     }
 
     private void onAccountAdded(Boolean result) throws Exception {
         DialogTopUpView.getInstance().hideLoadingDialog();
         if (result) {
-            accountResult.n(true);
+            accountResult.setValue(true);
         }
     }
 
@@ -68,24 +68,24 @@ public class AddCardPresenter extends EmptyPresenter {
      * updateWithdrawWay. Success is reported through accountResult.
      */
     public void bindAccount(String account, String accountName, int wayType) {
-        final m_2 body = new m_2();
-        body.u("account", account);
-        body.u("accountName", accountName);
-        body.t("id", wayType);
+        final JsonObject body = new JsonObject();
+        body.addProperty("account", account);
+        body.addProperty("accountName", accountName);
+        body.addProperty("id", wayType);
         // The dialog is shown before subscribing, and both the success handler and the error
         // lambda hide it. Any new outcome must hide it too.
         DialogTopUpView.getInstance().showLoadingDialog("");
-        b_2 disposable = ApiManager.getInstance().getService().updateWithdrawWay(body)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(result -> onAccountAdded(result), throwable -> {
+        Disposable disposable = ApiManager.getInstance().getService().updateWithdrawWay(body)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(result -> onAccountAdded(result), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
                     ToastUtils.showText(throwable.getMessage());
                 });
         // Added to compositeDisposable so the request is held with the presenter's other
         // subscriptions.
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -105,34 +105,34 @@ public class AddCardPresenter extends EmptyPresenter {
             String lastName,
             String postalCode,
             String swiftCode) {
-        final m_2 body = new m_2();
-        final m_2 bankCard = new m_2();
-        bankCard.u("bankAccount", bankAccount);
-        bankCard.u("bankAddress", bankAddress);
-        bankCard.u("bankCity", bankCity);
-        bankCard.u("bankCountry", bankCountry);
-        bankCard.u("bankName", bankName);
-        bankCard.u("bankProvince", bankProvince);
-        bankCard.u("bankUserName", bankUserName);
-        bankCard.u("branchCode", branchCode);
-        bankCard.u("firstName", firstName);
-        bankCard.u("lastName", lastName);
-        bankCard.u("postalCode", postalCode);
-        bankCard.u("swiftCode", swiftCode);
+        final JsonObject body = new JsonObject();
+        final JsonObject bankCard = new JsonObject();
+        bankCard.addProperty("bankAccount", bankAccount);
+        bankCard.addProperty("bankAddress", bankAddress);
+        bankCard.addProperty("bankCity", bankCity);
+        bankCard.addProperty("bankCountry", bankCountry);
+        bankCard.addProperty("bankName", bankName);
+        bankCard.addProperty("bankProvince", bankProvince);
+        bankCard.addProperty("bankUserName", bankUserName);
+        bankCard.addProperty("branchCode", branchCode);
+        bankCard.addProperty("firstName", firstName);
+        bankCard.addProperty("lastName", lastName);
+        bankCard.addProperty("postalCode", postalCode);
+        bankCard.addProperty("swiftCode", swiftCode);
 
-        body.r("withdrawalWayBankCard", bankCard);
+        body.add("withdrawalWayBankCard", bankCard);
         // This 3 must match the value onBankCardAdded reports.
-        body.t("wayType", 3);
+        body.addProperty("wayType", 3);
         DialogTopUpView.getInstance().showLoadingDialog("");
-        b_2 disposable = ApiManager.getInstance().getService().addWithdrawWay(body)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(result -> onBankCardAdded(result), throwable -> {
+        Disposable disposable = ApiManager.getInstance().getService().addWithdrawWay(body)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(result -> onBankCardAdded(result), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
                     ToastUtils.showText(throwable.getMessage());
                 });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -140,20 +140,20 @@ public class AddCardPresenter extends EmptyPresenter {
      * wayTypeResult.
      */
     public void updateAccount(String account, String accountName, int wayType) {
-        final m_2 body = new m_2();
-        body.u("account", account);
-        body.u("accountName", accountName);
-        body.t("wayType", wayType);
+        final JsonObject body = new JsonObject();
+        body.addProperty("account", account);
+        body.addProperty("accountName", accountName);
+        body.addProperty("wayType", wayType);
         DialogTopUpView.getInstance().showLoadingDialog("");
-        b_2 disposable = ApiManager.getInstance().getService().addWithdrawWay(body)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(result -> onWayTypeUpdated(wayType, result), throwable -> {
+        Disposable disposable = ApiManager.getInstance().getService().addWithdrawWay(body)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(result -> onWayTypeUpdated(wayType, result), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
                     ToastUtils.showText(throwable.getMessage());
                 });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -174,32 +174,32 @@ public class AddCardPresenter extends EmptyPresenter {
             String postalCode,
             String swiftCode,
             int wayType) {
-        final m_2 body = new m_2();
-        final m_2 bankCard = new m_2();
-        bankCard.u("bankAccount", bankAccount);
-        bankCard.u("bankAddress", bankAddress);
-        bankCard.u("bankCity", bankCity);
-        bankCard.u("bankCountry", bankCountry);
-        bankCard.u("bankName", bankName);
-        bankCard.u("bankProvince", bankProvince);
-        bankCard.u("bankUserName", bankUserName);
-        bankCard.u("branchCode", branchCode);
-        bankCard.u("firstName", firstName);
-        bankCard.u("lastName", lastName);
-        bankCard.u("postalCode", postalCode);
-        bankCard.u("swiftCode", swiftCode);
-        body.r("withdrawalWayBankCard", bankCard);
-        body.t("id", wayType);
+        final JsonObject body = new JsonObject();
+        final JsonObject bankCard = new JsonObject();
+        bankCard.addProperty("bankAccount", bankAccount);
+        bankCard.addProperty("bankAddress", bankAddress);
+        bankCard.addProperty("bankCity", bankCity);
+        bankCard.addProperty("bankCountry", bankCountry);
+        bankCard.addProperty("bankName", bankName);
+        bankCard.addProperty("bankProvince", bankProvince);
+        bankCard.addProperty("bankUserName", bankUserName);
+        bankCard.addProperty("branchCode", branchCode);
+        bankCard.addProperty("firstName", firstName);
+        bankCard.addProperty("lastName", lastName);
+        bankCard.addProperty("postalCode", postalCode);
+        bankCard.addProperty("swiftCode", swiftCode);
+        body.add("withdrawalWayBankCard", bankCard);
+        body.addProperty("id", wayType);
         DialogTopUpView.getInstance().showLoadingDialog("");
-        b_2 disposable = ApiManager.getInstance().getService().updateWithdrawWay(body)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(result -> onBankCardUpdated(result), throwable -> {
+        Disposable disposable = ApiManager.getInstance().getService().updateWithdrawWay(body)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(result -> onBankCardUpdated(result), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
                     ToastUtils.showText(throwable.getMessage());
                 });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
 }

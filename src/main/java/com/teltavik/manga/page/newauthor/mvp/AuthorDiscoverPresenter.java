@@ -10,7 +10,7 @@ import app.core.main.base.network.transformer.MainThreadSchedulers;
 import app.author.mvp.CompetitionListView;
 import app.author.mvp.WorkCompetitionView;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -32,10 +32,10 @@ public class AuthorDiscoverPresenter extends BasePresenterImp<CompetitionListVie
      */
     @Override
     public void onNoData() {
-        b_2 disposable = ApiManager.getInstance().getService().getDiscoverList()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(data -> onDiscoverLoaded(data), throwable -> Log.getStackTraceString(throwable));
-        compositeDisposable.b(disposable);
+        Disposable disposable = ApiManager.getInstance().getService().getDiscoverList()
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(data -> onDiscoverLoaded(data), throwable -> Log.getStackTraceString(throwable));
+        compositeDisposable.add(disposable);
     }
 }

@@ -15,9 +15,9 @@ import app.core.main.base.network.transformer.MainThreadSchedulers;
 import app.common.AppInfoUtil;
 import app.author.mvp.AuthorMessageListView;
 import app.author.mvp.AuthorMessageView;
-import e.m.e.m_2;
+import com.google.gson.JsonObject;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +53,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
 
     private void onMessageListError(Throwable throwable) throws Exception {
         view.hideLoadingDialog();
-        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
 
     /**
@@ -76,9 +76,9 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
     public void showMessage(AuthorMessageBean bean) {
         // Marks this single message with status 0. The result is ignored.
         ApiManager.getInstance().getService().updateMessageStatus(new AuthorMessageEdit(Arrays.asList(bean.getId()), 0))
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .z();
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe();
     }
 
     @Override
@@ -91,20 +91,20 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
     @Override
     public void deleteMessages(List<Integer> ids) {
         view.showLoadingDialog();
-        b_2 disposable = ApiManager.getInstance().getService().deleteMessages(new AuthorMessageEdit(ids))
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(result -> onDeleteResult(ids, result), throwable -> onDeleteError(throwable));
-        compositeDisposable.b(disposable);
+        Disposable disposable = ApiManager.getInstance().getService().deleteMessages(new AuthorMessageEdit(ids))
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(result -> onDeleteResult(ids, result), throwable -> onDeleteError(throwable));
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void setNotify(boolean hide) {
         // Sends status 1 with no ids. The result is ignored.
         ApiManager.getInstance().getService().updateMessageStatus(new AuthorMessageEdit(1))
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .z();
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe();
     }
 
     @Override
@@ -117,15 +117,15 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
      */
     @Override
     public void requestLatestMessageList() {
-        final m_2 body = new m_2();
-        body.t("limit", 100);
-        body.t("offset", 0);
+        final JsonObject body = new JsonObject();
+        body.addProperty("limit", 100);
+        body.addProperty("offset", 0);
 
-        b_2 disposable = ApiManager.getInstance().getService().getMessageList(body)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(wrapper -> onMessageListLoaded(wrapper), throwable -> onMessageListError(throwable));
-        compositeDisposable.b(disposable);
+        Disposable disposable = ApiManager.getInstance().getService().getMessageList(body)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(wrapper -> onMessageListLoaded(wrapper), throwable -> onMessageListError(throwable));
+        compositeDisposable.add(disposable);
     }
 
     /**

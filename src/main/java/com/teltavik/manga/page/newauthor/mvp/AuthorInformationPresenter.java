@@ -14,15 +14,15 @@ import app.common.LogUtils;
 import app.common.SpUtils;
 import app.author.mvp.AuthorProfilePresenter2;
 import app.author.mvp.AuthorProfileView;
-import e.m.e.m_2;
+import com.google.gson.JsonObject;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
-import m.b0;
-import m.c0;
-import m.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for editing the author profile: it loads the profile, uploads an avatar and saves
@@ -69,11 +69,11 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorProfilePr
      */
     @Override
     public void hideProgress() {
-        final b_2 disposable = ApiManager.getInstance().getService().getAuthorProfile()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(profile -> onProfileLoaded(profile), error -> onProfileLoadError(error));
-        compositeDisposable.b(disposable);
+        final Disposable disposable = ApiManager.getInstance().getService().getAuthorProfile()
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(profile -> onProfileLoaded(profile), error -> onProfileLoadError(error));
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -81,17 +81,17 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorProfilePr
         // The file is sent as a multipart part named "image", keeping its own file name. Success
         // passes only the full path to setModifyImage. The profile itself is saved later, through
         // onUploadSuccess.
-        g0 requestBody = g0.create(b0.d("multipart/form-data"), file);
-        c0.b_2 part = c0.b_2.c("image", file.getName(), requestBody);
-        final b_2 disposable = ApiManager.getInstance().getService().uploadImage(part)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(bean -> onAvatarUploaded(bean), throwable -> {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
+        final Disposable disposable = ApiManager.getInstance().getService().uploadImage(part)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(bean -> onAvatarUploaded(bean), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
                     ToastUtils.showResource(R.string.txt_upload_pic_error);
                 });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -99,12 +99,12 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorProfilePr
      * error handler.
      */
     @Override
-    public void onUploadSuccess(m_2 params) {
+    public void onUploadSuccess(JsonObject params) {
         DialogTopUpView.getInstance().showLoadingDialog("");
-        final b_2 disposable = ApiManager.getInstance().getService().updateAuthorProfile(params)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(profile -> onProfileUpdated(profile), error -> onProfileUpdateError(error));
-        compositeDisposable.b(disposable);
+        final Disposable disposable = ApiManager.getInstance().getService().updateAuthorProfile(params)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(profile -> onProfileUpdated(profile), error -> onProfileUpdateError(error));
+        compositeDisposable.add(disposable);
     }
 }

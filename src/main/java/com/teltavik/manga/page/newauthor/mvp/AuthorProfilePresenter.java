@@ -12,7 +12,7 @@ import app.author.mvp.AuthorSaveView;
 import app.author.mvp.IncomeView;
 import app.author.data.AuthorProfileStore;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the author profile as soon as it is constructed. Income is fetched separately through
@@ -51,11 +51,11 @@ public class AuthorProfilePresenter extends BasePresenterImp<IncomeView> impleme
 
     @Override
     public void onSaveStart() {
-        final b_2 disposable = ApiManager.getInstance().getService().getAuthorProfile()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(profile -> onProfileLoaded(profile), error -> onProfileError(error));
-        compositeDisposable.b(disposable);
+        final Disposable disposable = ApiManager.getInstance().getService().getAuthorProfile()
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(profile -> onProfileLoaded(profile), error -> onProfileError(error));
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -63,10 +63,10 @@ public class AuthorProfilePresenter extends BasePresenterImp<IncomeView> impleme
      */
     @Override
     public void onSaveEnd() {
-        b_2 disposable = ApiManager.getInstance().getService().getIncomeInfo()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(incomeInfo -> onIncomeLoaded(incomeInfo), error -> onIncomeError(error));
-        compositeDisposable.b(disposable);
+        Disposable disposable = ApiManager.getInstance().getService().getIncomeInfo()
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(incomeInfo -> onIncomeLoaded(incomeInfo), error -> onIncomeError(error));
+        compositeDisposable.add(disposable);
     }
 }

@@ -8,9 +8,9 @@ import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.core.main.base.network.transformer.MainThreadSchedulers;
 import app.author.mvp.LoadingView;
 import app.author.mvp.WorkListView;
-import e.d.a.a.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 
@@ -29,11 +29,11 @@ public class AuthorWritePresenter extends BasePresenterImp<WorkListView> impleme
     /**
      * The offset advances by what was actually returned, and a full page means more may follow.
      * Example: with pageSize 10, 10 items give offset 10 and hasMore; 4 more give 14 and no more.
-     * When j_2.c rejects the list, offset stays and hasMore is false.
+     * When CollectionUtils.isNotEmpty rejects the list, offset stays and hasMore is false.
      */
     private void onWorksLoaded(AuthorWorks works) throws Exception {
         boolean hasMore = false;
-        if (j_2.c(works.getItems())) {
+        if (CollectionUtils.isNotEmpty(works.getItems())) {
             offset += works.getItems().size();
             if (works.getItems().size() >= pageSize) {
                 hasMore = true;
@@ -53,10 +53,10 @@ public class AuthorWritePresenter extends BasePresenterImp<WorkListView> impleme
         if (!loadMore) {
             offset = 0;
         }
-        b_2 disposable = ApiManager.getInstance().getService().getAuthorWorks(pageSize, offset)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.apply())
-                .B(works -> onWorksLoaded(works), throwable -> onWorksError(throwable));
-        compositeDisposable.b(disposable);
+        Disposable disposable = ApiManager.getInstance().getService().getAuthorWorks(pageSize, offset)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.apply())
+                .subscribe(works -> onWorksLoaded(works), throwable -> onWorksError(throwable));
+        compositeDisposable.add(disposable);
     }
 }

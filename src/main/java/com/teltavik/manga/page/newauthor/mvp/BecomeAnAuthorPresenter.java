@@ -10,10 +10,10 @@ import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.author.mvp.AuthorRegisterPresenter;
 import app.author.mvp.RegisterView;
 import app.author.data.AuthorProfileStore;
-import e.d.a.a.u;
-import e.m.e.m_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.JsonObject;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Registers the user as an author, then fetches the new profile in the same chain.
@@ -26,7 +26,7 @@ public class BecomeAnAuthorPresenter extends BasePresenterImp<AuthorRegisterPres
     }
 
     private void onRegisterError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         view.showMessage(throwable.getMessage());
     }
 
@@ -45,17 +45,17 @@ public class BecomeAnAuthorPresenter extends BasePresenterImp<AuthorRegisterPres
 
     @Override
     public void submitRegister(String avatarUrl, String authorName, int sex, String idCard, String intro) {
-        m_2 params = new m_2();
-        params.u("avatar", avatarUrl);
-        params.u("authorName", authorName);
-        params.t("gender", sex);
+        JsonObject params = new JsonObject();
+        params.addProperty("avatar", avatarUrl);
+        params.addProperty("authorName", authorName);
+        params.addProperty("gender", sex);
         // The idCard argument is sent under the key "email".
-        params.u("email", idCard);
-        params.u("desc", intro);
+        params.addProperty("email", idCard);
+        params.addProperty("desc", intro);
 
         // On successful registration, load the new author profile
-        b_2 disposable = ApiManager.getInstance().getService().registerAuthor(params)
-                .i(response -> {
+        Disposable disposable = ApiManager.getInstance().getService().registerAuthor(params)
+                .flatMap(response -> {
                     // A non-zero code aborts the chain with ApiException. The profile request then
                     // never runs, and the error handler receives the server message.
                     if (response.getCode() != 0) {
@@ -63,9 +63,9 @@ public class BecomeAnAuthorPresenter extends BasePresenterImp<AuthorRegisterPres
                     }
                     return ApiManager.getInstance().getService().getAuthorProfile();
                 })
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(response -> onRegisterResponse(response), throwable -> onRegisterError(throwable));
-        compositeDisposable.b(disposable);
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(response -> onRegisterResponse(response), throwable -> onRegisterError(throwable));
+        compositeDisposable.add(disposable);
     }
 
 

@@ -82,10 +82,10 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
         requestParams.addProperty("bookId", bookId);
         requestParams.addProperty("id", currentChapter.getId());
         Disposable disposable = ApiManager.getInstance().getService().publish(requestParams)
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .f(MainThreadSchedulers.transformer())
-                .A(this::handleDeleteResult);
-        disposableView.b(disposable);
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::handleDeleteResult);
+        disposableView.add(disposable);
     }
 
     @Override
@@ -130,9 +130,9 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
         }
         String logMessage = "editChapter() called with: title = [" + title + "], state = [" + state + "]";
         Disposable disposable = ApiManager.getInstance().getService().editChapter(requestParams)
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .B(this::handleEditResponse, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
-        disposableView.b(disposable);
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .subscribe(this::handleEditResponse, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
+        disposableView.add(disposable);
     }
 
     /**
@@ -173,12 +173,12 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
             }
             e.onSuccess(count);
         })
-                .g(Schedulers.b())
-                .c(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> this.handleWordCount(count), throwable -> {
                 });
 
-        disposableView.b(wordCountDisposable);
+        disposableView.add(wordCountDisposable);
     }
 
     private void handleWordCount(Integer wordCount) throws Exception {
@@ -193,12 +193,12 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
     public void previewChapter() {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().getChapter(bookId, chapterId)
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .f(MainThreadSchedulers.transformer())
-                .B(this::handleChapterLoaded, throwable -> {
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::handleChapterLoaded, throwable -> {
                     Log.getStackTraceString(throwable);
                     DialogTopUpView.getInstance().hideLoadingDialog();
                 });
-        disposableView.b(disposable);
+        disposableView.add(disposable);
     }
 }

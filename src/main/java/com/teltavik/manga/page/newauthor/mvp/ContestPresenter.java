@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.page.newauthor.bean.WriteContestInfo;
 
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,24 +31,24 @@ public class ContestPresenter extends BasePresenterImp<AuthorBaseCallback> imple
 
     public void loadContests() {
         Disposable disposable = ApiManager.getInstance().getService().getContestList("1")
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .f(MainThreadSchedulers.transformer())
-                .B(this::handleContestList, this::handleContestError);
-        disposableView.b(disposable);
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::handleContestList, this::handleContestError);
+        disposableView.add(disposable);
     }
 
     private void handleContestList(List<WriteContestInfo> contests) throws Exception {
         // Adds a "Not interested" entry with value -1 after the server's entries, so it is always
         // last. This mutates the received list in place.
         contests.add(new WriteContestInfo("Not interested", -1));
-        contestList.l(contests);
+        contestList.postValue(contests);
     }
 
     /**
      * The error message is logged and also shown through the view.
      */
     private void handleContestError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         view.showMessage(throwable.getMessage());
     }
 }

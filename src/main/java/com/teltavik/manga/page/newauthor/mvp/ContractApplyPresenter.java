@@ -14,9 +14,9 @@ import com.teltavik.manga.page.h5.bean.FilePathBean;
 import com.teltavik.manga.page.newauthor.bean.ContractApplyInfo;
 import com.teltavik.manga.page.newauthor.bean.ContractApplySend;
 
-import e.d.a.a.a;
-import e.d.a.a.q_2;
-import e.d.a.a.r_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import core.app.common.utils.ToastUtils;
 
 import io.reactivex.Single;
@@ -58,9 +58,9 @@ public class ContractApplyPresenter extends BasePresenterImp<ContractApplyCallba
             //处理身份证照片
             uploadIdCards(send);
             uploadCredentials(send);
-            String applyMessage = "sendApplyContract: 合同信息 " + r_2.e(send);
-            HttpResponse<Boolean> httpResponse = ApiManager.getInstance().getService().submitApply(send).c();
-            String responseMessage = "sendApplyContract: " + r_2.e(httpResponse);
+            String applyMessage = "sendApplyContract: 合同信息 " + GsonUtils.toJson(send);
+            HttpResponse<Boolean> httpResponse = ApiManager.getInstance().getService().submitApply(send).blockingFirst();
+            String responseMessage = "sendApplyContract: " + GsonUtils.toJson(httpResponse);
             if (httpResponse.getCode() == 0 || httpResponse.getCode() == 200) {
                 if (httpResponse.getData()) {
                     e.onSuccess(httpResponse.getData());
@@ -111,22 +111,22 @@ public class ContractApplyPresenter extends BasePresenterImp<ContractApplyCallba
     }
 
     /**
-     * When q_2.c(uri) is false, the uri is returned unchanged and nothing is uploaded. Otherwise
+     * When isFileExists(uri) is false, the uri is returned unchanged and nothing is uploaded. Otherwise
      * the file is compressed with Luban, the first output is uploaded as the "image" part, and any
      * code other than 0 or 200 throws.
      */
     public final String uploadImage(String uri) throws Exception {
-        if (!q_2.c(uri)) {
+        if (!FileUtils.isFileExists(uri)) {
             String logMessage = "uploadImage: 文件不存在本地 表示为网络文件：" + uri;
             return uri;
         }
-        File file = q_2.a(uri);
-        Luban.Builder builder = Luban.with(a.h());
+        File file = FileUtils.getFileByPath(uri);
+        Luban.Builder builder = Luban.with(ActivityUtils.getTopActivity());
         builder.load(file);
         File compressedFile = builder.get().get(0);
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), compressedFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", compressedFile.getName(), requestBody);
-        HttpResponse<FilePathBean> httpResponse = ApiManager.getInstance().getService().uploadImage(body).c();
+        HttpResponse<FilePathBean> httpResponse = ApiManager.getInstance().getService().uploadImage(body).blockingFirst();
         if (httpResponse.getCode() == 0 || httpResponse.getCode() == 200) {
             return httpResponse.getData().getFullPath();
         } else {
@@ -141,12 +141,12 @@ public class ContractApplyPresenter extends BasePresenterImp<ContractApplyCallba
     public void submitContractApply(ContractApplySend send) {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = Single.create((SingleEmitter<Boolean> e) -> sendContractApply(send, e))
-                .g(Schedulers.b())
-                .c(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         o -> handleApplySuccess(o),
                         throwable -> handleApplyError(throwable));
-        disposableView.b(disposable);
+        disposableView.add(disposable);
     }
 
     private void handleApplyError(Throwable throwable) throws Exception {
@@ -170,9 +170,9 @@ public class ContractApplyPresenter extends BasePresenterImp<ContractApplyCallba
     public void confirmContract() {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().getContractApplyInfo(contractId)
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .B(this::handleContractInfo, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
-        disposableView.b(disposable);
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .subscribe(this::handleContractInfo, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
+        disposableView.add(disposable);
     }
 
     private void handleContractInfo(HttpResponse<ContractApplyInfo> httpResponse) throws Exception {

@@ -36,13 +36,13 @@ public class ContractCompletePresenter extends BasePresenterImp<ContractCallback
     public void applyContract() {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().applyContract(contractId)
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .f(MainThreadSchedulers.transformer())
-                .B(this::handleApplyComplete, throwable -> {
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::handleApplyComplete, throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     ToastUtils.show(throwable.getMessage());
                 });
-        disposableView.b(disposable);
+        disposableView.add(disposable);
     }
 
     private void handleApplyComplete(String s) throws Exception {
@@ -57,10 +57,10 @@ public class ContractCompletePresenter extends BasePresenterImp<ContractCallback
     public void onRetry() {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().getWorkDetails(contractId)
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .f(MainThreadSchedulers.transformer())
-                .A(this::handleWorkDetails);
-        disposableView.b(disposable);
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::handleWorkDetails);
+        disposableView.add(disposable);
     }
 
     private void handleWorkDetails(AuthorWorks.Item works) throws Exception {

@@ -12,7 +12,7 @@ import com.teltavik.manga.base.widgets.DialogTopUpView;
 import com.teltavik.manga.page.newauthor.bean.ContractConfirmInfo;
 import com.teltavik.manga.page.newauthor.bean.ContractUrl;
 
-import e.d.a.a.r_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -45,14 +45,14 @@ public class ContractSignPresenter extends BasePresenterImp<ContractConfirmCallb
     public void submitConfirm() {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().getContractUrl(contractId)
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .f(MainThreadSchedulers.transformer())
-                .B(this::handleContractUrl, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
-        disposableView.b(disposable);
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::handleContractUrl, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
+        disposableView.add(disposable);
     }
 
     private void handleContractUrl(ContractUrl contractUrl) throws Exception {
-        String logMessage = "getContractUrl: " + r_2.e(contractUrl);
+        String logMessage = "getContractUrl: " + GsonUtils.toJson(contractUrl);
         view.onContractUrl(contractUrl);
     }
 
@@ -63,11 +63,11 @@ public class ContractSignPresenter extends BasePresenterImp<ContractConfirmCallb
     public void cancelConfirm() {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().getContractConfirmInfo(contractId)
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .f(MainThreadSchedulers.transformer())
-                .B(this::handleConfirmInfo, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::handleConfirmInfo, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
 
-        disposableView.b(disposable);
+        disposableView.add(disposable);
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.page.newauthor.bean.CoverTempInfo;
 
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -32,18 +32,18 @@ public class CoverTempPresenter extends BasePresenterImp<AuthorBaseCallback> imp
 
     public void loadCoverTemps() {
         Disposable disposable = ApiManager.getInstance().getService().getCoverTempList()
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .f(MainThreadSchedulers.transformer())
-                .B(this::handleCoverTemps, this::handleCoverError);
-        disposableView.b(disposable);
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::handleCoverTemps, this::handleCoverError);
+        disposableView.add(disposable);
     }
 
     private void handleCoverTemps(List<CoverTempInfo> coverTemps) throws Exception {
-        this.coverTemps.l(coverTemps);
+        this.coverTemps.postValue(coverTemps);
     }
 
     private void handleCoverError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         // The raw throwable message is shown, so it can be null.
         view.showMessage(throwable.getMessage());
     }

@@ -21,7 +21,7 @@ import com.teltavik.manga.page.newauthor.bean.BookCategoryInfo;
 import com.teltavik.manga.page.newauthor.bean.CoverTempInfo;
 import com.teltavik.manga.page.newauthor.bean.WriteContestInfo;
 
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import core.app.common.utils.ToastUtils;
@@ -114,22 +114,22 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
         // 书籍类型
         requestParams.addProperty("type", "1");
         Disposable disposable = ApiManager.getInstance().getService().createNovel(requestParams)
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .f(MainThreadSchedulers.transformer())
-                .B(this::handleCreateResult,
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::handleCreateResult,
                         this::handleCreateError);
-        disposableView.b(disposable);
+        disposableView.add(disposable);
     }
 
     private void handleCreateError(Throwable throwable) throws Exception {
         DialogTopUpView.getInstance().hideLoadingDialog();
-        u.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         view.showMessage(throwable.getMessage());
     }
 
     private void handleCreateResult(Integer bookId) throws Exception {
         DialogTopUpView.getInstance().hideLoadingDialog();
-        createResult.n(bookId);
+        createResult.setValue(bookId);
     }
 
     /**
@@ -154,21 +154,21 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
         requestParams.add("tagIds", tagArray);
         requestParams.addProperty("targetReader", targetReader);
         Disposable disposable = ApiManager.getInstance().getService().updateNovel(requestParams)
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .B(this::handleUpdateSuccess,
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .subscribe(this::handleUpdateSuccess,
                         this::handleUpdateError);
-        disposableView.b(disposable);
+        disposableView.add(disposable);
     }
 
     private void handleUpdateSuccess(HttpResponse httpResponse) throws Exception {
-        u.n("更新书籍成功");
+        LogUtils.e("更新书籍成功");
         DialogTopUpView.getInstance().hideLoadingDialog();
-        updateResult.n(httpResponse);
+        updateResult.setValue(httpResponse);
     }
 
     private void handleUpdateError(Throwable throwable) throws Exception {
         DialogTopUpView.getInstance().hideLoadingDialog();
-        u.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         view.showMessage(throwable.getMessage());
     }
 
@@ -177,21 +177,21 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
      * message and hides the dialog.
      */
     public void uploadCover(File file, boolean uploadOnly) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
         Disposable disposable = ApiManager.getInstance().getService().uploadImage(body)
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .f(MainThreadSchedulers.transformer())
-                .B(filePathBean -> handleCoverUploaded(uploadOnly, filePathBean), throwable -> {
-                    u.l("封面上传失败" + Log.getStackTraceString(throwable));
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(filePathBean -> handleCoverUploaded(uploadOnly, filePathBean), throwable -> {
+                    LogUtils.d("封面上传失败" + Log.getStackTraceString(throwable));
                     ToastUtils.show("" + throwable.getMessage());
                     DialogTopUpView.getInstance().hideLoadingDialog();
                 });
-        disposableView.b(disposable);
+        disposableView.add(disposable);
     }
 
     private void handleCoverUploaded(boolean uploadOnly, FilePathBean filePathBean) throws Exception {
-        u.l("封面上传成功");
+        LogUtils.d("封面上传成功");
         // coverUrl is updated before coverResult is posted, so observers that read coverUrl see
         // the new path.
         coverUrl = filePathBean.getFullPath();
@@ -200,16 +200,16 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
         if (!uploadOnly) {
             DialogTopUpView.getInstance().hideLoadingDialog();
         }
-        coverResult.n(new Pair<>(filePathBean, uploadOnly));
+        coverResult.setValue(new Pair<>(filePathBean, uploadOnly));
     }
 
     public void loadCoverTempList() {
         Disposable disposable = ApiManager.getInstance().getService().getCoverTempList()
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .f(MainThreadSchedulers.transformer())
-                .B(this::handleCoverTempList,
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::handleCoverTempList,
                         this::handleCoverTempError);
-        disposableView.b(disposable);
+        disposableView.add(disposable);
     }
 
     /**
@@ -221,21 +221,21 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
             Collections.shuffle(coverTempInfos);
             randomCover = coverTempInfos.get(0);
         }
-        coverTempsResult.l(coverTempInfos);
+        coverTempsResult.postValue(coverTempInfos);
     }
 
     private void handleCoverTempError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         view.showMessage(throwable.getMessage());
     }
 
     public void loadCategoryInfo() {
         Disposable disposable = ApiManager.getInstance().getService().getBookCategory()
-                .f(SchedulerProvider.getInstance().ioToMain())
-                .f(MainThreadSchedulers.transformer())
-                .B(this::setCategoryInfo,
+                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::setCategoryInfo,
                         this::handleCategoryError);
-        disposableView.b(disposable);
+        disposableView.add(disposable);
     }
 
     /**
@@ -246,7 +246,7 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
     }
 
     private void handleCategoryError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
         view.showMessage(throwable.getMessage());
     }
 

@@ -21,7 +21,7 @@ import app.novel.reader.common.setup.FragmentInitializer;
 import app.databinding.DialogReadRewardExplainBinding;
 import app.novel.reader.page.novel.task.ReadTaskManager;
 
-import e.n.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 import java.util.Locale;
@@ -55,10 +55,10 @@ public class ReadRewardExplainDialog extends BaseDialogFragment {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-            g_2 ele = g_2.m0(this);
-            ele.f0(true, 0.2f);
-            ele.D(BarHide.FLAG_HIDE_STATUS_BAR);
-            ele.E();
+            ImmersionBar ele = ImmersionBar.with(this);
+            ele.statusBarDarkFont(true, 0.2f);
+            ele.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+            ele.init();
         }
 
         binding = DialogReadRewardExplainBinding.inflate(inflater, container, false);
@@ -69,7 +69,7 @@ public class ReadRewardExplainDialog extends BaseDialogFragment {
 
         updateTaskProgress();
 
-        return binding.g();
+        return binding.getRoot();
     }
 
     public final void initListeners() {
@@ -108,7 +108,7 @@ public class ReadRewardExplainDialog extends BaseDialogFragment {
         int readTime = ReadTaskManager.getInstance().pendingReadTime + ReadTaskManager.getInstance().readRecord.getTodayReadTime();
         if (readTime >= list.get(0).getNeedTime()) {
             // A reached threshold colours the step marker with tab_text_main and fills the bar.
-            binding.ivStepFirst.setImageDrawable(new ColorDrawable(c.k.b.a.d(Utils.e(), R.color.tab_text_main)));
+            binding.ivStepFirst.setImageDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(Utils.getApp(), R.color.tab_text_main)));
             binding.pbFirst.setProgress(100);
         } else {
             // First step is readTime as a share of its threshold: 300 of 600 gives 50.
@@ -118,7 +118,7 @@ public class ReadRewardExplainDialog extends BaseDialogFragment {
         }
         if (list.size() > 1) {
             if (readTime >= list.get(1).getNeedTime()) {
-                binding.ivStepSecond.setImageDrawable(new ColorDrawable(c.k.b.a.d(Utils.e(), R.color.tab_text_main)));
+                binding.ivStepSecond.setImageDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(Utils.getApp(), R.color.tab_text_main)));
                 binding.pbSecond.setProgress(100);
             } else {
                 // Later steps count only the span since the previous threshold. With thresholds
@@ -132,7 +132,7 @@ public class ReadRewardExplainDialog extends BaseDialogFragment {
 
         if (list.size() > 2) {
             if (readTime >= list.get(2).getNeedTime()) {
-                binding.ivStepThird.setImageDrawable(new ColorDrawable(c.k.b.a.d(Utils.e(), R.color.tab_text_main)));
+                binding.ivStepThird.setImageDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(Utils.getApp(), R.color.tab_text_main)));
                 binding.pbThird.setProgress(100);
             } else {
                 // Same span rule as the second step, measured from the second threshold.

@@ -2,7 +2,7 @@ package com.teltavik.manga.page.novel.mvp;
 
 import android.text.TextUtils;
 
-import c.r.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.R;
@@ -24,13 +24,13 @@ import app.novel.reader.page.novel.contract.IBatchUnlockPresenter;
 import app.novel.reader.page.novel.contract.IBatchUnlockView;
 import app.novel.reader.page.novel.event.BatchUnlockEvent;
 
-import e.d.a.a.r_2;
-import e.d.a.a.u;
-import e.m.e.m_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists batch unlock ranges, performs the unlock, adjusts the cached coin balance and queues the
@@ -44,10 +44,10 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
 
     @Override
     public void loadBatchUnlockList(int bookId, int start) {
-        disposable.b(RetrofitManager.getInstance().getApi().getBatchUnlockList(bookId, start)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(ResponseTransformer.handleResult())
-                .B(this::onBatchUnlockListLoaded, this::onBatchUnlockListError));
+        disposable.add(RetrofitManager.getInstance().getApi().getBatchUnlockList(bookId, start)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(ResponseTransformer.handleResult())
+                .subscribe(this::onBatchUnlockListLoaded, this::onBatchUnlockListError));
     }
 
     /**
@@ -58,36 +58,36 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
     public void unlockBatch(int bookId, int start, int type, int price) {
         view.showLoadingDialog();
 
-        m_2 params = new m_2();
-        params.t("bookId", bookId);
-        params.t("startChapterIndex", start);
-        params.t("unlockType", type);
+        JsonObject params = new JsonObject();
+        params.addProperty("bookId", bookId);
+        params.addProperty("startChapterIndex", start);
+        params.addProperty("unlockType", type);
 
-        disposable.b(RetrofitManager.getInstance().getApi().batchUnlock(params)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(ResponseTransformer.handleResult())
-                .B(result -> handleBatchUnlockResult(price, bookId, type, result),
+        disposable.add(RetrofitManager.getInstance().getApi().batchUnlock(params)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(ResponseTransformer.handleResult())
+                .subscribe(result -> handleBatchUnlockResult(price, bookId, type, result),
                         e -> onUnlockError(e)));
     }
 
     @Override
     public void loadProduct() {
-        disposable.b(RetrofitManager.getInstance().getApi().getBookProduct()
-                        .f(SchedulerProvider.getInstance().applySchedulers())
-                        .f(ResponseTransformer.handleResult())
-                        .B(this::onProductLoaded,
+        disposable.add(RetrofitManager.getInstance().getApi().getBookProduct()
+                        .compose(SchedulerProvider.getInstance().applySchedulers())
+                        .compose(ResponseTransformer.handleResult())
+                        .subscribe(this::onProductLoaded,
                                 e -> e.printStackTrace())
         );
     }
 
     @Override
     public void submitFeedback(int tag, String content) {
-        m_2 params = new m_2();
-        params.t("type", tag);
-        params.u("desc", content);
-        disposable.b(RetrofitManager.getInstance().getApi().postFeedback(params)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(this::onFeedbackSubmitted,
+        JsonObject params = new JsonObject();
+        params.addProperty("type", tag);
+        params.addProperty("desc", content);
+        disposable.add(RetrofitManager.getInstance().getApi().postFeedback(params)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(this::onFeedbackSubmitted,
                         e -> e.printStackTrace())
         );
     }
@@ -98,7 +98,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
     }
 
     private void onBatchUnlockListError(Throwable e) throws Exception {
-        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
 
     private void onProductLoaded(BookProductBean bookProductBean) throws Exception {
@@ -121,7 +121,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
         if (TextUtils.isEmpty(decryptData)) return;
 
         // 解锁成功 关闭 showLoadingDialog
-        List<ZipUrlBean> urls = r_2.c(decryptData, r_2.d(ZipUrlBean.class));
+        List<ZipUrlBean> urls = GsonUtils.fromJson(decryptData, GsonUtils.getListType(ZipUrlBean.class));
         // The posted event takes the last entry's chapter before the first entry's, so the order
         // of urls matters.
         EventTracker.track("2frm50");
@@ -137,7 +137,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
 
 
         //发状态方便更新页面
-        c_2.c().o(new BatchUnlockEvent(bookId,
+        EventBus.getDefault().postSticky(new BatchUnlockEvent(bookId,
                 urls.get(urls.size() - 1).getChapter(),
                 urls.get(0).getChapter(),
                 type));
@@ -154,26 +154,26 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
 
     @Override
     public void setAutoUnlock(int bookId, boolean autoUnlock) {
-        disposable.b(RetrofitManager.getInstance().getApi().updateAutoUnlock(bookId, autoUnlock ? 1 : 0)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(httpResponse -> {
+        disposable.add(RetrofitManager.getInstance().getApi().updateAutoUnlock(bookId, autoUnlock ? 1 : 0)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(httpResponse -> {
                     // Both 0 and 200 count as success. Only then are the per-book flag stored and
                     // the change broadcast, so a failed request leaves the stored setting
                     // unchanged.
                     if (httpResponse.getCode() == 0 || httpResponse.getCode() == 200) {
                         SpUtils.putBoolean("is_auto_unlock_" + bookId, autoUnlock);
-                        c_2.c().o("BOOK_AUTO_UNLOCK_CHANGE");
+                        EventBus.getDefault().postSticky("BOOK_AUTO_UNLOCK_CHANGE");
                     }
                 }, e -> {
                     e.getMessage();
-                    u.l(e.getMessage());
+                    LogUtils.d(e.getMessage());
                 })
         );
     }
 
     @Override
-    public void onCreate(n_2 owner) {
-        c.r.c_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        super.onCreate(owner);
         // Pay callbacks can arrive after the view is released, hence the null checks below.
         GooglePayManager.getInstance().addCallback(owner, new GooglePayManager.PayCallback() {
             @Override

@@ -1,6 +1,6 @@
 package com.teltavik.manga.page.novel.mvp;
 
-import c.r.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.R;
@@ -13,7 +13,7 @@ import app.novel.reader.base.network.transform.ResponseTransformer;
 import app.novel.reader.page.novel.contract.IBookCatalogPresenter;
 import app.novel.reader.page.novel.contract.IBookCatalogView;
 
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Keeps only the latest catalog request; each loadBookCatalog call replaces disposable.
@@ -24,14 +24,14 @@ public class BookCatalogPresenter implements IBookCatalogPresenter, AccountProvi
     /**
      * Null until loadBookCatalog first runs.
      */
-    public f.a.x.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public BookCatalogPresenter(IBookCatalogView view) {
         this.view = view;
     }
 
     @Override
-    public void onDestroy(n_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         dispose();
     }
 
@@ -40,7 +40,7 @@ public class BookCatalogPresenter implements IBookCatalogPresenter, AccountProvi
     }
 
     @Override
-    public void onCreate(n_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
         init();
     }
 
@@ -49,9 +49,9 @@ public class BookCatalogPresenter implements IBookCatalogPresenter, AccountProvi
     @Override
     public void loadBookCatalog(int bookId) {
         disposable = RetrofitManager.getInstance().getApi().getBookCatalog(bookId)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(ResponseTransformer.handleResult())
-                .B(this::onCatalogLoaded, e -> onCatalogError(e));
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(ResponseTransformer.handleResult())
+                .subscribe(this::onCatalogLoaded, e -> onCatalogError(e));
     }
 
     private void onCatalogLoaded(BookDetailCataloguesBean bookCatalogBean) throws Exception {
@@ -61,8 +61,8 @@ public class BookCatalogPresenter implements IBookCatalogPresenter, AccountProvi
 
 
     private void onCatalogError(Throwable e) throws Exception {
-        u.n(e.getMessage());
+        LogUtils.e(e.getMessage());
         // A failure shows the empty/error view with code "1", as the other presenters here do.
-        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
 }

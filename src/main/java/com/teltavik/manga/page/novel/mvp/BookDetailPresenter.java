@@ -2,7 +2,7 @@ package com.teltavik.manga.page.novel.mvp;
 
 import android.text.TextUtils;
 
-import c.r.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.R;
@@ -28,9 +28,9 @@ import app.novel.reader.page.novel.cache.ChapterCacheManager;
 import app.novel.reader.page.novel.contract.IBookDetailPresenter;
 import app.novel.reader.page.novel.contract.IBookDetailView;
 
-import e.d.a.a.r_2;
-import e.d.a.a.u;
-import e.m.e.m_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -44,40 +44,40 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
 
     @Override
     public void loadBookDetail(String bookId) {
-        disposable.b(RetrofitManager.getInstance().getApi().getBookDetail(bookId)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(this::onBookDetailResponse,
+        disposable.add(RetrofitManager.getInstance().getApi().getBookDetail(bookId)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(this::onBookDetailResponse,
                         e -> onBookDetailError(e)));
 
     }
 
     @Override
     public void loadRecommend(String bookId) {
-        disposable.b(RetrofitManager.getInstance().getApi().getBookRecommend(bookId)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(ResponseTransformer.handleResult())
-                .B(this::onRecommendLoaded,
-                        e -> u.n("getRecommend::" + e.getMessage())));
+        disposable.add(RetrofitManager.getInstance().getApi().getBookRecommend(bookId)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(ResponseTransformer.handleResult())
+                .subscribe(this::onRecommendLoaded,
+                        e -> LogUtils.e("getRecommend::" + e.getMessage())));
     }
 
     @Override
     public void addToBookshelf(String novelId) {
-        m_2 params = new m_2();
-        params.u("bookId", novelId);
-        disposable.b(RetrofitManager.getInstance().getApi().postAddBookshelf(params)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(this::onBookShelfResponse,
-                        e -> u.n(e.getMessage())));
+        JsonObject params = new JsonObject();
+        params.addProperty("bookId", novelId);
+        disposable.add(RetrofitManager.getInstance().getApi().postAddBookshelf(params)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(this::onBookShelfResponse,
+                        e -> LogUtils.e(e.getMessage())));
     }
 
     @Override
     public void removeFromBookshelf(String bookId) {
         RemoveBean removeBean = new RemoveBean();
         removeBean.setBookId(bookId);
-        disposable.b(RetrofitManager.getInstance().getApi().postRemoveBookshelf(removeBean)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(this::onRemoveResponse,
-                        e -> u.n(e.getMessage()))
+        disposable.add(RetrofitManager.getInstance().getApi().postRemoveBookshelf(removeBean)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(this::onRemoveResponse,
+                        e -> LogUtils.e(e.getMessage()))
         );
     }
 
@@ -121,7 +121,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
         } else {
 
             // Every other code shows the generic network error.
-            view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+            view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
             view.hideLoadingDialog();
         }
     }
@@ -134,31 +134,31 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
         if (chapterInfoList == null || chapterInfoList.size() == 0) return;
         if (ChapterCacheManager.getInstance().isChapterCached(bookId, chapterInfoList.get(0))) return;
         // Chapter numbering passed here starts at 1.
-        disposable.b(RetrofitManager.getInstance().getApi().getChapterZipUrl(bookId, 1)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(response -> {
+        disposable.add(RetrofitManager.getInstance().getApi().getChapterZipUrl(bookId, 1)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(response -> {
                     if (response.getCode() == 0 || response.getCode() == 200) {
                         // Decrypted with "config_sign" like the batch unlock response. Empty data
                         // or an empty url stops before queueing.
                         String decryptData = DecryptUtils.decrypt((String) response.getData(), SpUtils.getString("config_sign", ""));
                         String message = "loadFirstChapterOne: decryptData = " + decryptData;
                         if (TextUtils.isEmpty(decryptData)) return;
-                        ZipUrlBean bean = r_2.b(decryptData, ZipUrlBean.class);
+                        ZipUrlBean bean = GsonUtils.fromJson(decryptData, ZipUrlBean.class);
                         if (TextUtils.isEmpty(bean.getUrl()))return;
                         //加入缓存队列
                         BookCacheManager.instance.handleNextTask(String.valueOf(bookId), bean, "book_detail");
 
                     }
                     String message = "loadFirstChapterOne: " + response;
-                }, e -> u.n(e.getMessage())));
+                }, e -> LogUtils.e(e.getMessage())));
     }
 
     @Override
     public void loadBatchUnlockButton(int bookId) {
-        disposable.b(RetrofitManager.getInstance().getApi().getBatchUnlockButton(bookId)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(ResponseTransformer.handleResult())
-                .B(this::onBatchUnlockButtonLoaded,
+        disposable.add(RetrofitManager.getInstance().getApi().getBatchUnlockButton(bookId)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(ResponseTransformer.handleResult())
+                .subscribe(this::onBatchUnlockButtonLoaded,
                         this::onBatchUnlockButtonError)
         );
     }
@@ -168,22 +168,22 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
     }
 
     private void onBatchUnlockButtonError(Throwable e) throws Exception {
-        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
     }
 
 
     private void onRemoveResponse(HttpResponse result) throws Exception {
         if (result.getCode() == 0 || result.getCode() == 200) {
             view.onBookShelfChanged(false, null);
-            view.showMessage(Utils.e().getString(R.string.remove_library_success));
+            view.showMessage(Utils.getApp().getString(R.string.remove_library_success));
         } else {
             view.showMessage(result.getMsg());
         }
     }
 
     private void onBookDetailError(Throwable e) throws Exception {
-        u.n(e.getMessage());
-        view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+        LogUtils.e(e.getMessage());
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
         view.hideLoadingDialog();
     }
 
@@ -201,18 +201,18 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
         // The result is only logged, so a failed insert never reaches the view. This call is not
         // added to disposable.
         DatabaseManager.getInstance().insertReadHistory(readHistoryBean)
-                .B(aLong -> u.w("insertReadHistory success"),
+                .subscribe(aLong -> LogUtils.i("insertReadHistory success"),
                         e -> e.printStackTrace());
     }
 
     @Override
-    public void onDestroy(n_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // Both lifecycle hooks forward to onRelease and onAttach, which are empty here.
         onRelease();
     }
 
     @Override
-    public void onCreate(n_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
         onAttach();
     }
 

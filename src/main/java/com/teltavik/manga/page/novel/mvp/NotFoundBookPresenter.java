@@ -9,7 +9,7 @@ import app.novel.reader.base.network.transform.ResponseTransformer;
 import app.novel.reader.page.novel.contract.INotFoundBookPresenter;
 import app.novel.reader.page.novel.contract.INotFoundBookView;
 
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * @Description: 图书不存在的相关逻辑
@@ -26,11 +26,11 @@ public class NotFoundBookPresenter extends BasePresenterImp<INotFoundBookView> i
      */
     @Override
     public void loadRecommend(String bookId) {
-        disposable.b(RetrofitManager.getInstance().getApi().getNotFoundRecommend(bookId)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(ResponseTransformer.handleResult())
-                .B(this::onRecommendLoaded,
-                        e -> u.n("getRecommend::" + e.getMessage())));
+        disposable.add(RetrofitManager.getInstance().getApi().getNotFoundRecommend(bookId)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(ResponseTransformer.handleResult())
+                .subscribe(this::onRecommendLoaded,
+                        e -> LogUtils.e("getRecommend::" + e.getMessage())));
     }
 
 

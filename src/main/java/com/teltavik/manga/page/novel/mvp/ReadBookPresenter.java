@@ -3,7 +3,7 @@ package com.teltavik.manga.page.novel.mvp;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import c.r.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.billing.GooglePayManager;
@@ -38,16 +38,15 @@ import app.reader.core.page.novel.chapter.ChapterLoadResult;
 import app.reader.core.page.novel.contract.ReadBookView;
 import app.reader.core.page.novel.event.BookUnlockEvent;
 import app.reader.core.page.novel.progress.ReadProgressManager;
-import e.d.a.a.j_2;
-import e.d.a.a.r_2;
-import e.d.a.a.u;
-import e.m.e.m_2;
-import f.a.x.b_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonObject;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -67,13 +66,13 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadBookDetail(int chapter) {
-        b_2 disposable = ApiManager.getInstance().getApiService().getBookDetail(String.valueOf(this.bookId))
-                .f(RxSchedulers.getInstance().ioToMain()).f(MainThreadSchedulers.create()).B(bookDetailsBean -> {
+        Disposable disposable = ApiManager.getInstance().getApiService().getBookDetail(String.valueOf(this.bookId))
+                .compose(RxSchedulers.getInstance().ioToMain()).compose(MainThreadSchedulers.create()).subscribe(bookDetailsBean -> {
             this.onBookDetailLoaded(chapter, bookDetailsBean);
         }, throwable -> {
             this.onBookDetailError(throwable);
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onBookDetailLoaded(int chapter, BookDetailsBean bookDetailsBean) throws Exception {
@@ -180,13 +179,13 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
             return;
         }
         // Errors are ignored, and the view is told only when both neighbours are loaded.
-        b_2 disposable = f.a.j_2.m(() -> {
+        Disposable disposable = io.reactivex.Observable.fromCallable(() -> {
             return this.loadCurrentPages();
-        }).f(RxSchedulers.getInstance().ioToMain()).B(isReady -> {
+        }).compose(RxSchedulers.getInstance().ioToMain()).subscribe(isReady -> {
             this.onRebuildResult(isReady);
         }, throwable -> {
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -227,11 +226,11 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadBookProduct() {
-        b_2 disposable = ApiManager.getInstance().getApiService().getBookProducts().f(RxSchedulers.getInstance().ioToMain())
-                .f(MainThreadSchedulers.create()).B(bookProductBean -> {
+        Disposable disposable = ApiManager.getInstance().getApiService().getBookProducts().compose(RxSchedulers.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.create()).subscribe(bookProductBean -> {
             this.setProductBean(bookProductBean);
         }, Throwable::printStackTrace);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void setProductBean(BookProductBean bookProductBean) throws Exception {
@@ -239,11 +238,11 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadUnlockBean() {
-        b_2 disposable = ApiManager.getInstance().getApiService().getUnlockInfo(this.bookId).f(RxSchedulers.getInstance().ioToMain())
-                .f(MainThreadSchedulers.create()).B(unlockBean -> {
+        Disposable disposable = ApiManager.getInstance().getApiService().getUnlockInfo(this.bookId).compose(RxSchedulers.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.create()).subscribe(unlockBean -> {
             this.setUnlockBean(unlockBean);
         }, Throwable::printStackTrace);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void setUnlockBean(BookUnlockBean unlockBean) throws Exception {
@@ -255,16 +254,16 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadBonusUnlockState() {
-        b_2 disposable = ApiManager.getInstance().getApiService().getBonusUnlockState(this.bookId).f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+        Disposable disposable = ApiManager.getInstance().getApiService().getBonusUnlockState(this.bookId).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onBonusUnlockState(response);
         }, throwable -> {
-            u.n(throwable.getMessage());
+            com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onBonusUnlockState(HttpResponse response) throws Exception {
-        String msg = "getUseBonusUnlockState: " + r_2.e(response);
+        String msg = "getUseBonusUnlockState: " + GsonUtils.toJson(response);
         // Both 0 and 200 count as success; any other code shows the server message.
         if (response.getCode() != 0 && response.getCode() != 200) {
             this.view.showMessage(response.getMsg());
@@ -275,16 +274,16 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadFreePassCard() {
-        b_2 disposable = ApiManager.getInstance().getApiService().getFreePassCard(this.bookId).f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+        Disposable disposable = ApiManager.getInstance().getApiService().getFreePassCard(this.bookId).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onFreePassCardResult(response);
         }, throwable -> {
-            u.n(throwable.getMessage());
+            com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onFreePassCardResult(HttpResponse response) throws Exception {
-        String msg = "queryFreePassCard: " + r_2.e(response);
+        String msg = "queryFreePassCard: " + GsonUtils.toJson(response);
         if (response.getCode() != 0 && response.getCode() != 200) {
             this.view.showMessage(response.getMsg());
         } else {
@@ -294,30 +293,30 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void submitSimpleFeedback(int type, String content) {
-        m_2 params = new m_2();
-        params.t("type", type);
-        params.u("desc", content);
-        b_2 disposable = ApiManager.getInstance().getApiService().submitFeedback(params).f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+        JsonObject params = new JsonObject();
+        params.addProperty("type", type);
+        params.addProperty("desc", content);
+        Disposable disposable = ApiManager.getInstance().getApiService().submitFeedback(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onFeedbackSubmitted(response);
         }, throwable -> {
             this.onFeedbackError(throwable);
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void submitFeedback(int type, String content, int chapter, String bookDetail) {
-        m_2 params = new m_2();
-        params.t("bookId", this.bookId);
-        params.t("chapter", chapter);
-        params.u("bookDetail", bookDetail);
-        params.t("type", type);
-        params.u("desc", content);
-        b_2 disposable = ApiManager.getInstance().getApiService().submitChapterFeedback(params).f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+        JsonObject params = new JsonObject();
+        params.addProperty("bookId", this.bookId);
+        params.addProperty("chapter", chapter);
+        params.addProperty("bookDetail", bookDetail);
+        params.addProperty("type", type);
+        params.addProperty("desc", content);
+        Disposable disposable = ApiManager.getInstance().getApiService().submitChapterFeedback(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onChapterFeedbackSubmitted(response);
         }, throwable -> {
             this.onChapterFeedbackError(throwable);
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onChapterFeedbackSubmitted(HttpResponse response) throws Exception {
@@ -325,7 +324,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     private void onChapterFeedbackError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
         this.view.showMessage(throwable.getMessage());
     }
 
@@ -334,20 +333,20 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     private void onFeedbackError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
         this.view.showMessage(throwable.getMessage());
     }
 
     public void loadInitialChapters(int chapter) {
         LogUtils.debug("yu loadInitialChapters :: " + chapter);
-        b_2 disposable = f.a.j_2.m(() -> {
+        Disposable disposable = io.reactivex.Observable.fromCallable(() -> {
             return this.fillPagesAsync(chapter);
-        }).f(RxSchedulers.getInstance().ioToMain()).B(result -> {
+        }).compose(RxSchedulers.getInstance().ioToMain()).subscribe(result -> {
             this.onInitialChapterResult(chapter, result);
         }, throwable -> {
             this.onInitialChapterError(throwable);
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private Boolean fillPagesAsync(int chapter) throws Exception {
@@ -377,12 +376,12 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         // The index is captured before the async fill because fillChapterPages may shift it, and
         // onChapterReloaded compares against the old value. pageWindow must be non-null here.
         final int fixChapter = this.pageWindow.getCurrentIndex();
-        b_2 disposable = f.a.j_2.m(() -> {
+        Disposable disposable = io.reactivex.Observable.fromCallable(() -> {
             return this.fillChapterPagesAsync(chapterId);
-        }).f(RxSchedulers.getInstance().ioToMain()).B(result -> {
+        }).compose(RxSchedulers.getInstance().ioToMain()).subscribe(result -> {
             this.onChapterReloaded(chapterId, fixChapter, result);
         }, Throwable::printStackTrace);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onChapterReloaded(int chapterId, int fixChapter, Boolean isSetView) throws Exception {
@@ -461,13 +460,13 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadVideoReward(int chapter, int unlockType) {
-        b_2 disposable = ApiManager.getInstance().getApiService().unlockByVideoReward(this.bookId, chapter, unlockType)
-                .f(RxSchedulers.getInstance().ioToMain()).f(MainThreadSchedulers.create()).B(videoRewardBean -> {
+        Disposable disposable = ApiManager.getInstance().getApiService().unlockByVideoReward(this.bookId, chapter, unlockType)
+                .compose(RxSchedulers.getInstance().ioToMain()).compose(MainThreadSchedulers.create()).subscribe(videoRewardBean -> {
             this.onVideoRewardUnlocked(chapter, unlockType, videoRewardBean);
         }, throwable -> {
             this.onUnlockError(throwable);
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onVideoRewardUnlocked(int chapter, int unlockType, VideoRewardBean result) throws Exception {
@@ -481,13 +480,13 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
 
     public void unlockChapter(int chapter, int unlockType) {
         this.view.showLoadingDialog();
-        b_2 disposable = ApiManager.getInstance().getApiService().unlockChapter(this.bookId, chapter, unlockType)
-                .f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+        Disposable disposable = ApiManager.getInstance().getApiService().unlockChapter(this.bookId, chapter, unlockType)
+                .compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onUnlockResult(unlockType, chapter, response);
         }, throwable -> {
             this.onAutoUnlockError(throwable);
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onUnlockResult(int unlockType, int chapter, HttpResponse response) throws Exception {
@@ -532,12 +531,12 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
                 this.pageWindow.setCurrentIndex(mChapter + 1);
                 this.view.onLoadMoreSuccess(this.pageWindow);
             } else {
-                b_2 disposable = f.a.j_2.m(() -> {
+                Disposable disposable = io.reactivex.Observable.fromCallable(() -> {
                     return this.fillNextPagesAsync(mChapter);
-                }).f(RxSchedulers.getInstance().ioToMain()).B(result -> {
+                }).compose(RxSchedulers.getInstance().ioToMain()).subscribe(result -> {
                     this.onNextPagesLoaded(result);
                 }, Throwable::printStackTrace);
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
         }
     }
@@ -602,12 +601,12 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
                 this.pageWindow.setCurrentIndex(mChapter - 1);
                 this.view.onLoadMoreSuccess(this.pageWindow);
             } else {
-                b_2 disposable = f.a.j_2.m(() -> {
+                Disposable disposable = io.reactivex.Observable.fromCallable(() -> {
                     return this.fillPreviousPagesAsync(mChapter);
-                }).f(RxSchedulers.getInstance().ioToMain()).B(result -> {
+                }).compose(RxSchedulers.getInstance().ioToMain()).subscribe(result -> {
                     this.onPreviousPagesLoaded(result);
                 }, Throwable::printStackTrace);
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
         }
     }
@@ -659,7 +658,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     @SuppressLint("CheckResult")
     public void loadReadHistory(int chapter) {
         // This subscription is not kept in disposables.
-        f.a.j_2.m(this::queryReadHistory).f(RxSchedulers.getInstance().ioToMain()).B(result -> {
+        io.reactivex.Observable.fromCallable(this::queryReadHistory).compose(RxSchedulers.getInstance().ioToMain()).subscribe(result -> {
             this.onReadHistoryLoaded(chapter, result);
         }, throwable -> {
             this.onReadHistoryError(throwable);
@@ -688,13 +687,13 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     public void loadChapterPage(CataloguesBean mRetryChapterId, int fixChapter) {
         // Offset -1 or 1 marks the prev or next download in flight; 0 sets no flag.
         this.setLoadingFlag(fixChapter, true);
-        b_2 disposable = ApiManager.getInstance().getApiService().getChapterContent(this.bookId, mRetryChapterId.getChapter())
-                .r(RxSchedulers.getInstance().io()).F(RxSchedulers.getInstance().io()).B(result -> {
+        Disposable disposable = ApiManager.getInstance().getApiService().getChapterContent(this.bookId, mRetryChapterId.getChapter())
+                .observeOn(RxSchedulers.getInstance().io()).subscribeOn(RxSchedulers.getInstance().io()).subscribe(result -> {
             this.onFirstChapterLoaded(mRetryChapterId, fixChapter, result);
         }, throwable -> {
             this.onChapterLoadError(fixChapter, throwable);
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onFirstChapterLoaded(CataloguesBean mRetryChapterId, int fixChapter, HttpResponse response) throws Exception {
@@ -714,7 +713,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
                 return;
             }
 
-            ZipUrlBean zipUrlBean = r_2.b(decryptData, ZipUrlBean.class);
+            ZipUrlBean zipUrlBean = GsonUtils.fromJson(decryptData, ZipUrlBean.class);
             if (TextUtils.isEmpty(zipUrlBean.getUrl())) {
                 return;
             }
@@ -740,14 +739,14 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void reportReadEvent() {
-        m_2 params = new m_2();
-        params.t("bookId", this.bookId);
+        JsonObject params = new JsonObject();
+        params.addProperty("bookId", this.bookId);
         // Fire and forget: the result is ignored and the call is not kept in disposables.
-        ApiManager.getInstance().getApiService().reportRead(params).f(RxSchedulers.getInstance().ioToMain()).z();
+        ApiManager.getInstance().getApiService().reportRead(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe();
     }
 
     public void loadCatalogueChapter(int chapter, boolean isSetView) {
-        CataloguesBean catalogue = j_2.a(this.bookDetails.getCatalogues(), p -> {
+        CataloguesBean catalogue = CollectionUtils.find(this.bookDetails.getCatalogues(), p -> {
             return p.getChapter() == chapter;
         });
         // Nothing happens, not even an error view, when the chapter is not in the catalogue.
@@ -764,7 +763,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
             } else {
                 mRetryChapterId = 0;
                 String msg = "getBookCatalogues: 当前章节有内容" + chapter;
-                catalogue = j_2.a(this.bookDetails.getCatalogues(), p -> {
+                catalogue = CollectionUtils.find(this.bookDetails.getCatalogues(), p -> {
                     return p.getChapter() == chapter + 10;
                 });
                 if (catalogue != null) {
@@ -773,7 +772,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
                         msg = "getBookCatalogues: 向下查询10章没有数据" + chapter + " 开始查询" + mRetryChapterId;
                     } else {
                         msg = "getBookCatalogues: 向下查询10章有数据" + chapter;
-                        catalogue = j_2.a(this.bookDetails.getCatalogues(), p -> {
+                        catalogue = CollectionUtils.find(this.bookDetails.getCatalogues(), p -> {
                             return p.getChapter() == chapter - 10;
                         });
                         if (catalogue != null) {
@@ -796,13 +795,13 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
                 }
             }
 
-            b_2 disposable = ApiManager.getInstance().getApiService().getCataloguePreviews(this.bookId, mRetryChapterId)
-                    .f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+            Disposable disposable = ApiManager.getInstance().getApiService().getCataloguePreviews(this.bookId, mRetryChapterId)
+                    .compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
                 this.onCataloguePreviewLoaded(isSetView, chapter, response);
             }, throwable -> {
                 this.onInitialLoadError(isSetView, throwable);
             });
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -812,7 +811,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
             List<CataloguesBean> dbCatalogs = (List<CataloguesBean>) result.getData();
             // Previews are merged by chapter number into entries that lack one, and existing
             // previews are never overwritten.
-            if (j_2.c(this.bookDetails.getCatalogues()) && j_2.c(dbCatalogs)) {
+            if (CollectionUtils.isNotEmpty(this.bookDetails.getCatalogues()) && CollectionUtils.isNotEmpty(dbCatalogs)) {
                 for (CataloguesBean bean : this.bookDetails.getCatalogues()) {
                     if (TextUtils.isEmpty(bean.getPreviewContent())) {
                         for (CataloguesBean dbBean : dbCatalogs) {
@@ -920,12 +919,12 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void addToLibrary() {
-        m_2 params = new m_2();
-        params.t("bookId", this.bookId);
-        b_2 disposable = ApiManager.getInstance().getApiService().addToBookshelf(params).f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+        JsonObject params = new JsonObject();
+        params.addProperty("bookId", this.bookId);
+        Disposable disposable = ApiManager.getInstance().getApiService().addToBookshelf(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onAddToLibraryResult(response);
-        }, throwable -> u.n(throwable.getMessage()));
-        disposables.b(disposable);
+        }, throwable -> com.blankj.utilcode.util.LogUtils.e(throwable.getMessage()));
+        disposables.add(disposable);
     }
 
     private void onAddToLibraryResult(HttpResponse response) throws Exception {
@@ -940,12 +939,12 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         this.view.showLoadingDialog();
         // The value 1 turns auto-unlock on. The local unlockBean is updated and the unlock then
         // runs with the same arguments.
-        b_2 disposable = ApiManager.getInstance().getApiService().switchAutoUnlock(this.bookId, 1).f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+        Disposable disposable = ApiManager.getInstance().getApiService().switchAutoUnlock(this.bookId, 1).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onAutoUnlockSwitched(chapter, unlockType, response);
         }, throwable -> {
             this.onSwitchAutoUnlockError(throwable);
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onAutoUnlockSwitched(int chapter, int unlockType, HttpResponse response) throws Exception {
@@ -1056,8 +1055,8 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     @Override
-    public void bindLifecycle(n_2 lifecycleOwner) {
-        c.r.c_2.a(this, lifecycleOwner);
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
+        super.onCreate(lifecycleOwner);
         GooglePayManager.getInstance().addPayListener(lifecycleOwner, new GooglePayManager.PayListener() {
             @Override
             public void onGooglePayCancel() {
@@ -1078,7 +1077,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         });
     }
 
-    @l_2(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
@@ -1104,7 +1103,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
 
     }
 
-    @l_2(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
@@ -1159,13 +1158,13 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void reportProgress(int chapter, int progress) {
-        b_2 disposable = ApiManager.getInstance().getApiService().reportReadProgress(this.bookId, chapter, progress)
-                .f(RxSchedulers.getInstance().ioToMain()).B(response -> {
+        Disposable disposable = ApiManager.getInstance().getApiService().reportReadProgress(this.bookId, chapter, progress)
+                .compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             // A non-zero code has no effect.
             if (response.getCode() != 0) {
                 response.getCode();
             }
         }, Throwable::printStackTrace);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

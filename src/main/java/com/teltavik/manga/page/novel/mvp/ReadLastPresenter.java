@@ -11,12 +11,12 @@ import app.novel.reader.base.network.scheduler.SchedulerProvider;
 import app.novel.reader.base.network.transform.ResponseTransformer;
 import app.novel.reader.page.novel.contract.IReadLastView;
 
-import e.d.a.a.u;
-import e.m.e.m_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.JsonObject;
 
 public class ReadLastPresenter extends BasePresenterImp<IReadLastView> implements IBasePresenter {
-    public f.a.x.b_2 recommendDisposable;
-    public f.a.x.b_2 addDisposable;
+    public io.reactivex.disposables.Disposable recommendDisposable;
+    public io.reactivex.disposables.Disposable addDisposable;
 
     public ReadLastPresenter(IReadLastView view) {
         super(view);
@@ -26,11 +26,11 @@ public class ReadLastPresenter extends BasePresenterImp<IReadLastView> implement
      * Tracked in the shared disposable container, unlike addSelf.
      */
     public void getRecommend(int bookId) {
-        disposable.b(RetrofitManager.getInstance().getApi().getLastReadRecommend(bookId)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(ResponseTransformer.handleResult())
-                .B(this::onLastReadRecommendLoaded,
-                        e -> u.n("getRecommend::" + e.getMessage())));
+        disposable.add(RetrofitManager.getInstance().getApi().getLastReadRecommend(bookId)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(ResponseTransformer.handleResult())
+                .subscribe(this::onLastReadRecommendLoaded,
+                        e -> LogUtils.e("getRecommend::" + e.getMessage())));
 
     }
 
@@ -39,20 +39,20 @@ public class ReadLastPresenter extends BasePresenterImp<IReadLastView> implement
     }
 
     public void addSelf(int id) {
-        m_2 bookShelfRequest = new m_2();
-        bookShelfRequest.t("bookId", id);
+        JsonObject bookShelfRequest = new JsonObject();
+        bookShelfRequest.addProperty("bookId", id);
 
         // Kept in its own field rather than the shared container; onRelease hands it to
         // addDisposable.
         addDisposable = RetrofitManager.getInstance().getApi().postAddBookshelf(bookShelfRequest)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(this::onAddSelfResponse,
-                        e -> u.n(e.getMessage()));
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(this::onAddSelfResponse,
+                        e -> LogUtils.e(e.getMessage()));
 
     }
 
     private void onAddSelfResponse(HttpResponse result) throws Exception {
-        u.n(result.toString());
+        LogUtils.e(result.toString());
         // Both 0 and 200 count as success; otherwise the server message is shown.
         if (result.getCode() == 0 || result.getCode() == 200) {
             view.addSelfSuccess((AddBookshelf) result.getData());

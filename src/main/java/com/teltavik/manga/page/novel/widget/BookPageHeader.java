@@ -14,12 +14,12 @@ import com.teltavik.manga.base.widgets.MyCustomDialog;
 import com.teltavik.manga.page.mine.TopUpActivity;
 import com.teltavik.manga.page.novel.model.PageStyle;
 
-import d.f.a.a.l_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.core.common.widget.DialogUtils;
 import app.core.main.base.util.ActivityNavigator;
 import app.core.main.page.novel.config.ReaderConfig;
 
-import d.f.a.a.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Reader page header showing the chapter title, and either the progress text or the coin guide
@@ -72,7 +72,7 @@ public class BookPageHeader extends LinearLayout {
                 .setViewClick(R.id.tv_left, (view, result) -> {
                 })
                 .setViewClick(R.id.tv_understand, (view, result) -> onTopUpClick(view, result))
-                .setWidthPx(l_2.a() - c_2.a(70.0F))
+                .setWidthPx(ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(70.0F))
                 .setHeight(0).build();
     }
 
@@ -86,7 +86,7 @@ public class BookPageHeader extends LinearLayout {
         progressView = findViewById(R.id.tv_progress);
         coinGuideIcon = findViewById(R.id.iv_coin_guide);
         coinGuideIcon.setOnClickListener(view -> onCoinGuideClick(view));
-        this.setMinimumHeight(c_2.a(50.0F));
+        this.setMinimumHeight(ConvertUtils.dp2px(50.0F));
         applyTextColor(ReaderConfig.getInstance().isNightMode(), ReaderConfig.getInstance().getPageStyle());
     }
 

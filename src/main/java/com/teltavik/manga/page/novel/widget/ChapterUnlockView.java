@@ -37,8 +37,8 @@ import app.common.SpUtils;
 import app.novel.lib.common.util.TouchUtils;
 import app.novel.lib.common.config.AppConstants;
 import analytics.EventLogger;
-import e.d.a.a.a0;
-import e.d.a.a.i_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import app.novel.lib.feature.reader.chapter.ChapterItem;
 import app.novel.lib.feature.reader.theme.ThemeController;
 
@@ -135,7 +135,7 @@ public class ChapterUnlockView extends ConstraintLayout {
         useCardBg = view.findViewById(R.id.iv_use_card_bg);
         useCardText = view.findViewById(R.id.tv_use_card);
         ImageView sp=view.findViewById(R.id.iv_special_pass);
-        i_2.e(new View[]{accountUnlockView, coinsTipsIcon,
+        ClickUtils.applySingleDebouncing(new View[]{accountUnlockView, coinsTipsIcon,
                 autoUnlockLayout, balanceLayout,bonusText,videoUnlockView,passCardTipIcon,useCardLayout}
                 , this::onClick);
 
@@ -158,7 +158,7 @@ public class ChapterUnlockView extends ConstraintLayout {
         autoUnlockIcon.setSelected(autoUnlock);
 
         previewContent.setText(chapter.getPreviewContent());
-        LinearGradient linearGradient = new LinearGradient(0, 0, 0, a0.a(190), Color.parseColor("#CC000000"), Color.TRANSPARENT, Shader.TileMode.CLAMP);
+        LinearGradient linearGradient = new LinearGradient(0, 0, 0, SizeUtils.dp2px(190), Color.parseColor("#CC000000"), Color.TRANSPARENT, Shader.TileMode.CLAMP);
         previewContent.getPaint().setShader(linearGradient);
 
         int coins = SpUtils.getInt("balance_coin", 0);
@@ -311,7 +311,7 @@ public class ChapterUnlockView extends ConstraintLayout {
             if (bookBackgroundBean.getBackgroundType() == BookBackgroundBean.BookBackgroundType.BACKGROUND_IMAGE) {
                 passCardBar.setBackgroundResource(R.drawable.shape_unlock_pass_card_bg);
             } else {
-                BookBackgroundBean.PageStyleType pageType = bookBackgroundBean.getBackgroundColor().getPageStyleType();
+                com.teltavik.manga.page.novel.model.PageStyle pageType = bookBackgroundBean.getBackgroundColor().getPageStyleType();
                 // Page styles not listed here leave passCardBar with whatever background it
                 // already had.
                 switch (pageType) {
@@ -347,7 +347,7 @@ public class ChapterUnlockView extends ConstraintLayout {
             bonusBalanceText.setTextColor(Color.parseColor(backgroundImage.getBgTextColor()));
             bonusText.setTextColor(Color.parseColor(backgroundImage.getBgTextColor()));
 
-            LinearGradient linearGradient = new LinearGradient(0, 0, 0, a0.a(190), Color.parseColor(backgroundImage.getBgTextColor()), Color.TRANSPARENT, Shader.TileMode.CLAMP);
+            LinearGradient linearGradient = new LinearGradient(0, 0, 0, SizeUtils.dp2px(190), Color.parseColor(backgroundImage.getBgTextColor()), Color.TRANSPARENT, Shader.TileMode.CLAMP);
             previewContent.getPaint().setShader(linearGradient);
 
             coinsTipsIcon.setColorFilter(Color.parseColor(backgroundImage.getBgTextColor()));
@@ -357,17 +357,17 @@ public class ChapterUnlockView extends ConstraintLayout {
 
             BookBackgroundBean.BackgroundColor backgroundColor = bookBackgroundBean.getBackgroundColor();
 
-            chapterNameText.setTextColor(ContextCompat.getColor(Utils.e(), backgroundColor.getTextColor()));
-            autoUnlockText.setTextColor(ContextCompat.getColor(Utils.e(), backgroundColor.getTextColor()));
-            balanceText.setTextColor(ContextCompat.getColor(Utils.e(), backgroundColor.getTextColor()));
-            coinBalanceText.setTextColor(ContextCompat.getColor(Utils.e(), backgroundColor.getTextColor()));
-            coinsText.setTextColor(ContextCompat.getColor(Utils.e(), backgroundColor.getTextColor()));
-            bonusBalanceText.setTextColor(ContextCompat.getColor(Utils.e(), backgroundColor.getTextColor()));
-            bonusText.setTextColor(ContextCompat.getColor(Utils.e(), backgroundColor.getTextColor()));
-            LinearGradient linearGradient = new LinearGradient(0, 0, 0, a0.a(190), ContextCompat.getColor(Utils.e(), backgroundColor.getTextColor()), Color.TRANSPARENT, Shader.TileMode.CLAMP);
+            chapterNameText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            autoUnlockText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            balanceText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            coinBalanceText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            coinsText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            bonusBalanceText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            bonusText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            LinearGradient linearGradient = new LinearGradient(0, 0, 0, SizeUtils.dp2px(190), ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()), Color.TRANSPARENT, Shader.TileMode.CLAMP);
             previewContent.getPaint().setShader(linearGradient);
-            coinsTipsIcon.setColorFilter(ContextCompat.getColor(Utils.e(), backgroundColor.getTextColor()));
-            passCardTipIcon.setColorFilter(ContextCompat.getColor(Utils.e(), backgroundColor.getTextColor()));
+            coinsTipsIcon.setColorFilter(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            passCardTipIcon.setColorFilter(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
 
         }
     }

@@ -27,10 +27,10 @@ import com.teltavik.manga.page.novel.bean.ReadTaskBean;
 import com.teltavik.manga.page.novel.dialog.ReadRewardExplainDialog;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import e.d.a.a.l_2;
-import e.d.a.a.r_2;
-import e.d.a.a.s_2;
-import e.n.a.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import app.common.SpUtils;
 import app.common.Navigator;
 import app.reader.core.base.config.AppConstants;
@@ -74,7 +74,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
     @BindView(R.id.view_click)
     public View viewClick;
 
-    public g_2 immersionBar;
+    public ImmersionBar immersionBar;
     public boolean taskActive = true;
     public Bitmap progressBitmap = null;
     public boolean isReading = false;
@@ -187,8 +187,8 @@ public class ReadTaskProgressView extends ConstraintLayout {
         super.onWindowFocusChanged(hasWindowFocus);
         String log = "onWindowFocusChanged() called with: hasWindowFocus = [" + hasWindowFocus + "]";
         if (immersionBar != null) {
-            immersionBar.D(BarHide.FLAG_HIDE_STATUS_BAR);
-            immersionBar.E();
+            immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+            immersionBar.init();
         }
         // Time counts only while the window has focus and isReading is set; every other
         // combination pauses.
@@ -236,7 +236,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
     }
 
 
-    public void setImmersionBar(g_2 immersionBar) {
+    public void setImmersionBar(ImmersionBar immersionBar) {
         this.immersionBar = immersionBar;
     }
 
@@ -265,7 +265,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
      * updates arrive within three minutes of each other.
      */
     public void onReadDurationUpdated(ChapterItem chapterItem) {
-        String log = "updateReadDuration: " + r_2.e(chapterItem);
+        String log = "updateReadDuration: " + GsonUtils.toJson(chapterItem);
 //        记录阅读时长
         ReadTaskManager.getInstance().updateDuration(chapterItem);
         boolean willReading = true;
@@ -297,7 +297,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
             int showProgress = Math.max((int) currentProgress, 1);
             String log = "updateProgressView: 当前任务百分比progressPercent=" + progressPercent + " 任务总长度totalProgress=" + totalProgress + " 当前进度以及图片展示宽度=" + currentProgress;
             // 使用bitmap工具类，从bitmap裁剪出当前进度的图片，指定showProgress为宽度进行裁剪，设置到view上面
-            Bitmap croppedBitmap = s_2.a(progressBitmap, 0, 0, showProgress, progressBitmap.getHeight());
+            Bitmap croppedBitmap = ImageUtils.clip(progressBitmap, 0, 0, showProgress, progressBitmap.getHeight());
             ivProgress.setImageBitmap(croppedBitmap);
         } catch (Exception ignore) {
         }
@@ -320,7 +320,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
         ivProgress.postDelayed(() -> {
             try {
                 if (progressBitmap == null) {
-                    progressBitmap = l_2.h(consProgress);
+                    progressBitmap = ConvertUtils.view2Bitmap(consProgress);
                 }
             } catch (Exception ignore) {
             }
@@ -333,7 +333,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
                 ivTaskState.setImageResource(R.drawable.ic_read_task_end);
                 mSvgaImage.setVisibility(VISIBLE);
                 ivTaskState.setVisibility(GONE);
-                mSvgaImage.s();
+                mSvgaImage.startAnimation();
                 mSvgaImage.postDelayed(this::showTaskEndAnimation, 1000);
                 // Timeline: animation starts now, showTaskEndAnimation at 1 s, resetTask at 4 s.
                 // The cleared image forces a fresh capture for the next task.
@@ -360,7 +360,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
     private void showTaskEndAnimation() {
         // Runs 1 s after completion, swapping the animation back to the state icon and showing the
         // reward explanation.
-        mSvgaImage.v();
+        mSvgaImage.stopAnimation();
         ivTaskState.setVisibility(VISIBLE);
         mSvgaImage.setVisibility(GONE);
         frameReadTaskRewardExplain.setVisibility(VISIBLE);

@@ -1,6 +1,6 @@
 package com.teltavik.manga.page.search.mvp;
 
-import c.r.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
@@ -11,7 +11,7 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 import com.teltavik.manga.page.search.bean.SearchHotV2Bean;
 
-import e.d.a.a.u;
+import com.blankj.utilcode.util.LogUtils;
 import api.service.ApiManager;
 import api.service.thread.MainThreadSchedulers;
 import api.service.scheduler.SchedulerProvider;
@@ -50,7 +50,7 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
   }
 
   @Override
-  public void onCreate(n_2 owner) {
+  public void onCreate(LifecycleOwner owner) {
     super.onCreate(owner);
     view.showLoadingDialog();
     // The hot result is passed into the recommend request, so both lists reach the view together
@@ -76,7 +76,7 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
             .getSearchHint(keyword)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .compose(MainThreadSchedulers.applySchedulers())
-            .subscribe(this::onHintLoaded, e -> u.n(e.getMessage()));
+            .subscribe(this::onHintLoaded, e -> LogUtils.e(e.getMessage()));
     disposables.add(disposable);
   }
 
@@ -115,7 +115,7 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
   private void onHotBooksError(Throwable throwable) throws Exception {
     // A failed hot request still runs the recommend request, with a null hot list.
     loadRecommend(null);
-    u.n(throwable.getMessage());
+    LogUtils.e(throwable.getMessage());
   }
 
   /**
@@ -140,8 +140,8 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
     // A recommend failure still reports to the view, with a null recommend list and the hot list,
     // then shows the network error view.
     view.onSearchRecommendSuccess(null,list);
-    u.n(throwable.getMessage());
-    view.showEmptyErrorView(Utils.e().getString(R.string.txt_net_is_error), "1");
+    LogUtils.e(throwable.getMessage());
+    view.showEmptyErrorView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
   }
 
   private void onHintLoaded(CommonBeanWrapper beanWrapper) throws Exception {
@@ -162,7 +162,7 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
   }
 
   private void onSearchError(Throwable throwable) throws Exception {
-    u.n(throwable.getMessage());
+    LogUtils.e(throwable.getMessage());
     view.showMessage(throwable.getMessage());
   }
 
@@ -175,7 +175,7 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
   }
 
   private void onFeedbackError(Throwable throwable) throws Exception {
-    u.n(throwable.getMessage());
+    LogUtils.e(throwable.getMessage());
     view.showMessage(throwable.getMessage());
   }
 }

@@ -6,9 +6,8 @@ import com.teltavik.manga.base.account.LoginResultBean;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.base.network.response.HttpResponse;
 
-import e.d.a.a.u;
-import e.m.e.e_2;
-import e.m.e.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import lib.app.common.widget.ToastUtils;
 import api.service.ApiManager;
 import lib.app.core.base.network.scheduler.SchedulerProvider;
@@ -19,9 +18,9 @@ import lib.app.core.base.account.AccountHelper;
 import app.login.contract.LoginView;
 import app.login.contract.LoginCallback;
 
-import f.a.x.b_2;
-import f.a.r_2;
-import f.a.w.c.a;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles normal and guest logins and stores the account on success. Every subscription is added
@@ -45,15 +44,15 @@ public class WelcomePresenter extends BasePresenterImp<LoginCallback> implements
      */
     @Override
     public void showLoginError(String code, int logging) {
-        m_2 params = new m_2();
-        params.u("code", code);
-        params.t("source", logging);
+        JsonObject params = new JsonObject();
+        params.addProperty("code", code);
+        params.addProperty("source", logging);
         // The handler receives the same logging value, so onLoginSuccess gets the source that was
         // sent.
-        b_2 disposable = ApiManager.getInstance().getApi().login(params)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(httpResponse -> onLoginResponse(logging, httpResponse), throwable -> onLoginError(throwable));
-        compositeDisposable.b(disposable);
+        Disposable disposable = ApiManager.getInstance().getApi().login(params)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(httpResponse -> onLoginResponse(logging, httpResponse), throwable -> onLoginError(throwable));
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -62,21 +61,21 @@ public class WelcomePresenter extends BasePresenterImp<LoginCallback> implements
     }
 
     private void onLoginError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
         mView.onLoginFail();
         // The view hears about the failure at once. The network hint toast appears only if the
         // emitted check is true.
-        b_2 disposable = r_2.<Boolean>b(emitter -> emitter.onSuccess(NetworkUtils.c())).g(f.a.d0.a.b()).c(a.a()).d(aBoolean -> {
+        Disposable disposable = Single.<Boolean>create(emitter -> emitter.onSuccess(NetworkUtils.isConnected())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
             if (aBoolean) {
                 ToastUtils.show(R.string.app_please_check_network);
             }
         });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void onLoginResponse(int logging, HttpResponse<LoginResultBean> httpResponse) throws Exception {
-        e_2 serializer = new e_2();
-        LogUtils.log(serializer.r(httpResponse));
+        Gson serializer = new Gson();
+        LogUtils.log(serializer.toJson(httpResponse));
         // code 0: 为服务器登录成功
         if (httpResponse.getCode() == 0) {
             // The account is saved as a non-guest before the view is told, so the view sees the
@@ -92,15 +91,15 @@ public class WelcomePresenter extends BasePresenterImp<LoginCallback> implements
 
     @Override
     public void onStateChanged(int logging) {
-        b_2 disposable = ApiManager.getInstance().getApi().guestLogin()
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .B(httpResponse -> onGuestLoginResponse(logging, httpResponse), throwable -> onGuestLoginError(throwable));
-        compositeDisposable.b(disposable);
+        Disposable disposable = ApiManager.getInstance().getApi().guestLogin()
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribe(httpResponse -> onGuestLoginResponse(logging, httpResponse), throwable -> onGuestLoginError(throwable));
+        compositeDisposable.add(disposable);
     }
 
     private void onGuestLoginResponse(int logging, HttpResponse<LoginResultBean> httpResponse) throws Exception {
-        e_2 serializer = new e_2();
-        LogUtils.log(serializer.r(httpResponse));
+        Gson serializer = new Gson();
+        LogUtils.log(serializer.toJson(httpResponse));
         // code 0: 为服务器登录成功
         if (httpResponse.getCode() == 0) {
             // Same flow as a normal login, but the account is stored as a guest and a "guest"
@@ -115,7 +114,7 @@ public class WelcomePresenter extends BasePresenterImp<LoginCallback> implements
     }
 
     private void onGuestLoginError(Throwable throwable) throws Exception {
-        u.n(throwable.getMessage());
+        com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
         mView.onLoginFail();
         // Unlike a normal login failure, the network hint is always shown here.
         ToastUtils.show(R.string.app_please_check_network);

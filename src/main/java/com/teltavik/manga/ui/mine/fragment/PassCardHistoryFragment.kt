@@ -11,7 +11,7 @@ import com.teltavik.manga.page.novel.BookDetailActivity
 import com.teltavik.manga.page.novel.NotFoundBookActivity
 import com.teltavik.manga.ui.mine.model.PassCardHistoryModel
 import com.teltavik.manga.ui.mine.model.PassCardHistoryType
-import e.g.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import api.service.ApiManager
 import app.manga.core.base.net.transformer.MainThreadSchedulers
 import app.manga.core.base.net.scheduler.SchedulerProvider
@@ -36,7 +36,7 @@ class PassCardHistoryFragment : BaseFragment<FragmentRefreshListBinding>() {
 
     private lateinit var type: PassCardHistoryType
 
-    private val adapter: b_2<PassCardHistoryModel, BaseViewHolder> by lazy {
+    private val adapter: BaseQuickAdapter<PassCardHistoryModel, BaseViewHolder> by lazy {
         when (type) {
             PassCardHistoryType.RECEIVED -> PassCardReceivedAdapter()
             PassCardHistoryType.CONSUMPTION -> PassCardUsedAdapter()
@@ -58,27 +58,27 @@ class PassCardHistoryFragment : BaseFragment<FragmentRefreshListBinding>() {
         // Must run before the adapter is first touched at recyclerView setup, since the lazy
         // adapter reads type. The cast throws if the fragment was not created through newInstance.
         this.type = arguments?.getSerializable("pass_card_history_type") as PassCardHistoryType
-        binding.refreshLayout.R {
+        binding.refreshLayout.setOnRefreshListener {
             // Resetting offset makes the reload a first page, so the list is replaced instead of
             // appended.
             this.offset = 0
             loadData()
         }
-        binding.refreshLayout.Q { loadData() }
+        binding.refreshLayout.setOnLoadMoreListener { loadData() }
         binding.recyclerView.let {
             it.layoutManager = LinearLayoutManager(activity)
             it.adapter = adapter
         }
-        adapter.j0 { _, _, position ->
-            val item = adapter.E(position)
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val item = adapter.getItem(position)
             val bookIsOnline = item.bookIsOnline
             val bundle = Bundle()
             bundle.putInt("book_id", item.bookId.toInt())
             bundle.putString("book_name", item.title)
             if (bookIsOnline) {
-                Navigator.launch(Utils.e(), BookDetailActivity::class.java, bundle)
+                Navigator.launch(Utils.getApp(), BookDetailActivity::class.java, bundle)
             } else {
-                Navigator.launch(Utils.e(), NotFoundBookActivity::class.java, bundle)
+                Navigator.launch(Utils.getApp(), NotFoundBookActivity::class.java, bundle)
             }
         }
     }
@@ -88,7 +88,7 @@ class PassCardHistoryFragment : BaseFragment<FragmentRefreshListBinding>() {
         // views. Later pages only finish the load-more state.
         if (offset == 0) {
             hideLoadingView()
-            binding.refreshLayout.w()
+            binding.refreshLayout.finishRefresh()
             when {
                 isError -> {
                     showNetErrorView {
@@ -105,7 +105,7 @@ class PassCardHistoryFragment : BaseFragment<FragmentRefreshListBinding>() {
                 }
             }
         } else {
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -114,10 +114,10 @@ class PassCardHistoryFragment : BaseFragment<FragmentRefreshListBinding>() {
         // The enum ordinal is sent as the history type, so reordering PassCardHistoryType changes
         // which history the server returns.
         service.getPassCardHistory(type.ordinal, pageSize, offset)
-            .f(SchedulerProvider.getInstance().applySchedulers())
-            .f(MainThreadSchedulers.transformer())
-            .b(RxUtils.wrapRequest<List<PassCardHistoryModel>>(this))
-            .a(
+            .compose(SchedulerProvider.getInstance().applySchedulers())
+            .compose(MainThreadSchedulers.transformer())
+            .`as`(RxUtils.wrapRequest<List<PassCardHistoryModel>>(this))
+            .subscribe(
                 { items ->
                     // the first page replaces the list, later pages are appended
                     val isFirstPage = offset == 0
@@ -128,14 +128,14 @@ class PassCardHistoryFragment : BaseFragment<FragmentRefreshListBinding>() {
                     // page: 20 items move offset from 0 to 20, while 7 items leave it and turn off
                     // load-more.
                     if (items.size < pageSize) {
-                        binding.refreshLayout.L(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     } else {
                         offset += pageSize
                     }
                     if (isFirstPage) {
-                        adapter.g0(items)
+                        adapter.setList(items)
                     } else if (items.isNotEmpty()) {
-                        adapter.f(items)
+                        adapter.addData(items)
                     }
                 },
                 { updateLoadingState(true) }

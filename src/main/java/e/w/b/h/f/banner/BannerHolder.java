@@ -17,7 +17,7 @@ import app.common.AppStatus;
 import app.common.ImageLoader;
 import app.common.Navigator;
 import app.schema.SchemeRouter;
-import e.d.a.a.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Shows the library banner and the search entry. The banner is hidden when there is nothing to
@@ -59,7 +59,7 @@ public class BannerHolder extends RecyclerView.ViewHolder {
         if(Navigator.showForceLoginForPage(root.getContext(),bannerCmd)) return;
 
         EventLogger.logLibraryTabClick("Banner");
-        SchemeRouter.handleUrl(a.h(), bannerCmd);
+        SchemeRouter.handleUrl(ActivityUtils.getTopActivity(), bannerCmd);
     }
 
     public void bind(LibraryData libraryData) {
@@ -86,7 +86,7 @@ public class BannerHolder extends RecyclerView.ViewHolder {
             // The command and image are loaded even while the banner is closed, so bannerCmd
             // always holds the latest valid banner.
             bannerCmd = libraryData.getBanner().getCmd();
-            ImageLoader.loadImage(Utils.e(), bannerImage, libraryData.getBanner().getCover()
+            ImageLoader.loadImage(Utils.getApp(), bannerImage, libraryData.getBanner().getCover()
                     , 5);
         }
     }

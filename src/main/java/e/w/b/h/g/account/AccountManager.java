@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.teltavik.manga.base.account.LoginResultBean;
 import com.teltavik.manga.page.mine.bean.AccountBean;
 
-import e.d.a.a.r_2;
-import e.d.a.a.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Shared instance that stores account and login data as JSON under fixed keys.
@@ -36,49 +36,49 @@ public class AccountManager {
     }
 
     public void saveAccount(AccountBean accountBean) {
-        String json = r_2.e(accountBean);
+        String json = GsonUtils.toJson(accountBean);
         // debug message is built but not logged
         String message = "saveAccountInfo: 保存账号信息" + accountBean;
-        y.b().m("user_account", json);
+        SPUtils.getInstance().put("user_account", json);
     }
 
     public AccountBean getAccount() {
         // A missing or empty stored value returns null without parsing.
-        String json = y.b().h("user_account");
+        String json = SPUtils.getInstance().getString("user_account");
         String message = "getAccountInfo: " + json;
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        return r_2.b(json, AccountBean.class);
+        return GsonUtils.fromJson(json, AccountBean.class);
     }
 
     /**
      * Removes only "user_account"; login data stays until clearLogin.
      */
     public void clearAccount() {
-        y.b().q("user_account");
+        SPUtils.getInstance().remove("user_account");
     }
 
     /**
      * Stored under "user_login", separate from the account data.
      */
     public void saveLogin(LoginResultBean loginResultBean) {
-        String json = r_2.e(loginResultBean);
+        String json = GsonUtils.toJson(loginResultBean);
         String message = "saveLoginInfo: 保存用户信息" + loginResultBean;
-        y.b().m("user_login", json);
+        SPUtils.getInstance().put("user_login", json);
     }
 
     public LoginResultBean getLoginInfo() {
-        String json = y.b().h("user_login");
+        String json = SPUtils.getInstance().getString("user_login");
         String message = "getLoginInfo: " + json;
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        return r_2.b(json, LoginResultBean.class);
+        return GsonUtils.fromJson(json, LoginResultBean.class);
     }
 
     public void clearLogin() {
-        y.b().q("user_login");
+        SPUtils.getInstance().remove("user_login");
     }
 
 }

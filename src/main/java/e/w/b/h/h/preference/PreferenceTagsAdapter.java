@@ -38,10 +38,10 @@ public final class PreferenceTagsAdapter
         // the other state.
         if (selectedIds.contains(item.getId())) {
             preference.setBackgroundResource(R.drawable.shape_preference_select);
-            preference.setTextColor(Utils.e().getResources().getColor(R.color.tab_text_main));
+            preference.setTextColor(Utils.getApp().getResources().getColor(R.color.tab_text_main));
         } else {
             preference.setBackgroundResource(R.drawable.shape_preference_unselect);
-            preference.setTextColor(Utils.e().getResources().getColor(R.color.white_60));
+            preference.setTextColor(Utils.getApp().getResources().getColor(R.color.white_60));
         }
     }
 

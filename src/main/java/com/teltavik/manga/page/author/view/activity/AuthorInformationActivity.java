@@ -26,7 +26,7 @@ import app.core.base.page.author.contract.IAuthorInformationPresenter;
 import app.core.base.page.author.contract.IAuthorInformationView;
 import app.core.lib.toast.ToastUtils;
 
-import b.i.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -38,14 +38,14 @@ import com.teltavik.manga.base.widgets.DialogAuthorSubmitView;
 import com.teltavik.manga.base.widgets.DialogGenderView;
 import com.teltavik.manga.base.widgets.DialogHeadView;
 import com.teltavik.manga.base.widgets.DialogTopUpView;
-import com.teltavik.manga.page.author.model.bean.AuthorProfile;
+import com.teltavik.manga.page.newauthor.bean.AuthorProfile;
 import com.teltavik.manga.page.author.presenter.AuthorInformationPresenter;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import q.a.a.d_2;
-import q.a.a.e_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Activity for both registering a new author and editing an existing profile; the mode is read
@@ -134,19 +134,19 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
         headDialog.setCallBack(new DialogHeadView.HeadInterface() {
             @Override
             public void clickPhotograph() {
-                AlbumBuilder albumBuilder = d.p.a.a_2.b(AuthorInformationActivity.this);
-                albumBuilder.h(getPackageName() + ".fileprovider");
+                AlbumBuilder albumBuilder = com.huantansheng.easyphotos.EasyPhotos.createCamera(AuthorInformationActivity.this);
+                albumBuilder.setFileProviderAuthority(getPackageName() + ".fileprovider");
                 // 101 is the request code checked in onActivityResult; both the camera and album
                 // paths use it.
-                albumBuilder.k(101);
+                albumBuilder.start(101);
             }
 
             @Override
             public void clickPhotoAlbum() {
-                AlbumBuilder albumBuilder = d.p.a.a_2.a(AuthorInformationActivity.this,false,AlbumImageEngine.getInstance());
-                albumBuilder.i(false);
-                albumBuilder.f(false);
-                albumBuilder.k(101);
+                AlbumBuilder albumBuilder = com.huantansheng.easyphotos.EasyPhotos.createAlbum(AuthorInformationActivity.this,false,AlbumImageEngine.getInstance());
+                albumBuilder.setPuzzleMenu(false);
+                albumBuilder.setCleanMenu(false);
+                albumBuilder.start(101);
             }
 
             @Override
@@ -222,7 +222,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
                 ArrayList<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                 String photoPath = null;
                 for (int i = 0; i < photos.size(); i++) {
-                    photoPath = photos.get(i).c;
+                    photoPath = photos.get(i).path;
                 }
                 // The loading dialog is hidden in setModifyImage on success or in onError when
                 // compression fails.
@@ -236,21 +236,21 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
         // One-element array so the anonymous callback can store the result despite Java's
         // effectively-final rule.
         final File[] selectedFile = new File[1];
-        d_2.b_2 compressBuilder = d_2.j(this);
+        Luban.Builder compressBuilder = Luban.with(this);
         // The path to the source file to be compressed.
-        compressBuilder.k(localPath);
-        compressBuilder.i(100);
+        compressBuilder.load(localPath);
+        compressBuilder.ignoreBy(100);
         // True only for non-empty paths not ending in ".gif", compared case-insensitively, so
         // "A.GIF" gives false.
-        compressBuilder.h(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
+        compressBuilder.filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
         //Listener caller
-        compressBuilder.l(new e_2() {
+        compressBuilder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void a(File compressFile) {
+            public void onSuccess(File compressFile) {
                 selectedFile[0] = compressFile;
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Decodes only the image bounds into options; no pixel memory is allocated.
@@ -265,7 +265,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
                 DialogTopUpView.getInstance().hideLoadingDialog();
             }
         });
-        compressBuilder.j();
+        compressBuilder.launch();
     }
 
     @Override
@@ -356,10 +356,10 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
             // are valid.
             if (isNickNameValid && isEmailValid) {
                 tvSubmit.setEnabled(true);
-                tvSubmit.setTextColor(a_2.c(AuthorInformationActivity.this, R.color.white));
+                tvSubmit.setTextColor(ContextCompat.getColor(AuthorInformationActivity.this, R.color.white));
             } else {
                 tvSubmit.setEnabled(false);
-                tvSubmit.setTextColor(a_2.c(AuthorInformationActivity.this, R.color.white_20));
+                tvSubmit.setTextColor(ContextCompat.getColor(AuthorInformationActivity.this, R.color.white_20));
             }
         }
     };
@@ -385,10 +385,10 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
             }
             if (isNickNameValid && isEmailValid) {
                 tvSubmit.setEnabled(true);
-                tvSubmit.setTextColor(a_2.c(AuthorInformationActivity.this, R.color.white));
+                tvSubmit.setTextColor(ContextCompat.getColor(AuthorInformationActivity.this, R.color.white));
             } else {
                 tvSubmit.setEnabled(false);
-                tvSubmit.setTextColor(a_2.c(AuthorInformationActivity.this, R.color.white_20));
+                tvSubmit.setTextColor(ContextCompat.getColor(AuthorInformationActivity.this, R.color.white_20));
             }
         }
     };
@@ -519,7 +519,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
             // Edit mode enables submit right away; setAuthorProfile may later change it based on
             // emailUpdateTimes.
             tvSubmit.setEnabled(true);
-            tvSubmit.setTextColor(a_2.c(AuthorInformationActivity.this, R.color.white));
+            tvSubmit.setTextColor(ContextCompat.getColor(AuthorInformationActivity.this, R.color.white));
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teltavik.manga.R;
 
@@ -38,55 +38,55 @@ public class AuthorInformationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.scScrollView = c_2.c(source, R.id.scScrollView, "field 'scScrollView'", ScrollView.class);
-    target.ivHead = c_2.c(source, R.id.ivHead, "field 'ivHead'", AppCompatImageView.class);
-    target.etNickName = c_2.c(source, R.id.etNickName, "field 'etNickName'", AppCompatEditText.class);
-    target.tvHintNickName = c_2.c(source, R.id.tvHintNickName, "field 'tvHintNickName'", AppCompatTextView.class);
-    target.tvPenNameTip = c_2.c(source, R.id.tvPenNameTip, "field 'tvPenNameTip'", AppCompatTextView.class);
+    target.scScrollView = Utils.findRequiredViewAsType(source, R.id.scScrollView, "field 'scScrollView'", ScrollView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", AppCompatImageView.class);
+    target.etNickName = Utils.findRequiredViewAsType(source, R.id.etNickName, "field 'etNickName'", AppCompatEditText.class);
+    target.tvHintNickName = Utils.findRequiredViewAsType(source, R.id.tvHintNickName, "field 'tvHintNickName'", AppCompatTextView.class);
+    target.tvPenNameTip = Utils.findRequiredViewAsType(source, R.id.tvPenNameTip, "field 'tvPenNameTip'", AppCompatTextView.class);
     // tvGender and tvSubmit are bound both as activity fields and as click sources.
-    view = c_2.b(source, R.id.tvGender, "field 'tvGender' and method 'onGenderClick'");
-    target.tvGender = c_2.a(view, R.id.tvGender, "field 'tvGender'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvGender, "field 'tvGender' and method 'onGenderClick'");
+    target.tvGender = Utils.castView(view, R.id.tvGender, "field 'tvGender'", AppCompatTextView.class);
     genderView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGenderClick(v);
       }
     });
-    target.etEmail = c_2.c(source, R.id.etEmail, "field 'etEmail'", AppCompatEditText.class);
-    target.tvHintEmail = c_2.c(source, R.id.tvHintEmail, "field 'tvHintEmail'", AppCompatTextView.class);
-    target.etSelfIntro = c_2.c(source, R.id.etSelfIntro, "field 'etSelfIntro'", AppCompatEditText.class);
-    target.tvNum = c_2.c(source, R.id.tvNum, "field 'tvNum'", AppCompatTextView.class);
-    target.tvHintSelfIntro = c_2.c(source, R.id.tvHintSelfIntro, "field 'tvHintSelfIntro'", AppCompatTextView.class);
-    view = c_2.b(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onSubmitClick'");
-    target.tvSubmit = c_2.a(view, R.id.tvSubmit, "field 'tvSubmit'", AppCompatTextView.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", AppCompatEditText.class);
+    target.tvHintEmail = Utils.findRequiredViewAsType(source, R.id.tvHintEmail, "field 'tvHintEmail'", AppCompatTextView.class);
+    target.etSelfIntro = Utils.findRequiredViewAsType(source, R.id.etSelfIntro, "field 'etSelfIntro'", AppCompatEditText.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", AppCompatTextView.class);
+    target.tvHintSelfIntro = Utils.findRequiredViewAsType(source, R.id.tvHintSelfIntro, "field 'tvHintSelfIntro'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onSubmitClick'");
+    target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", AppCompatTextView.class);
     submitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSubmitClick(v);
       }
     });
-    view = c_2.b(source, R.id.clHead, "method 'onHeadClick'");
+    view = Utils.findRequiredView(source, R.id.clHead, "method 'onHeadClick'");
     headView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHeadClick(v);
       }
     });
     // Both docs views route to the same onAuthorDocs handler.
-    view = c_2.b(source, R.id.tv_author_docs, "method 'onAuthorDocs'");
+    view = Utils.findRequiredView(source, R.id.tv_author_docs, "method 'onAuthorDocs'");
     authorDocsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAuthorDocs(v);
       }
     });
-    view = c_2.b(source, R.id.tv_author_docs2, "method 'onAuthorDocs'");
+    view = Utils.findRequiredView(source, R.id.tv_author_docs2, "method 'onAuthorDocs'");
     authorDocs2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAuthorDocs(v);

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.i.b.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,17 +34,17 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.author.contract.AuthorWritingPresenterContract;
 import com.teltavik.manga.page.author.contract.AuthorWritingViewContract;
 import com.teltavik.manga.page.author.model.bean.AuthorBook;
-import com.teltavik.manga.page.author.model.bean.AuthorProfile;
+import com.teltavik.manga.page.newauthor.bean.AuthorProfile;
 import com.teltavik.manga.page.author.presenter.AuthorWritingPresenter;
 import com.teltavik.manga.page.author.ui.AuthorWritingAdapter;
 import com.teltavik.manga.page.author.ui.dialog.CommonDialog;
 import com.teltavik.manga.page.mine.bean.IncomeRule;
 import com.teltavik.manga.page.novel.BookDetailActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d.f.a.a.k_2;
-import d.y.a.b.d.d_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * presenter.
  */
 @SuppressLint("NonConstantResourceId")
-public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresenterContract> implements AuthorWritingViewContract, d_2,
-        d.y.a.b.d.b_2 {
+public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresenterContract> implements AuthorWritingViewContract, OnRefreshListener,
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     @BindView(R.id.empty_error_view)
     public EmptyErrorView emptyErrorView;
     public AppCompatImageView headImage;
@@ -109,8 +109,8 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
      * Item click for a row. Opens the book's management screen with its id under the
      * "BookCenterActivity.BOOK_ID" extra.
      */
-    private void openBookCenter(d.i.a.a.a.b_2 quickAdapter, View view, int position) {
-        AuthorBook.ItemsBean bean = this.adapter.F(position);
+    private void openBookCenter(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
+        AuthorBook.ItemsBean bean = this.adapter.getItem(position);
         startActivity(new Intent(getBaseContext(), BookCenterActivity.class).putExtra("BookCenterActivity.BOOK_ID", bean.getBookId()));
     }
 
@@ -174,7 +174,7 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
         nameLayout = headerView.findViewById(R.id.clName);
         createLayout = headerView.findViewById(R.id.llCreate);
 
-        adapter.h(headerView);
+        adapter.addHeaderView(headerView);
 
         tipIcon.setOnClickListener(tipIconClickListener);
         nameLayout.setOnClickListener(nameClickListener);
@@ -186,18 +186,18 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
         rvList.setAdapter(adapter);
         // A second row-click handler is set on the same adapter right below. This one opens the
         // public book detail page.
-        adapter.a0((d.i.a.a.a.b_2 BaseQuickAdapter, View view, int i) -> {
-            AuthorBook.ItemsBean bean = (AuthorBook.ItemsBean) BaseQuickAdapter.F(i);
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter BaseQuickAdapter, View view, int i) -> {
+            AuthorBook.ItemsBean bean = (AuthorBook.ItemsBean) BaseQuickAdapter.getItem(i);
             Bundle bundle = new Bundle();
             bundle.putInt("book_id", bean.getBookId());
-            ActivityNavigator.startActivityWithExtras(Utils.d(), BookDetailActivity.class, bundle);
+            ActivityNavigator.startActivityWithExtras(Utils.getApp(), BookDetailActivity.class, bundle);
         });
-        adapter.a0(this::openBookCenter);
+        adapter.setOnItemClickListener(this::openBookCenter);
     }
 
     public final void initRefresh() {
-        refresh.V(this);
-        refresh.U(this);
+        refresh.setOnRefreshListener(this);
+        refresh.setOnLoadMoreListener(this);
     }
 
     /**
@@ -220,9 +220,9 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
      * non-zero.
      */
     public final void updatePcRedDot() {
-        if (k_2.b().a("is_first_pc_started", true)) {
+        if (SPUtils.getInstance().getBoolean("is_first_pc_started", true)) {
             vPcRedDot.setVisibility(View.VISIBLE);
-            k_2.b().l("is_first_pc_started", false);
+            SPUtils.getInstance().put("is_first_pc_started", false);
         } else if (VersionUtils.matchVersion(PreferenceUtils.getString("config_version",""), "1.6.5")) {
             if (PreferenceUtils.getInt("config_update",0) != 0) {
                 vPcRedDot.setVisibility(View.VISIBLE);
@@ -246,9 +246,9 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
 
             if (!TextUtils.isEmpty(profile.getEmail())){
                 SpannableString spannableString = new SpannableString("Please verify your email address so that we can contact you.\n\n" + profile.getEmail());
-                spannableString.setSpan(new ForegroundColorSpan(b.i.b.a_2.c(this, R.color.white)),
+                spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.white)),
                         spannableString.length() - profile.getEmail().length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new CustomTypefaceSpan(f_2.b(Utils.d(), R.font.akrobat_bold)),
+                spannableString.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(Utils.getApp(), R.font.akrobat_bold)),
                         spannableString.length() - profile.getEmail().length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 msg = spannableString;
             }
@@ -332,12 +332,12 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
 
     @Override
     public void setAuthorList(AuthorBook authorBook) {
-        refresh.B();
+        refresh.finishRefresh();
 
         List<AuthorBook.ItemsBean> authorItems = authorBook.getItems();
         if (authorItems == null || authorItems.size() <= 0) {
-            refresh.R(false);
-            refresh.P(false);
+            refresh.setEnableRefresh(false);
+            refresh.setEnableLoadMore(false);
             tvCreate.setVisibility(View.VISIBLE);
             createLayout.setVisibility(View.GONE);
             showEmptyErrorView(getString(R.string.txt_no_author_content), "0");
@@ -345,20 +345,20 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
             hideEmptyErrorView();
             createLayout.setVisibility(View.VISIBLE);
             tvCreate.setVisibility(View.GONE);
-            rvList.O0(footerView);
+            rvList.removeFooterView(footerView);
             if (pageIndex == 0) {
-                adapter.W(authorItems);
+                adapter.setNewInstance(authorItems);
             } else {
-                adapter.d(authorItems);
+                adapter.addData(authorItems);
             }
             // A short page (fewer than pageSize rows) is treated as the last one, and pageIndex is
             // not advanced. For example, 10 then 4 rows leaves pageIndex at 10. A full page
             // advances it by its size.
             if (authorItems.size() < pageSize) {
-                rvList.I0(footerView);
-                refresh.A();
+                rvList.addFooterView(footerView);
+                refresh.finishLoadMoreWithNoMoreData();
             } else {
-                refresh.x();
+                refresh.finishLoadMore();
                 pageIndex += authorItems.size();
             }
         }
@@ -423,15 +423,15 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
     }
 
     @Override
-    public void onRefresh(d.y.a.b.a.j_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         pageSize = 10;
         pageIndex = 0;
-        refresh.R(true);
+        refresh.setEnableRefresh(true);
         mPresenter.loadBooks(pageSize, pageIndex);
     }
 
     @Override
-    public void onLoadMore(d.y.a.b.a.j_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         mPresenter.loadBooks(pageSize, pageIndex);
     }
 

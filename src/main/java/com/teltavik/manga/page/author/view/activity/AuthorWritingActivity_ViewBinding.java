@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
@@ -30,9 +30,9 @@ public class AuthorWritingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvList = c_2.c(source, R.id.rvList, "field 'rvList'", SwipeRecyclerView.class);
-        view = c_2.b(source, R.id.tvCreate, "field 'tvCreate' and method 'onTvCreateClick'");
-        target.tvCreate = c_2.a(view, R.id.tvCreate, "field 'tvCreate'", AppCompatTextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", SwipeRecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tvCreate, "field 'tvCreate' and method 'onTvCreateClick'");
+        target.tvCreate = Utils.castView(view, R.id.tvCreate, "field 'tvCreate'", AppCompatTextView.class);
         tvCreateView = view;
         // Butter Knife's debouncing listener drops rapid repeat taps, so a double tap does not
         // open CreateBookActivity twice.
@@ -42,11 +42,11 @@ public class AuthorWritingActivity_ViewBinding implements Unbinder {
                 target.onTvCreateClick(v);
             }
         });
-        target.refresh = c_2.c(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-        target.emptyErrorView = c_2.c(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
-        target.vMessageRedDot = c_2.b(source, R.id.vMessageRedDot, "field 'vMessageRedDot'");
-        target.vPcRedDot = c_2.b(source, R.id.vPcRedDot, "field 'vPcRedDot'");
-        view = c_2.b(source, R.id.ivBack, "method 'onBackClick'");
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.emptyErrorView = Utils.findRequiredViewAsType(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
+        target.vMessageRedDot = Utils.findRequiredView(source, R.id.vMessageRedDot, "field 'vMessageRedDot'");
+        target.vPcRedDot = Utils.findRequiredView(source, R.id.vPcRedDot, "field 'vPcRedDot'");
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'onBackClick'");
         ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class AuthorWritingActivity_ViewBinding implements Unbinder {
                 target.onBackClick(v);
             }
         });
-        view = c_2.b(source, R.id.clMessage, "method 'onMessageClick'");
+        view = Utils.findRequiredView(source, R.id.clMessage, "method 'onMessageClick'");
         clMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class AuthorWritingActivity_ViewBinding implements Unbinder {
                 target.onMessageClick(v);
             }
         });
-        view = c_2.b(source, R.id.clPc, "method 'onPcClick'");
+        view = Utils.findRequiredView(source, R.id.clPc, "method 'onPcClick'");
         clPcView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

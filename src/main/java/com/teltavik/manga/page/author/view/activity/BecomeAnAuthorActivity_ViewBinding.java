@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.teltavik.manga.R;
 
@@ -21,7 +21,7 @@ public class BecomeAnAuthorActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.tvSave, "method 'onSaveClick'");
+        view = Utils.findRequiredView(source, R.id.tvSave, "method 'onSaveClick'");
         tvSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

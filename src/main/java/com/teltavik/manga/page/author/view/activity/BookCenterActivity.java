@@ -111,7 +111,7 @@ public class BookCenterActivity extends BaseMvpActivity<BookCenterPresenter> imp
         contentView.findViewById(R.id.tv_edit).setOnClickListener(c -> editBook(c));
         contentView.findViewById(R.id.tv_delete).setOnClickListener(c -> deleteBook(c));
         PopupMenuDialog.Builder builder = new PopupMenuDialog.Builder(this);
-        builder.setOffset(new Point(d.f.a.a.c_2.a(10.0F), d.f.a.a.c_2.a(42.0F)));
+        builder.setOffset(new Point(com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F), com.blankj.utilcode.util.ConvertUtils.dp2px(42.0F)));
         builder.setContentView(contentView);
         popupMenu = builder.build();
     }
@@ -258,7 +258,7 @@ public class BookCenterActivity extends BaseMvpActivity<BookCenterPresenter> imp
                 indexOfBrackets, indexOfBrackets + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(this, R.font.akrobat_bold)),
                 endIndexOfBrackets, endIndexOfBrackets + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new AbsoluteSizeSpan(d.f.a.a.c_2.a(13.0F)),
+        ss.setSpan(new AbsoluteSizeSpan(com.blankj.utilcode.util.ConvertUtils.dp2px(13.0F)),
                 indexOfBrackets, endIndexOfBrackets + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return ss;
     }

@@ -34,11 +34,11 @@ import com.teltavik.manga.page.author.view.view.SimpleWheelSelector;
 import com.teltavik.manga.page.author.view.view.TagView;
 import com.teltavik.manga.page.common.album.AlbumImageEngine;
 
-import d.f.a.a.c_2;
-import d.f.a.a.i_2;
-import d.g.a.b_2;
-import d.g.a.k.m.d.w;
-import d.p.a.a_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,31 +58,31 @@ public class CreateBookActivity extends BaseMvpActivity<CreateBookPresenter> imp
     public static final int MODE_CREATE = 0;
     public static final int MODE_EDIT = 1;
 
-    @BindView
+    @BindView(R.id.iv_book_avatar)
     public ImageView mAvatar;
-    @BindView
+    @BindView(R.id.et_book_name_input)
     public EditText mBookName;
-    @BindView
+    @BindView(R.id.book_genres)
     public TextView mBookGenres;
-    @BindView
+    @BindView(R.id.et_book_summary_input)
     public EditText mBookSummary;
-    @BindView
+    @BindView(R.id.tv_book_tags)
     public TextView mBookTag;
-    @BindView
+    @BindView(R.id.tv_submit)
     public TextView mSubmit;
-    @BindView
+    @BindView(R.id.tv_book_state)
     public TextView mBookState;
-    @BindView
+    @BindView(R.id.tv_book_state_title)
     public TextView mBookStateTitle;
-    @BindView
+    @BindView(R.id.tv_book_state_line)
     public View mBookStateLine;
-    @BindView
+    @BindView(R.id.tv_words)
     public TextView mBookSummaryWords;
-    @BindView
+    @BindView(R.id.tv_tags_container)
     public TagView mTagView;
-    @BindView
+    @BindView(R.id.empty_error_view)
     public EmptyErrorView mEmptyErrorView;
-    @BindView
+    @BindView(R.id.view_line)
     public View viewLine;
     public int mode;
     public String coverUrl = "";
@@ -171,12 +171,12 @@ public class CreateBookActivity extends BaseMvpActivity<CreateBookPresenter> imp
             // picked.
             genreId = book.getType() == null ? -1 : book.getType().categoryId;
             bookId = book.getBookId();
-            b_2.v(this)
-                    .s(book.getCover())
-                    .m0(new w(c_2.a(4.0F)))
-                    .c0(R.drawable.ic_default_img)
-                    .m(R.drawable.ic_default_img)
-                    .C0(mAvatar);
+            Glide.with(this)
+                    .load(book.getCover())
+                    .transform(new RoundedCorners(ConvertUtils.dp2px(4.0F)))
+                    .placeholder(R.drawable.ic_default_img)
+                    .error(R.drawable.ic_default_img)
+                    .into(mAvatar);
             mBookName.setText(book.getBookName());
             mBookState.setText(book.getStateName());
             mBookGenres.setText(book.getType() == null ? "" : book.getType().categoryName);
@@ -198,8 +198,8 @@ public class CreateBookActivity extends BaseMvpActivity<CreateBookPresenter> imp
             viewLine.setVisibility(View.GONE);
         }
         tagFlow.setTags(beans);
-        mBookTag.setVisibility(i_2.b(beans) ? View.VISIBLE : View.GONE);
-        mTagView.setVisibility(!i_2.b(beans) ? View.VISIBLE : View.GONE);
+        mBookTag.setVisibility(ObjectUtils.isEmpty(beans) ? View.VISIBLE : View.GONE);
+        mTagView.setVisibility(!ObjectUtils.isEmpty(beans) ? View.VISIBLE : View.GONE);
     }
 
     private void showTagView() {
@@ -242,12 +242,12 @@ public class CreateBookActivity extends BaseMvpActivity<CreateBookPresenter> imp
         headDialog.setCallBack(new DialogHeadView.HeadInterface() {
             @Override
             public void clickPhotograph() {
-                a_2.b(CreateBookActivity.this).h(getPackageName() + ".fileprovider").k(12);
+                EasyPhotos.createCamera(CreateBookActivity.this).setFileProviderAuthority(getPackageName() + ".fileprovider").start(12);
             }
 
             @Override
             public void clickPhotoAlbum() {
-                a_2.a(CreateBookActivity.this, false, AlbumImageEngine.getInstance()).i(false).f(false).k(12);
+                EasyPhotos.createAlbum(CreateBookActivity.this, false, AlbumImageEngine.getInstance()).setPuzzleMenu(false).setCleanMenu(false).start(12);
             }
 
             @Override
@@ -324,7 +324,7 @@ public class CreateBookActivity extends BaseMvpActivity<CreateBookPresenter> imp
     public void bookGenres(View v) {
         // Genres are loaded once in initViews. Picker display waits for the data, since
         // getBookGenresSuccess opens it only for non-cache results.
-        if (i_2.b(genres)) {
+        if (ObjectUtils.isEmpty(genres)) {
             mPresenter.loadBookGenres(false);
         } else {
             showGenrePicker();
@@ -375,14 +375,14 @@ public class CreateBookActivity extends BaseMvpActivity<CreateBookPresenter> imp
             if (requestCode == 12 && data != null) {
                 ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                 // Only the first returned photo is used.
-                if (!i_2.b(resultPhotos)) {
+                if (!ObjectUtils.isEmpty(resultPhotos)) {
                     Photo photo = resultPhotos.get(0);
                     // The upload and the local preview start together, and coverUrl changes only
                     // once uploadAvatarSuccess arrives.
-                    mPresenter.uploadAvatar(this, photo.c);
-                    b_2.v(this).q(photo.a)
-                            .m0(new w(c_2.a(4.0F)))
-                            .C0(mAvatar);
+                    mPresenter.uploadAvatar(this, photo.path);
+                    Glide.with(this).load(photo.uri)
+                            .transform(new RoundedCorners(ConvertUtils.dp2px(4.0F)))
+                            .into(mAvatar);
                 }
             }
         }

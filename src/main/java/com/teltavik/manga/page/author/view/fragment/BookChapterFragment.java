@@ -17,9 +17,9 @@ import com.teltavik.manga.base.mvp.MyBaseFragment;
 import com.teltavik.manga.page.author.adapter.ChapterAdapter;
 import com.teltavik.manga.page.author.model.bean.ChapterBean;
 import com.teltavik.manga.page.author.view.activity.AddChapterActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f.a.a.i_2;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 
@@ -59,24 +59,24 @@ public class BookChapterFragment extends MyBaseFragment {
     public void initView(View itemView) {
         // A pull on the refresh layout only posts the chapter-modify event. The list changes only
         // when showChapters is called again.
-        mRefresh.R(true);
-        mRefresh.V(refreshLayout -> m.a.a.c_2
-                .c().o("AuthorEvent.EVENT_CHAPTER_MODIFY"));
+        mRefresh.setEnableRefresh(true);
+        mRefresh.setOnRefreshListener(refreshLayout -> org.greenrobot.eventbus.EventBus
+                .getDefault().postSticky("AuthorEvent.EVENT_CHAPTER_MODIFY"));
 
         // The adapter is created here, so setEditMode and showChapters must not run before
         // initView.
-        mChapterList.setLayoutManager(new LinearLayoutManager(F()));
-        adapter = new ChapterAdapter(F());
+        mChapterList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new ChapterAdapter(requireContext());
         mChapterList.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this::onChapterClick);
     }
 
     public void showChapters(ArrayList<ChapterBean> body) {
-        mRefresh.B();
+        mRefresh.finishRefresh();
         // If the check on body holds, only the visibility changes. The adapter keeps whatever data
         // it had before.
-        if (i_2.b(body)) {
+        if (ObjectUtils.isEmpty(body)) {
             mChapterList.setVisibility(View.GONE);
             mEmptyView.setVisibility(View.VISIBLE);
         } else {
@@ -99,15 +99,15 @@ public class BookChapterFragment extends MyBaseFragment {
         } else {
             // The extras use literal string keys, so the receiving activity has to read exactly
             // these names.
-            startActivity(new Intent(F(), AddChapterActivity.class)
+            startActivity(new Intent(requireContext(), AddChapterActivity.class)
                     .putExtra("AddChapterActivity.bookId", bookId)
                     .putExtra("AddChapterActivity.chapterId", bean.id));
         }
     }
 
     @Override
-    public void z0(Bundle savedInstanceState) {
-        super.z0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // If no arguments were set, bookId keeps its default of 0.
         if (getArguments() != null) {
             bookId = getArguments().getInt("bookId");

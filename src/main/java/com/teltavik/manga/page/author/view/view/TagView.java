@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.f.a.a.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public class TagView extends ViewGroup {
      * The spacing is added after every tag, including the last one in a row. The wrap check counts
      * that spacing too.
      */
-    public final int horizontalSpacing = c_2.a(9.0F);
-    public final int verticalSpacing = c_2.a(8.0F);
+    public final int horizontalSpacing = ConvertUtils.dp2px(9.0F);
+    public final int verticalSpacing = ConvertUtils.dp2px(8.0F);
 
     public static class ChildPosition {
         public int left;

@@ -22,7 +22,7 @@ import app.common.SpUtils;
 import app.databinding.AddBankAccountBinding;
 import app.author.mvp.AuthorBaseCallback;
 
-import e.n.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Form for adding or editing a bank withdrawal account. Twelve inputs must all be non-blank before
@@ -46,11 +46,11 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
     @Override
     public void initWidgets() {
-        g_2 bar = statusBarHelper.create();
-        bar.j(true);
-        bar.M(true);
-        bar.O(16);
-        bar.E();
+        ImmersionBar bar = statusBarHelper.create();
+        bar.fitsSystemWindows(true);
+        bar.keyboardEnable(true);
+        bar.keyboardMode(16);
+        bar.init();
         // Taps outside the inputs close the soft keyboard.
         binding.getRoot().setOnClickListener(v -> hideKeyboard(v));
         binding.containerLayout.setOnClickListener(v -> hideKeyboard(v));
@@ -64,14 +64,14 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
         super.onDestroy();
         // Hidden after super.onDestroy(), so the keyboard does not stay up once the screen is
         // gone.
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**
      * The view argument is ignored; the keyboard is closed for the whole activity.
      */
     private void hideKeyboard(View view) {
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
 
@@ -94,7 +94,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
             if (binding.inputTen.hasFocus()) {
                 // trim() makes whitespace-only input count as empty.
                 if (binding.inputTen.getText() == null || binding.inputTen.getText().toString().trim().isEmpty()) {
-                    mPresenter.cardAdded.n(false);
+                    mPresenter.cardAdded.setValue(false);
                     binding.labelTen.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -104,7 +104,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
             if (binding.inputFive.hasFocus()) {
                 if (binding.inputFive.getText() == null || binding.inputFive.getText().toString().trim().isEmpty()) {
-                    mPresenter.cardAdded.n(false);
+                    mPresenter.cardAdded.setValue(false);
                     binding.labelFive.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -114,7 +114,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
             if (binding.inputOne.hasFocus()) {
                 if (binding.inputOne.getText() == null || binding.inputOne.getText().toString().trim().isEmpty()) {
-                    mPresenter.cardAdded.n(false);
+                    mPresenter.cardAdded.setValue(false);
                     binding.labelOne.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -124,7 +124,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
             if (binding.inputTwelve.hasFocus()) {
                 if (binding.inputTwelve.getText() == null || binding.inputTwelve.getText().toString().trim().isEmpty()) {
-                    mPresenter.cardAdded.n(false);
+                    mPresenter.cardAdded.setValue(false);
                     binding.labelTwelve.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -134,7 +134,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
             if (binding.inputEleven.hasFocus()) {
                 if (binding.inputEleven.getText() == null || binding.inputEleven.getText().toString().trim().isEmpty()) {
-                    mPresenter.cardAdded.n(false);
+                    mPresenter.cardAdded.setValue(false);
                     binding.labelEleven.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -144,7 +144,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
             if (binding.inputSeven.hasFocus()) {
                 if (binding.inputSeven.getText() == null || binding.inputSeven.getText().toString().trim().isEmpty()) {
-                    mPresenter.cardAdded.n(false);
+                    mPresenter.cardAdded.setValue(false);
                     binding.labelSeven.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -154,7 +154,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
             if (binding.inputEight.hasFocus()) {
                 if (binding.inputEight.getText() == null || binding.inputEight.getText().toString().trim().isEmpty()) {
-                    mPresenter.cardAdded.n(false);
+                    mPresenter.cardAdded.setValue(false);
                     binding.labelEight.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -164,7 +164,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
             if (binding.inputNine.hasFocus()) {
                 if (binding.inputNine.getText() == null || binding.inputNine.getText().toString().trim().isEmpty()) {
-                    mPresenter.cardAdded.n(false);
+                    mPresenter.cardAdded.setValue(false);
                     binding.labelNine.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -174,7 +174,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
             if (binding.inputThree.hasFocus()) {
                 if (binding.inputThree.getText() == null || binding.inputThree.getText().toString().trim().isEmpty()) {
-                    mPresenter.cardAdded.n(false);
+                    mPresenter.cardAdded.setValue(false);
                     binding.labelThree.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -184,7 +184,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
             if (binding.inputSix.hasFocus()) {
                 if (binding.inputSix.getText() == null || binding.inputSix.getText().toString().trim().isEmpty()) {
-                    mPresenter.cardAdded.n(false);
+                    mPresenter.cardAdded.setValue(false);
                     binding.labelSix.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -194,7 +194,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
             if (binding.inputFour.hasFocus()) {
                 if (binding.inputFour.getText() == null || binding.inputFour.getText().toString().trim().isEmpty()) {
-                    mPresenter.cardAdded.n(false);
+                    mPresenter.cardAdded.setValue(false);
                     binding.labelFour.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -204,7 +204,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
             if (binding.inputTwo.hasFocus()) {
                 if (binding.inputTwo.getText() == null || binding.inputTwo.getText().toString().trim().isEmpty()) {
-                    mPresenter.cardAdded.n(false);
+                    mPresenter.cardAdded.setValue(false);
                     binding.labelTwo.setVisibility(View.VISIBLE);
                     return;
                 } else {
@@ -231,9 +231,9 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
     public final void initData() {
         // The wayTypeResult and accountResult handlers both end by finishing this screen.
-        mPresenter.cardAdded.h(this, aBoolean -> setSubmitEnabled(aBoolean));
-        mPresenter.wayTypeResult.h(this, aBoolean -> onGetWayType(aBoolean));
-        mPresenter.accountResult.h(this, aBoolean -> onAddAccountSuccess(aBoolean));
+        mPresenter.cardAdded.observe(this, aBoolean -> setSubmitEnabled(aBoolean));
+        mPresenter.wayTypeResult.observe(this, aBoolean -> onGetWayType(aBoolean));
+        mPresenter.accountResult.observe(this, aBoolean -> onAddAccountSuccess(aBoolean));
     }
 
     /**
@@ -265,9 +265,9 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
     private void setSubmitEnabled(Boolean enabled) {
         binding.titleText.setEnabled(enabled);
         if (enabled) {
-            binding.titleText.setTextColor(c.k.b.a.d(this, R.color.white));
+            binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         } else {
-            binding.titleText.setTextColor(c.k.b.a.d(this, R.color.white_20));
+            binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white_20));
         }
     }
 
@@ -277,54 +277,54 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
      */
     public final void setSubmit() {
         if (binding.inputTen.getText() == null || binding.inputTen.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             return;
         }
         if (binding.inputFive.getText() == null || binding.inputFive.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             return;
         }
         if (binding.inputOne.getText() == null || binding.inputOne.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             return;
         }
         if (binding.inputTwelve.getText() == null || binding.inputTwelve.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             return;
         }
         if (binding.inputEleven.getText() == null || binding.inputEleven.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             return;
         }
         if (binding.inputSeven.getText() == null || binding.inputSeven.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             return;
         }
         if (binding.inputEight.getText() == null || binding.inputEight.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             return;
         }
         if (binding.inputNine.getText() == null || binding.inputNine.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             return;
         }
         if (binding.inputThree.getText() == null || binding.inputThree.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             return;
         }
         if (binding.inputSix.getText() == null || binding.inputSix.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             return;
         }
         if (binding.inputFour.getText() == null || binding.inputFour.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             return;
         }
         if (binding.inputTwo.getText() == null || binding.inputTwo.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             return;
         }
-        mPresenter.cardAdded.n(true);
+        mPresenter.cardAdded.setValue(true);
     }
 
     /**
@@ -435,7 +435,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
     private boolean hideKeyBoard(TextView v, int actionId, KeyEvent event) {
         // Done and next are treated alike. Any other action id is ignored.
         if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
-            KeyboardUtils.e(this);
+            KeyboardUtils.hideSoftInput(this);
         }
 
         return false;

@@ -16,7 +16,7 @@ import app.author.list.WithdrawWayAdapter;
 import app.author.mvp.NoopCallback;
 import app.util.ext.RecyclerViewExtKt;
 
-import e.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class AddBindWayActivity extends BaseMvpActivity<AddBindWayPresenter> imp
 
     public final void initData() {
         // initView runs first, so wayAdapter exists before updateWayList can be called.
-        mPresenter.withdrawWays.h(this, wayList -> updateWayList(wayList));
+        mPresenter.withdrawWays.observe(this, wayList -> updateWayList(wayList));
     }
 
     @Override
@@ -74,19 +74,19 @@ public class AddBindWayActivity extends BaseMvpActivity<AddBindWayPresenter> imp
                 list.add(bank);
             }
         }
-        wayAdapter.h0(list);
+        wayAdapter.setNewInstance(list);
     }
 
 
     public final void initView() {
         wayAdapter = new WithdrawWayAdapter();
-        wayAdapter.m0((adapter, view, position) -> onWayItemClick(adapter, view, position));
+        wayAdapter.setOnItemClickListener((adapter, view, position) -> onWayItemClick(adapter, view, position));
         wayAdapter.setListener(wayType -> onWayTypeSelected(wayType));
         RecyclerViewExtKt.setupRecyclerView(binding.recycler, wayAdapter, 13.0F, R.color.transparent, true, true, false, false);
         binding.backImage.setOnClickListener(v -> onBackClick(v));
     }
 
-    private void onWayItemClick(b_2 adapter, View view, int position) {
+    private void onWayItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Placeholder items are passed too, so the target screen gets a non-null "data" value and
         // AddBankAccountActivity treats it as edit mode.
         WithdrawWayInfo wayInfo = wayAdapter.getData().get(position);

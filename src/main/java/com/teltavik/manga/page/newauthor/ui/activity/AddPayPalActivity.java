@@ -38,22 +38,22 @@ public class AddPayPalActivity extends BaseMvpActivity<AddCardPresenter> impleme
     public final void validateInput() {
         if (binding.editAccount.getText() == null
                 || binding.editAccount.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             binding.labelAccount.setVisibility(View.VISIBLE);
             return;
         }
 
         if (binding.editName.getText() == null
                 || binding.editName.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             binding.labelName.setVisibility(View.VISIBLE);
             return;
         }
 
         // Besides being non-empty, the editName value must pass this format check. On failure
         // labelName shows the email format message.
-        if (!e.d.a.a.w.a(binding.editName.getText().toString().trim())) {
-            mPresenter.cardAdded.n(false);
+        if (!com.blankj.utilcode.util.RegexUtils.isEmail(binding.editName.getText().toString().trim())) {
+            mPresenter.cardAdded.setValue(false);
             binding.labelName.setVisibility(View.VISIBLE);
             binding.labelName.setText(getString(R.string.email_format_error));
             return;
@@ -62,7 +62,7 @@ public class AddPayPalActivity extends BaseMvpActivity<AddCardPresenter> impleme
         // Reached only when every check passes, so both error labels are cleared together.
         binding.labelAccount.setVisibility(View.GONE);
         binding.labelName.setVisibility(View.GONE);
-        mPresenter.cardAdded.n(true);
+        mPresenter.cardAdded.setValue(true);
     }
 
     /**
@@ -97,9 +97,9 @@ public class AddPayPalActivity extends BaseMvpActivity<AddCardPresenter> impleme
     private void setSubmitEnabled(Boolean enable) {
         binding.textTitle.setEnabled(enable);
         if (enable) {
-            binding.textTitle.setTextColor(c.k.b.a.d(this, R.color.white));
+            binding.textTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         } else {
-            binding.textTitle.setTextColor(c.k.b.a.d(this, R.color.white_20));
+            binding.textTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white_20));
         }
     }
 
@@ -171,7 +171,7 @@ public class AddPayPalActivity extends BaseMvpActivity<AddCardPresenter> impleme
     }
 
     private void onHideKeyboardClick(View v) {
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**

@@ -38,22 +38,22 @@ public class AddPayonnerActivity extends BaseMvpActivity<AddCardPresenter> imple
     public final void validateInput() {
         if (binding.editAccount.getText() == null
                 || binding.editAccount.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             binding.labelAccount.setVisibility(View.VISIBLE);
             return;
         }
 
         if (binding.editName.getText() == null
                 || binding.editName.getText().toString().trim().isEmpty()) {
-            mPresenter.cardAdded.n(false);
+            mPresenter.cardAdded.setValue(false);
             binding.labelName.setVisibility(View.VISIBLE);
             return;
         }
 
         // The editName value must also pass this format check. Failing it puts the email format
         // message on labelName.
-        if (!e.d.a.a.w.a(binding.editName.getText().toString().trim())) {
-            mPresenter.cardAdded.n(false);
+        if (!com.blankj.utilcode.util.RegexUtils.isEmail(binding.editName.getText().toString().trim())) {
+            mPresenter.cardAdded.setValue(false);
             binding.labelName.setVisibility(View.VISIBLE);
             binding.labelName.setText(getString(R.string.email_format_error));
             return;
@@ -62,7 +62,7 @@ public class AddPayonnerActivity extends BaseMvpActivity<AddCardPresenter> imple
         // Only reached when every check passes, so both error labels are hidden together.
         binding.labelAccount.setVisibility(View.GONE);
         binding.labelName.setVisibility(View.GONE);
-        mPresenter.cardAdded.n(true);
+        mPresenter.cardAdded.setValue(true);
     }
 
     /**
@@ -96,9 +96,9 @@ public class AddPayonnerActivity extends BaseMvpActivity<AddCardPresenter> imple
     private void setSubmitEnabled(Boolean enable) {
         binding.textTitle.setEnabled(enable);
         if (enable) {
-            binding.textTitle.setTextColor(c.k.b.a.d(this, R.color.white));
+            binding.textTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         } else {
-            binding.textTitle.setTextColor(c.k.b.a.d(this, R.color.white_20));
+            binding.textTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white_20));
         }
     }
 
@@ -169,7 +169,7 @@ public class AddPayonnerActivity extends BaseMvpActivity<AddCardPresenter> imple
     }
 
     private void onHideKeyboardClick(View v) {
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**

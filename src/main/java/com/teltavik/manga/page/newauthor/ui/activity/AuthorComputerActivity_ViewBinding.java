@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.teltavik.manga.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's fields and copy click handler. unbind releases them and may be called only
@@ -23,11 +23,11 @@ public class AuthorComputerActivity_ViewBinding implements Unbinder {
   public AuthorComputerActivity_ViewBinding(final AuthorComputerActivity target, View source) {
     this.target = target;
 
-    target.tvLink = c_2.c(source, R.id.tvLink, "field 'tvLink'", AppCompatTextView.class);
+    target.tvLink = Utils.findRequiredViewAsType(source, R.id.tvLink, "field 'tvLink'", AppCompatTextView.class);
     // The copy view is kept in sourceView so that unbind can detach its click listener.
-    sourceView = c_2.b(source, R.id.tvCopyTheLink, "field 'tvCopyTheLink' and method 'onCopyTheLinkClick'");
-    target.tvCopyTheLink = c_2.a(sourceView, R.id.tvCopyTheLink, "field 'tvCopyTheLink'", AppCompatTextView.class);
-    sourceView.setOnClickListener(new b_2() {
+    sourceView = Utils.findRequiredView(source, R.id.tvCopyTheLink, "field 'tvCopyTheLink' and method 'onCopyTheLinkClick'");
+    target.tvCopyTheLink = Utils.castView(sourceView, R.id.tvCopyTheLink, "field 'tvCopyTheLink'", AppCompatTextView.class);
+    sourceView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCopyTheLinkClick(v);

@@ -17,7 +17,7 @@ import com.teltavik.manga.page.newauthor.ui.fragment.AuthorDiscoverFragment;
 import com.teltavik.manga.page.newauthor.ui.fragment.AuthorProfileFragment;
 import com.teltavik.manga.page.newauthor.ui.fragment.AuthorWriteFragment;
 
-import e.d.a.a.i_2;
+import com.blankj.utilcode.util.ClickUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +64,7 @@ public class AuthorHomeActivity extends BaseMvpActivity<WorkDetailView> implemen
      * The back buttons in all three title bars share one handler that closes the activity.
      */
     public final void initView() {
-        i_2.e(new View[]{
+        ClickUtils.applySingleDebouncing(new View[]{
                 binding.writeBackButton,
                 binding.discoverBackButton,
                 binding.profileBackButton
@@ -159,7 +159,7 @@ public class AuthorHomeActivity extends BaseMvpActivity<WorkDetailView> implemen
      */
     public final void observeMessages() {
         AuthorMessageProvider.getInstance().setListener(this::updateMessageDot);
-        getLifecycle().a(AuthorMessageProvider.getInstance());
+        getLifecycle().addObserver(AuthorMessageProvider.getInstance());
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.base.widgets.MyCustomDialog;
 import com.teltavik.manga.page.newauthor.bean.AuthorMessageBean;
 import com.teltavik.manga.page.newauthor.mvp.AuthorInboxPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.author.list.AuthorMessageAdapter;
 import app.author.mvp.AuthorMessageListView;
@@ -31,9 +31,9 @@ import app.common.AppInfoUtil;
 import app.common.Navigator;
 import app.mvp.ErrorViewHelper;
 import lib.util.ToastUtils;
-import e.z.a.b.a.j_2;
-import e.z.a.b.d.b_2;
-import e.z.a.b.d.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * Author inbox screen: a paged message list with pull-to-refresh and load-more, plus an edit mode
  * for selecting and deleting messages. It registers itself with mRefreshLayout in initView.
  */
-public class AuthorInboxActivity extends BaseMvpActivity<AuthorMessageView> implements AuthorMessageListView, d_2, b_2 {
+public class AuthorInboxActivity extends BaseMvpActivity<AuthorMessageView> implements AuthorMessageListView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.llLeftBack)
     LinearLayoutCompat llLeftBack;
@@ -99,19 +99,19 @@ public class AuthorInboxActivity extends BaseMvpActivity<AuthorMessageView> impl
     @Override
     public void o() {
         super.o();
-        // The adapter and refresh listeners are set up before mRefreshLayout.q(). onRefreshSuccess
+        // The adapter and refresh listeners are set up before autoRefresh(). onRefreshSuccess
         // drops any result that arrives while adapter is null.
         initView();
         initRecyclerView();
-        mRefreshLayout.q();
+        mRefreshLayout.autoRefresh();
     }
 
     private void initView() {
         // The menu view is built once and reused. Each tap on the right button gives it a new
         // callback before showing it.
         editDialogView = new DialogInboxView(this, false);
-        mRefreshLayout.R(this);
-        mRefreshLayout.Q(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         tvRightIcon.setVisibility(View.VISIBLE);
         tvRightIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_inbox_right));
         tvRightText.setVisibility(View.GONE);
@@ -223,12 +223,12 @@ public class AuthorInboxActivity extends BaseMvpActivity<AuthorMessageView> impl
     }
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         mPresenter.refresh();
     }
 
     @Override
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         mPresenter.loadMore();
     }
 
@@ -339,11 +339,11 @@ public class AuthorInboxActivity extends BaseMvpActivity<AuthorMessageView> impl
         } else {
             showEmptyErrorView(getString(R.string.no_notification), "0");
         }
-        mRefreshLayout.w();
-        // v() is called only when the server reports no further pages. w() runs for every refresh
+        mRefreshLayout.finishRefresh();
+        // NoMoreData is set only when the server reports no further pages. finishRefresh runs for every refresh
         // result.
         if (!canLoadMore) {
-            mRefreshLayout.v();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -355,9 +355,9 @@ public class AuthorInboxActivity extends BaseMvpActivity<AuthorMessageView> impl
                 adapter.appendMessages(messages, canLoadMore);
             }
             if (canLoadMore) {
-                mRefreshLayout.s();
+                mRefreshLayout.finishLoadMore();
             } else {
-                mRefreshLayout.v();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -418,13 +418,13 @@ public class AuthorInboxActivity extends BaseMvpActivity<AuthorMessageView> impl
         }
         if (mRefreshLayout != null && tvSelectAll != null && llDelete != null) {
             if (showTick) {
-                mRefreshLayout.N(false);
-                mRefreshLayout.L(false);
+                mRefreshLayout.setEnableRefresh(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 tvSelectAll.setText(R.string.app_select_all);
                 llDelete.setVisibility(View.VISIBLE);
             } else {
-                mRefreshLayout.N(true);
-                mRefreshLayout.L(true);
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.setEnableLoadMore(true);
                 llDelete.setVisibility(View.GONE);
             }
 

@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AuthorInboxActivity's views and click handlers. Every view with a handler is also kept in
@@ -43,66 +43,66 @@ public class AuthorInboxActivity_ViewBinding implements Unbinder {
     View view;
     // For clickable fields the view is looked up once and then cast to the field type. The same
     // instance gets the listener.
-    view = c_2.b(source, R.id.llLeftBack, "field 'llLeftBack' and method 'onClickLeft'");
-    target.llLeftBack = c_2.a(view, R.id.llLeftBack, "field 'llLeftBack'", LinearLayoutCompat.class);
+    view = Utils.findRequiredView(source, R.id.llLeftBack, "field 'llLeftBack' and method 'onClickLeft'");
+    target.llLeftBack = Utils.castView(view, R.id.llLeftBack, "field 'llLeftBack'", LinearLayoutCompat.class);
     llLeftBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickLeft(p0);
       }
     });
-    view = c_2.b(source, R.id.llRight, "field 'llRight' and method 'onClickRight'");
-    target.llRight = c_2.a(view, R.id.llRight, "field 'llRight'", LinearLayoutCompat.class);
+    view = Utils.findRequiredView(source, R.id.llRight, "field 'llRight' and method 'onClickRight'");
+    target.llRight = Utils.castView(view, R.id.llRight, "field 'llRight'", LinearLayoutCompat.class);
     llRightView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickRight(p0);
       }
     });
-    target.tvRightIcon = c_2.c(source, R.id.tvRightIcon, "field 'tvRightIcon'", AppCompatImageView.class);
-    target.tvRightText = c_2.c(source, R.id.tvRightText, "field 'tvRightText'", AppCompatTextView.class);
-    view = c_2.b(source, R.id.tvGo, "field 'tvGo' and method 'onGoClick'");
-    target.tvGo = c_2.a(view, R.id.tvGo, "field 'tvGo'", AppCompatTextView.class);
+    target.tvRightIcon = Utils.findRequiredViewAsType(source, R.id.tvRightIcon, "field 'tvRightIcon'", AppCompatImageView.class);
+    target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tvRightText, "field 'tvRightText'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvGo, "field 'tvGo' and method 'onGoClick'");
+    target.tvGo = Utils.castView(view, R.id.tvGo, "field 'tvGo'", AppCompatTextView.class);
     tvGoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGoClick(p0);
       }
     });
-    target.clTop = c_2.c(source, R.id.clTop, "field 'clTop'", ConstraintLayout.class);
-    target.mRefreshLayout = c_2.c(source, R.id.refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = c_2.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.emptyErrorView = c_2.c(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
+    target.clTop = Utils.findRequiredViewAsType(source, R.id.clTop, "field 'clTop'", ConstraintLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.emptyErrorView = Utils.findRequiredViewAsType(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
     // llDelete is kept as a plain View, with no cast.
-    target.llDelete = c_2.b(source, R.id.llDelete, "field 'llDelete'");
-    target.tvSelectAll = c_2.c(source, R.id.tvSelectAll, "field 'tvSelectAll'", TextView.class);
+    target.llDelete = Utils.findRequiredView(source, R.id.llDelete, "field 'llDelete'");
+    target.tvSelectAll = Utils.findRequiredViewAsType(source, R.id.tvSelectAll, "field 'tvSelectAll'", TextView.class);
     // tvDelete and clSelectedAll both route to onViewClicked, which tells them apart by view id.
-    view = c_2.b(source, R.id.tvDelete, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = c_2.a(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvDelete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ivSelectAll = c_2.c(source, R.id.ivSelectedAll, "field 'ivSelectAll'", AppCompatImageView.class);
+    target.ivSelectAll = Utils.findRequiredViewAsType(source, R.id.ivSelectedAll, "field 'ivSelectAll'", AppCompatImageView.class);
     // clSelectedAll and llClose have no field in the activity. They are held here only for
     // unbinding.
-    view = c_2.b(source, R.id.clSelectedAll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.clSelectedAll, "method 'onViewClicked'");
     clSelectedAllView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.llClose, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.llClose, "method 'onCloseClick'");
     llCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClick(p0);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.SimpleTitleView;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four detail views. There are no click handlers, so unbind only clears the fields.
@@ -20,10 +20,10 @@ public class AuthorInboxDetailActivity_ViewBinding implements Unbinder {
   public AuthorInboxDetailActivity_ViewBinding(AuthorInboxDetailActivity target, View source) {
     this.target = target;
 
-    target.mTitleView = c_2.c(source, R.id.titleView, "field 'mTitleView'", SimpleTitleView.class);
-    target.tvTitle = c_2.c(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
-    target.tvTime = c_2.c(source, R.id.tvTime, "field 'tvTime'", AppCompatTextView.class);
-    target.tvContent = c_2.c(source, R.id.tvContent, "field 'tvContent'", AppCompatTextView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'mTitleView'", SimpleTitleView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", AppCompatTextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", AppCompatTextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import c.r.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -37,13 +37,13 @@ import app.mvp.ErrorViewHelper;
 import app.databinding.ActivityAuthorInformationBinding;
 import app.core.main.page.author.contract.IAuthorInformationPresenter;
 import app.core.main.page.author.contract.IAuthorInformationView;
-import e.d.a.a.r_2;
-import e.m.e.m_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.util.List;
 
-import r.a.a.e_2;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Screen for editing an author's profile. The profile comes from the "data" extra or, when that
@@ -58,21 +58,21 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
     /**
      * Starts false, so submitting stays off until checkCanSubmit finds a complete profile.
      */
-    public final s_2<Boolean> canSubmit = new s_2<>(false);
+    public final MutableLiveData<Boolean> canSubmit = new MutableLiveData<>(false);
     public AuthorProfile authorProfile;
     public DialogGenderView genderDialog;
     public DialogHeadView headDialog;
 
 
     public final void initView() {
-        e.i.a.d_2.c(this, vb.statusBarView);// 状态栏
+        com.gyf.immersionbar.ImmersionBar.setStatusBarView(this, vb.statusBarView);// 状态栏
 
 
         genderDialog = new DialogGenderView(this);
         headDialog = new DialogHeadView(this);
 
         //添加liveData观察者 只有可提交了才能点击
-        canSubmit.h(this, this::updateSubmitButton);
+        canSubmit.observe(this, this::updateSubmitButton);
     }
 
     /**
@@ -95,7 +95,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
     }
 
     private void hideKeyboard(View v) {
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**
@@ -139,7 +139,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
 
     private void showGenderDialog(View v) {
 
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
 
         // Gender codes match bindProfileToViews: 1 is Male and 2 is Female. 0 counts as unset, so
         // checkCanSubmit rejects it and submitProfile leaves it out.
@@ -200,7 +200,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
      */
     private boolean onDescriptionEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
-            KeyboardUtils.e(this);
+            KeyboardUtils.hideSoftInput(this);
         }
         return false;
     }
@@ -211,25 +211,25 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
      * and gender only when non-zero, so unset values are left out.
      */
     private void submitProfile(View v) {
-        m_2 requestParams = new m_2();
-        requestParams.t("authorId", authorProfile.getAuthorId());
-        requestParams.t("userId", authorProfile.getUserId());
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("authorId", authorProfile.getAuthorId());
+        requestParams.addProperty("userId", authorProfile.getUserId());
         if (authorProfile.getAuthorName() != null && !authorProfile.getAuthorName().isEmpty()) {
-            requestParams.u("authorName", authorProfile.getAuthorName());
+            requestParams.addProperty("authorName", authorProfile.getAuthorName());
         }
         if (authorProfile.getAvatar() != null && !authorProfile.getAvatar().isEmpty()) {
-            requestParams.u("avatar", authorProfile.getAvatar());
+            requestParams.addProperty("avatar", authorProfile.getAvatar());
         }
         // The description is read from the field and trimmed, not from the profile. A description
         // of only spaces is not sent.
         if (vb.etSelfIntro.getText() != null && !vb.etSelfIntro.getText().toString().trim().isEmpty()) {
-            requestParams.u("desc", vb.etSelfIntro.getText().toString().trim());
+            requestParams.addProperty("desc", vb.etSelfIntro.getText().toString().trim());
         }
         if (authorProfile.getEmail() != null && !authorProfile.getEmail().isEmpty()) {
-            requestParams.u("email", authorProfile.getEmail());
+            requestParams.addProperty("email", authorProfile.getEmail());
         }
         if (authorProfile.getGender() != 0) {
-            requestParams.t("gender", authorProfile.getGender());
+            requestParams.addProperty("gender", authorProfile.getGender());
         }
         mPresenter.modifyAuthorProfile(requestParams);
     }
@@ -248,7 +248,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
         // If the "data" extra yields no profile, it is requested and later bound through
         // setAuthorProfile.
         String data = getIntent().getStringExtra("data");
-        authorProfile = r_2.b(data, AuthorProfile.class);
+        authorProfile = GsonUtils.fromJson(data, AuthorProfile.class);
         if (authorProfile == null) {
             mPresenter.requestAuthorProfile();
         } else {
@@ -385,31 +385,31 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
     public final void checkCanSubmit() {
 
         if (authorProfile == null) {
-            canSubmit.n(false);
+            canSubmit.setValue(false);
             return;
         }
 
         if (authorProfile.getAuthorName() == null || authorProfile.getAuthorName().isEmpty()) {
-            canSubmit.n(false);
+            canSubmit.setValue(false);
             return;
         }
 
         if (authorProfile.getGender() == 0) {
-            canSubmit.n(false);
+            canSubmit.setValue(false);
             return;
         }
 
         if (authorProfile.getEmail() == null || authorProfile.getEmail().isEmpty()) {
-            canSubmit.n(false);
+            canSubmit.setValue(false);
             return;
         }
 
         if (vb.etSelfIntro.getText() == null || vb.etSelfIntro.getText().toString().isEmpty()) {
-            canSubmit.n(false);
+            canSubmit.setValue(false);
             return;
         }
 
-        canSubmit.n(true);
+        canSubmit.setValue(true);
     }
 
 
@@ -485,13 +485,13 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
      */
     public final void uploadAvatar(String path) {
         final File[] file = new File[1];
-        r.a.a.d_2.b_2 builder = r.a.a.d_2.l(this);
-        builder.m(path);
-        builder.j(100);
+        top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(this);
+        builder.load(path);
+        builder.ignoreBy(100);
         // Accepts a path only when it is non-empty and does not end in ".gif", in any letter case.
-        builder.h(source -> !TextUtils.isEmpty(source) && !source.toLowerCase().endsWith(".gif"));
+        builder.filter(source -> !TextUtils.isEmpty(source) && !source.toLowerCase().endsWith(".gif"));
         //设置回调
-        builder.n(new e_2() {
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
                 DialogTopUpView.getInstance().showLoadingDialog("Uploading");
@@ -512,7 +512,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
                 DialogTopUpView.getInstance().hideLoadingDialog();
             }
         });
-        builder.k();
+        builder.launch();
     }
 
 

@@ -22,7 +22,7 @@ import app.navigation.rx.RxUtils;
 import app.mvp.ErrorViewHelper;
 import app.core.main.page.author.contract.IBecomeAnAuthorPresenter;
 import app.core.main.page.author.contract.IBecomeAnAuthorView;
-import e.d.a.a.r_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Author registration screen. Save sends visitors to login; otherwise it fetches the current
@@ -80,7 +80,7 @@ public class BecomeAnAuthorActivity extends BaseMvpActivity<IBecomeAnAuthorPrese
      * Registers with the fetched profile's avatar, nickname, gender and email.
      */
     private void registerAuthor(ProfileBean userData) throws Exception{
-        String json = "onSaveClick: " + r_2.e(userData);
+        String json = "onSaveClick: " + GsonUtils.toJson(userData);
         mPresenter.submitRegister(userData.getAvatar(), userData.getNickname(), userData.getGender(), userData.getEmail(), "");
     }
 
@@ -98,10 +98,10 @@ public class BecomeAnAuthorActivity extends BaseMvpActivity<IBecomeAnAuthorPrese
             // The chain uses the io scheduler, the main-thread scheduler and a lifecycle binding
             // to this Activity, then passes the profile to registerAuthor.
             ApiManager.getInstance().getService().getProfile()
-                .f(SchedulerProvider.getInstance().io())
-                .f(MainThreadSchedulers.mainThread())
-                .b(RxUtils.bindLifecycle(this))
-                .c(this::registerAuthor);
+                .compose(SchedulerProvider.getInstance().io())
+                .compose(MainThreadSchedulers.mainThread())
+                .as(RxUtils.bindLifecycle(this))
+                .subscribe(this::registerAuthor);
         }
     }
 

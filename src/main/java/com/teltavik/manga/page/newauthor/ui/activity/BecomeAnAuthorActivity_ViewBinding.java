@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.teltavik.manga.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the agreement and save clicks onto views found in source. unbind clears both listeners so
@@ -24,17 +24,17 @@ public class BecomeAnAuthorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.tv_agreement, "method 'onAgreementClick'");
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onAgreementClick'");
     viewAgreement = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onAgreementClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.tvSave, "method 'onSaveClick'");
+    view = Utils.findRequiredView(source, R.id.tvSave, "method 'onSaveClick'");
     viewSave = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onSaveClick(clicked);

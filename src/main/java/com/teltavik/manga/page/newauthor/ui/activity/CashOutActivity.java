@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import c.r.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.teltavik.manga.R;
@@ -30,9 +30,9 @@ import core.app.main.page.author.contract.CashOutView;
 import app.author.list.WithdrawWayAdapter2;
 import app.util.ext.RecyclerViewExtKt;
 
-import e.m.e.m_2;
+import com.google.gson.JsonObject;
 
-import f.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -48,8 +48,8 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
     /**
      * Kept so onDestroy can dispose a withdraw request still in flight.
      */
-    public b_2 disposable;
-    public s_2<Boolean> submitEnabledLiveData = new s_2<>(false);
+    public Disposable disposable;
+    public MutableLiveData<Boolean> submitEnabledLiveData = new MutableLiveData<>(false);
 
     @Override
     public void initContentView() {
@@ -64,16 +64,16 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
      */
     public final void updateSubmitState() {
         if (binding.amountInput.getText() == null || binding.amountInput.getText().toString().trim().isEmpty()) {
-            submitEnabledLiveData.n(false);
+            submitEnabledLiveData.setValue(false);
             return;
         }
         double amount = new BigDecimal(binding.amountInput.getText().toString().trim()).doubleValue();
         // Read on every check, so a limit stored while the screen is open applies at once.
         int limit = SpUtils.getInt("withdrawalLimit", 50);
         if (amount >= limit && binding.recyclerView.getVisibility() == View.VISIBLE) {
-            submitEnabledLiveData.n(true);
+            submitEnabledLiveData.setValue(true);
         } else {
-            submitEnabledLiveData.n(false);
+            submitEnabledLiveData.setValue(false);
         }
     }
 
@@ -83,8 +83,8 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
     }
 
     public final void initData() {
-        mPresenter.withdrawWays.h(this, this::onWithdrawWaysLoaded);
-        submitEnabledLiveData.h(this, this::setSubmitEnabled);
+        mPresenter.withdrawWays.observe(this, this::onWithdrawWaysLoaded);
+        submitEnabledLiveData.observe(this, this::setSubmitEnabled);
     }
 
     public final void initView() {
@@ -98,7 +98,7 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
         // The limit is an int, so it shows without decimals, e.g. "$50".
         binding.minCashoutBalance.setText(String.format(Locale.ENGLISH, "$%d", limit));
         adapter = new WithdrawWayAdapter2();
-        adapter.m0(this::onWithdrawWaySelected);
+        adapter.setOnItemClickListener(this::onWithdrawWaySelected);
         RecyclerViewExtKt.setupRecyclerView(binding.recyclerView, adapter, 16, R.color.transparent, true, true, false, false);
         binding.backIcon.setOnClickListener(this::onBackClick);
         binding.needToKnowButton.setOnClickListener(view -> onNeedToKnowClick(limit, view));
@@ -201,13 +201,13 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
             } else {
                 ((WithdrawWayInfo) list.get(0)).setSelected(true);
             }
-            adapter.h0(list);
+            adapter.setNewInstance(list);
         }
         updateSubmitState();
     }
 
     private void hideKeyboard(View view) {
-        KeyboardUtils.f(binding.amountInput);
+        KeyboardUtils.hideSoftInput(binding.amountInput);
     }
 
     /**
@@ -215,7 +215,7 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
      * the new one, using the "checked" payload for partial rebinds. The position is stored so the
      * next reload keeps the choice.
      */
-    private void onWithdrawWaySelected(e.g.a.a.a.b_2 baseAdapter, View view, int position) {
+    private void onWithdrawWaySelected(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
         if (adapter.selectedPosition != position) {
             ((WithdrawWayInfo) adapter.getData().get(adapter.selectedPosition)).setSelected(false);
             adapter.notifyItemChanged(adapter.selectedPosition, "checked");
@@ -253,14 +253,14 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
      */
     private void onSubmitClick(View view) {
         double amount = new BigDecimal(binding.amountInput.getText().toString().trim()).doubleValue();
-        m_2 params = new m_2();
-        params.t("income", amount);
-        params.t("wayId", ((WithdrawWayInfo) adapter.getData().get(adapter.selectedPosition)).getId());
+        JsonObject params = new JsonObject();
+        params.addProperty("income", amount);
+        params.addProperty("wayId", ((WithdrawWayInfo) adapter.getData().get(adapter.selectedPosition)).getId());
         DialogTopUpView.getInstance().showLoadingDialog("");
         disposable = ApiManager.getInstance().getApiService().withdraw(params)
-                .f(SchedulerProvider.getInstance().applySchedulers())
-                .f(MainThreadSchedulers.transformer())
-                .B(this::onWithdrawSuccess,
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::onWithdrawSuccess,
                         throwable -> {
                             DialogTopUpView.getInstance().hideLoadingDialog();
                             LogUtils.log("throwable::" + throwable.getMessage());
@@ -284,10 +284,10 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
         // The disabled state keeps the button visible but dims its text.
         if (enabled) {
             binding.submitButton.setEnabled(true);
-            binding.submitButton.setTextColor(c.k.b.a.d(this, R.color.white));
+            binding.submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         } else {
             binding.submitButton.setEnabled(false);
-            binding.submitButton.setTextColor(c.k.b.a.d(this, R.color.white_20));
+            binding.submitButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white_20));
         }
     }
 

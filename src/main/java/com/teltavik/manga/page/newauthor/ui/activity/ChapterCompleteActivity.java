@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
-import c.k.b.e.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.BaseMvpActivity;
@@ -91,8 +91,8 @@ public class ChapterCompleteActivity extends BaseMvpActivity<IContractCompletePr
         if (item.getState() == 0) {
             binding.frameStep2.setBackgroundResource(R.drawable.ic_apply_contract_4);
             binding.frameStep3.setBackgroundResource(R.drawable.ic_apply_contract_5);
-            binding.tvStep2.setTextColor(c.k.b.a.d(this, R.color.common_title_right));
-            binding.tvStep3.setTextColor(c.k.b.a.d(this, R.color.common_title_right));
+            binding.tvStep2.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.common_title_right));
+            binding.tvStep3.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.common_title_right));
             binding.tvApplySuccess.setVisibility(View.VISIBLE);
             String tips = binding.tvApplySuccess.getText().toString();
             SpannableString ss = new SpannableString(tips);
@@ -108,7 +108,7 @@ public class ChapterCompleteActivity extends BaseMvpActivity<IContractCompletePr
             switch (item.getEndState()) {
                 case 0:
                     binding.frameStep2.setBackgroundResource(R.drawable.ic_apply_contract_4);
-                    binding.tvStep2.setTextColor(c.k.b.a.d(this, R.color.common_title_right));
+                    binding.tvStep2.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.common_title_right));
                     binding.tvApplyingCompletion.setVisibility(View.VISIBLE);
                     String applyingCompleteTips = binding.tvApplyingCompletion.getText().toString();
                     SpannableString ssApplyingTips = new SpannableString(applyingCompleteTips);
@@ -117,7 +117,7 @@ public class ChapterCompleteActivity extends BaseMvpActivity<IContractCompletePr
                     // -1 is opaque white.
                     ssApplyingTips.setSpan(new ForegroundColorSpan(-1), 97, 113, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Fails fast with a NullPointerException if the font cannot be loaded.
-                    Typeface typeface = Objects.requireNonNull(h_2.e(this, R.font.poppins_bold));
+                    Typeface typeface = Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.poppins_bold));
                     ssApplyingTips.setSpan(new FontSpan(typeface), 97, 113, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ssApplyingTips.setSpan(new UnderlineSpan(), applyingCompleteTips.length() - 22, applyingCompleteTips.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ssApplyingTips.setSpan(emailSpan, applyingCompleteTips.length() - 22, applyingCompleteTips.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -127,8 +127,8 @@ public class ChapterCompleteActivity extends BaseMvpActivity<IContractCompletePr
                 case 1:
                     binding.frameStep2.setBackgroundResource(R.drawable.ic_apply_contract_4);
                     binding.frameStep3.setBackgroundResource(R.drawable.ic_apply_contract_5);
-                    binding.tvStep2.setTextColor(c.k.b.a.d(this, R.color.common_title_right));
-                    binding.tvStep3.setTextColor(c.k.b.a.d(this, R.color.common_title_right));
+                    binding.tvStep2.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.common_title_right));
+                    binding.tvStep3.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.common_title_right));
                     binding.tvApplySuccess.setVisibility(View.VISIBLE);
                     String tips = binding.tvApplySuccess.getText().toString();
                     SpannableString ss = new SpannableString(tips);
@@ -141,8 +141,8 @@ public class ChapterCompleteActivity extends BaseMvpActivity<IContractCompletePr
                     binding.frameStep2.setBackgroundResource(R.drawable.ic_apply_contract_4);
                     // Rejected: step 2 is highlighted while step 3 stays dimmed.
                     binding.frameStep3.setBackgroundResource(R.drawable.ic_apply_contract_3);
-                    binding.tvStep2.setTextColor(c.k.b.a.d(this, R.color.common_title_right));
-                    binding.tvStep3.setTextColor(c.k.b.a.d(this, R.color.white_20));
+                    binding.tvStep2.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.common_title_right));
+                    binding.tvStep3.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white_20));
                     binding.linearApplyRefuse.setVisibility(View.VISIBLE);
                     String refuseCompletionTips = binding.tvApplyRefuse.getText().toString();
                     SpannableString ssRefuseCompletion = new SpannableString(refuseCompletionTips);
@@ -158,7 +158,7 @@ public class ChapterCompleteActivity extends BaseMvpActivity<IContractCompletePr
                     String applyCompleteTips = binding.tvApplyCompletion.getText().toString();
                     SpannableString ss1 = new SpannableString(applyCompleteTips);
                     ss1.setSpan(new ForegroundColorSpan(-1), 81, 98, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    Typeface typeface1 = h_2.e(this, R.font.poppins_bold);
+                    Typeface typeface1 = ResourcesCompat.getFont(this, R.font.poppins_bold);
                     ss1.setSpan(new FontSpan(Objects.requireNonNull(typeface1)), 81, 98, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.tvApplyCompletion.setText(ss1);
                     break;

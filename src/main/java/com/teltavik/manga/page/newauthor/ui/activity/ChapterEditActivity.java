@@ -22,7 +22,7 @@ import app.author.mvp.ChapterEditCallback;
 import app.author.mvp.ChapterEditView;
 import app.author.form.ChapterBodyWatcher;
 import app.author.form.ChapterTitleWatcher;
-import e.d.a.a.i_2;
+import com.blankj.utilcode.util.ClickUtils;
 
 import java.util.Locale;
 
@@ -117,9 +117,9 @@ public class ChapterEditActivity extends BaseMvpActivity<ChapterEditView> implem
    */
   public final void initView() {
     binding.ivBack.setOnClickListener(this::onBackClick);
-    i_2.b(binding.tvSubmit, 1000L, this::onSubmitClick);
-    i_2.b(binding.tvSave, 1000L, this::onSaveClick);
-    i_2.b(binding.tvAction, 1000L, this::onActionClick);
+    ClickUtils.applySingleDebouncing(binding.tvSubmit, 1000L, this::onSubmitClick);
+    ClickUtils.applySingleDebouncing(binding.tvSave, 1000L, this::onSaveClick);
+    ClickUtils.applySingleDebouncing(binding.tvAction, 1000L, this::onActionClick);
     binding.etTitle.addTextChangedListener(new ChapterTitleWatcher(this));
     binding.etTitle.setOnFocusChangeListener(this::onTitleFocusChanged);
     binding.etContent.addTextChangedListener(new ChapterBodyWatcher(this));
@@ -128,20 +128,20 @@ public class ChapterEditActivity extends BaseMvpActivity<ChapterEditView> implem
     binding.ivOpenKeyboard.setOnClickListener(this::onShowKeyboardClick);
     binding.ivCloseKeyboard.setOnClickListener(this::onKeyboardDismissClick);
     // 键盘弹出与隐藏监听
-    KeyboardUtils.g(this, this::onKeyboardHeightChanged);
+    KeyboardUtils.registerSoftInputChangedListener(this, this::onKeyboardHeightChanged);
   }
 
   //<editor-fold desc="触发事件">
   private void onKeyboardHideClick(View view) {
-    KeyboardUtils.e(ChapterEditActivity.this);
+    KeyboardUtils.hideSoftInput(ChapterEditActivity.this);
   }
 
   private void onShowKeyboardClick(View view) {
-    KeyboardUtils.i(binding.etContent);
+    KeyboardUtils.showSoftInput(binding.etContent);
   }
 
   private void onKeyboardDismissClick(View view) {
-    KeyboardUtils.e(ChapterEditActivity.this);
+    KeyboardUtils.hideSoftInput(ChapterEditActivity.this);
   }
 
   private void onTitleFocusChanged(View v, boolean hasFocus) {
@@ -179,7 +179,7 @@ public class ChapterEditActivity extends BaseMvpActivity<ChapterEditView> implem
 
   private void onSubmitClick(View view) {
     // The keyboard is hidden before validation, so a rejection toast is not covered by it.
-    KeyboardUtils.e(ChapterEditActivity.this);
+    KeyboardUtils.hideSoftInput(ChapterEditActivity.this);
     String title = binding.etTitle.getText().toString();
     String content = binding.etContent.getText().toString();
     if (TextUtils.isEmpty(title)) {

@@ -15,8 +15,8 @@ import app.databinding.ActivityContestListBinding;
 import app.author.mvp.AuthorBaseCallback;
 import app.author.list.WriteContestAdapter;
 import app.util.ext.RecyclerViewExtKt;
-import e.d.a.a.j_2;
-import e.g.a.a.a.b_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ContestListActivity extends BaseMvpActivity<ContestPresenter> imple
 
   public final void initView() {
     adapter = new WriteContestAdapter();
-    adapter.m0(this::onItemClick);
+    adapter.setOnItemClickListener(this::onItemClick);
     RecyclerViewExtKt.setupRecyclerView(binding.recyclerView, adapter, 10.0F, R.color.transparent, true, true, false, false);
     binding.ivBack.setOnClickListener(this::onBackClick);
     binding.tvConfirm.setOnClickListener(this::onConfirmClick);
@@ -62,18 +62,18 @@ public class ContestListActivity extends BaseMvpActivity<ContestPresenter> imple
 
   private void onContestListLoaded(WriteContestInfo contestInfo, List list) {
     // A previous choice is matched by equals, so re-marking it relies on WriteContestInfo
-    // equality. Without a match, the last item is marked when j_2.c passes.
+    // equality. Without a match, the last item is marked when CollectionUtils.isNotEmpty passes.
     if (contestInfo != null && list.contains(contestInfo)) {
       ((WriteContestInfo) list.get(list.indexOf(contestInfo))).setSelected(true);
     } else {
-      if (j_2.c(list)) {
+      if (CollectionUtils.isNotEmpty(list)) {
         ((WriteContestInfo) list.get(list.size() - 1)).setSelected(true);
       }
     }
-    adapter.h0(list);
+    adapter.setNewInstance(list);
   }
 
-  private void onItemClick(b_2 baseAdapter, View view, int position) {
+  private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
     // Clears the previous selection first so that at most one contest is marked. Tapping the
     // marked item clears it and toggles it back on, so it stays selected.
     if (adapter.selectedPosition != -1) {

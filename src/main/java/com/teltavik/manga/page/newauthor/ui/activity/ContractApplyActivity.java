@@ -39,8 +39,8 @@ import app.author.form.ContractSecondWatcher;
 import app.author.form.ContractThirdWatcher;
 import app.stub.Token;
 
-import e.d.a.a.r_2;
-import e.e.a.b_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -189,12 +189,12 @@ public class ContractApplyActivity extends BaseMvpActivity<ContractApplyView> im
     
     private void onPlanLengthChanged(int planIndex) {
         updateSubmitState(false);
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
     }
     
     private void onAgeStateChanged(int age) {
         updateSubmitState(false);
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
     }
     
     private void onPublicationChanged(int isPublication) {
@@ -206,12 +206,12 @@ public class ContractApplyActivity extends BaseMvpActivity<ContractApplyView> im
             binding.otherPlatformsLink.setVisibility(View.GONE);
         }
         updateSubmitState(false);
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
     }
     
     private void onContractTypeChanged(int contractType) {
         updateSubmitState(false);
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
     }
     
     private void onAddScreenshotsClick() {
@@ -320,13 +320,13 @@ public class ContractApplyActivity extends BaseMvpActivity<ContractApplyView> im
         // 添加身份证正面
         else if (statPage.equals("addIdCardFront")) {
             this.idCardFrontUrl = imagePath;
-            b_2.v(binding.ivIdCardFront).u(imagePath).C0(binding.ivIdCardFront);
+            Glide.with(binding.ivIdCardFront).load(imagePath).into(binding.ivIdCardFront);
             binding.ivDeleteIdCardFront.setVisibility(View.VISIBLE);
         }
         // 添加身份证反面
         else if (statPage.equals("addIdCardBack")) {
             this.idCardBackUrl = imagePath;
-            b_2.v(binding.ivIdCardBack).u(imagePath).C0(binding.ivIdCardBack);
+            Glide.with(binding.ivIdCardBack).load(imagePath).into(binding.ivIdCardBack);
             binding.ivDeleteIdCardBack.setVisibility(View.VISIBLE);
         }
         
@@ -350,7 +350,7 @@ public class ContractApplyActivity extends BaseMvpActivity<ContractApplyView> im
         }
         // 联系邮箱
         String email = binding.editContactEmail.getText().toString().trim();
-        if (TextUtils.isEmpty(email) || !e.d.a.a.w.a(email)) {
+        if (TextUtils.isEmpty(email) || !com.blankj.utilcode.util.RegexUtils.isEmail(email)) {
             isEnabled = true;
         }
         //身份证正反面
@@ -401,11 +401,11 @@ public class ContractApplyActivity extends BaseMvpActivity<ContractApplyView> im
         }
         
         if (isEnabled) {
-            binding.btnSubmit.setTextColor(c.k.b.a.d(this, R.color.white_20));
+            binding.btnSubmit.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white_20));
             binding.btnSubmit.setAlpha(0.8f);
             binding.btnSubmit.setEnabled(false);
         } else {
-            binding.btnSubmit.setTextColor(c.k.b.a.d(this, R.color.white));
+            binding.btnSubmit.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             binding.btnSubmit.setAlpha(1.0f);
             binding.btnSubmit.setEnabled(true);
         }
@@ -429,7 +429,7 @@ public class ContractApplyActivity extends BaseMvpActivity<ContractApplyView> im
     
     @Override
     public void onSendSuccess() {
-        o.a.a.c_2.c().l(new Token());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Token());
         // Opens the status screen for the same book and finishes this one, so Back does not return
         // to the form that was just sent.
         ContractCheckActivity.start(this, bookId, bookName);
@@ -438,7 +438,7 @@ public class ContractApplyActivity extends BaseMvpActivity<ContractApplyView> im
     
     @Override
     public void onShowContractApplyInfo(ContractApplyInfo data) {
-        String json = "onShowContractApplyInfo: " + r_2.e(data);
+        String json = "onShowContractApplyInfo: " + GsonUtils.toJson(data);
         // With no earlier application, only the book name from the intent and the stored pen name
         // are shown, and the form stays empty.
         if (data == null) {
@@ -461,8 +461,8 @@ public class ContractApplyActivity extends BaseMvpActivity<ContractApplyView> im
         idCardBackUrl = data.getReverseIdCard();
         binding.ivDeleteIdCardFront.setVisibility(View.VISIBLE);
         binding.ivDeleteIdCardBack.setVisibility(View.VISIBLE);
-        b_2.v(binding.ivIdCardFront).u(idCardFrontUrl).C0(binding.ivIdCardFront);
-        b_2.v(binding.ivIdCardBack).u(idCardBackUrl).C0(binding.ivIdCardBack);
+        Glide.with(binding.ivIdCardFront).load(idCardFrontUrl).into(binding.ivIdCardFront);
+        Glide.with(binding.ivIdCardBack).load(idCardBackUrl).into(binding.ivIdCardBack);
         
         // 国家或地区
         countryName = data.getCountryName();

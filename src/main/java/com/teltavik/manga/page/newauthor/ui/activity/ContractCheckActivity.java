@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
-import c.k.b.e.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.BaseMvpActivity;
@@ -121,7 +121,7 @@ public class ContractCheckActivity extends BaseMvpActivity<ContractApplyView> im
                 SpannableString amountSpan = new SpannableString(amountText);
                 // A fixed range from 105 to 120 of the pending message.
                 amountSpan.setSpan(new ForegroundColorSpan(Color.WHITE), 105, 120, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                amountSpan.setSpan(new FontSpan(Objects.requireNonNull(h_2.e(this, R.font.poppins_bold))), 105, 120, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                amountSpan.setSpan(new FontSpan(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.poppins_bold))), 105, 120, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The email span covers the 21 characters that end one before the last character.
                 // For a 200-character text that is 178 to 199.
                 amountSpan.setSpan(new UnderlineSpan(), amountText.length() - 22, amountText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -137,9 +137,9 @@ public class ContractCheckActivity extends BaseMvpActivity<ContractApplyView> im
                 // The book name starts at offset 54. For a 10-character name it spans 54 to 64,
                 // and the second bold range then runs from 218 to 233.
                 approveSpan.setSpan(new ForegroundColorSpan(Color.WHITE), 54, 54 + info.getBookName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                approveSpan.setSpan(new FontSpan(Objects.requireNonNull(h_2.e(this, R.font.poppins_bold))), 54, 54 + info.getBookName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                approveSpan.setSpan(new FontSpan(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.poppins_bold))), 54, 54 + info.getBookName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 approveSpan.setSpan(new ForegroundColorSpan(Color.WHITE), 54 + info.getBookName().length() + 154, 69 + info.getBookName().length() + 154, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                approveSpan.setSpan(new FontSpan(Objects.requireNonNull(h_2.e(this, R.font.poppins_bold))), 54 + info.getBookName().length() + 154, 69 + info.getBookName().length() + 154, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                approveSpan.setSpan(new FontSpan(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.poppins_bold))), 54 + info.getBookName().length() + 154, 69 + info.getBookName().length() + 154, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 approveSpan.setSpan(new UnderlineSpan(), approveText.length() - 22, approveText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 approveSpan.setSpan(emailSpan, approveText.length() - 22, approveText.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -152,7 +152,7 @@ public class ContractCheckActivity extends BaseMvpActivity<ContractApplyView> im
                 String refuseText = getString(R.string.author_contract_refuse_tips, info.getBookName());
                 SpannableString refuseSpan = new SpannableString(refuseText);
                 refuseSpan.setSpan(new ForegroundColorSpan(Color.WHITE), 83, 83 + info.getBookName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                refuseSpan.setSpan(new FontSpan(Objects.requireNonNull(h_2.e(this, R.font.poppins_bold))), 83, 83 + info.getBookName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                refuseSpan.setSpan(new FontSpan(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.poppins_bold))), 83, 83 + info.getBookName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 refuseSpan.setSpan(new UnderlineSpan(), refuseText.length() - 22, refuseText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 refuseSpan.setSpan(emailSpan, refuseText.length() - 22, refuseText.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -160,7 +160,7 @@ public class ContractCheckActivity extends BaseMvpActivity<ContractApplyView> im
                 // A count of 3 or more disables reapplying, and nothing on this screen enables it
                 // again.
                 if (info.getApplyContractNum() >= 3) {
-                    binding.firstButton.setTextColor(c.k.b.a.d(this, R.color.white_20));
+                    binding.firstButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white_20));
                     binding.firstButton.setAlpha(0.8f);
                     binding.firstButton.setEnabled(false);
                 }
@@ -179,13 +179,13 @@ public class ContractCheckActivity extends BaseMvpActivity<ContractApplyView> im
                 binding.subtitleText.setVisibility(View.GONE);
                 binding.firstLayout.setVisibility(View.VISIBLE);
                 binding.frameLayout.setBackgroundResource(R.drawable.ic_apply_contract_5);
-                binding.footerText.setTextColor(c.k.b.a.d(this, R.color.common_title_right));
+                binding.footerText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.common_title_right));
                 
                 String contractText = getString(R.string.author_contract_apply_tips, info.getBookName());
                 SpannableString contractSpan = new SpannableString(contractText);
                 // The book name starts at offset 28. For a 10-character name it spans 28 to 38.
                 contractSpan.setSpan(new ForegroundColorSpan(Color.WHITE), 28, 28 + info.getBookName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                contractSpan.setSpan(new FontSpan(Objects.requireNonNull(h_2.e(this, R.font.poppins_bold))), 28, 28 + info.getBookName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contractSpan.setSpan(new FontSpan(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.poppins_bold))), 28, 28 + info.getBookName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 contractSpan.setSpan(new UnderlineSpan(), contractText.length() - 22, contractText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 contractSpan.setSpan(emailSpan, contractText.length() - 22, contractText.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.secondLayout.setMovementMethod(LinkMovementMethod.getInstance());
@@ -196,13 +196,13 @@ public class ContractCheckActivity extends BaseMvpActivity<ContractApplyView> im
                 binding.subtitleText.setVisibility(View.GONE);
                 binding.hintText.setVisibility(View.VISIBLE);
                 binding.frameLayout.setBackgroundResource(R.drawable.ic_apply_contract_5);
-                binding.footerText.setTextColor(c.k.b.a.d(this, R.color.common_title_right));
+                binding.footerText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.common_title_right));
                 
                 String hintText = getString(R.string.author_contract_overdue_tips, info.getBookName());
                 SpannableString hintSpan = new SpannableString(hintText);
                 // The book name starts at offset 41. For a 10-character name it spans 41 to 51.
                 hintSpan.setSpan(new ForegroundColorSpan(Color.WHITE), 41, 41 + info.getBookName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                hintSpan.setSpan(new FontSpan(Objects.requireNonNull(h_2.e(this, R.font.poppins_bold))), 41, 41 + info.getBookName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                hintSpan.setSpan(new FontSpan(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.poppins_bold))), 41, 41 + info.getBookName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Here the email ends 13 characters before the end of the text. For a
                 // 200-character text the range is 165 to 187.
                 hintSpan.setSpan(new UnderlineSpan(), hintText.length() - 22 - 13, hintText.length() - 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

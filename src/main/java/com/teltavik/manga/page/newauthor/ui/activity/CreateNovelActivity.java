@@ -66,10 +66,10 @@ import app.ui.animation.ImageLoader;
 import app.author.mvp.AuthorBaseCallback;
 import app.author.form.TagAdapter;
 import app.stub.Token;
-import e.d.a.a.l;
-import e.d.a.a.u;
-import e.d.a.a.w;
-import e.n.a.g;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.Unit;
 
@@ -175,9 +175,9 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
 
     @Override
     public void initAll() {
-        g cfg = statusBarHelper.getConfigurator(); //配置状态
-        cfg.j(true);
-        cfg.E();
+        ImmersionBar cfg = statusBarHelper.getConfigurator(); //配置状态
+        cfg.fitsSystemWindows(true);
+        cfg.init();
         // Categories start loading early so the picker usually has data on the first tap.
         mPresenter.loadCategoryInfo();//调用频道
         initView();
@@ -191,7 +191,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
 
     private void onFemaleClick(View v) {
 
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
         // Changing channel clears the chosen category, because the categories differ per channel.
         // Tapping the channel that is already chosen does nothing.
         if (targetReader != 0) {
@@ -218,7 +218,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
 
 
     private void onMaleClick(View v) {
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
         if (targetReader != 1) {
             if (mPresenter.category != null) {
                 binding.genderText.setText("");
@@ -251,7 +251,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
     private boolean onSummaryEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_NEXT) {
-            KeyboardUtils.e(this);
+            KeyboardUtils.hideSoftInput(this);
         }
         return false;
     }
@@ -259,7 +259,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
     private boolean onTitleEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_NEXT) {
-            KeyboardUtils.e(this);
+            KeyboardUtils.hideSoftInput(this);
         }
         return false;
     }
@@ -357,7 +357,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
         if (binding.summaryEdit.getText() == null ||
                 binding.summaryEdit.getText().toString().trim().isEmpty()) {
             binding.summaryCounter.setVisibility(View.VISIBLE);
-            mPresenter.loading.n(false);
+            mPresenter.loading.setValue(false);
 
             binding.contentScroll.scrollTo(binding.summaryEdit.getTop(), 0);
             return false;
@@ -367,7 +367,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
         if (targetReader == -1) {
             // 没有选择作品频道
             binding.categoryText.setVisibility(View.VISIBLE);
-            mPresenter.loading.n(false);
+            mPresenter.loading.setValue(false);
             return false;
         }
         binding.categoryText.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
         if (mPresenter.category == null) {
             // 没有选择作品频道
             binding.hintText.setVisibility(View.VISIBLE);
-            mPresenter.loading.n(false);
+            mPresenter.loading.setValue(false);
             return false;
         }
         binding.hintText.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
         if (mPresenter.tags == null || mPresenter.tags.size() < 3) {
             // 标签不能少于 3 个
             binding.publishText.setVisibility(View.VISIBLE);
-            mPresenter.loading.n(false);
+            mPresenter.loading.setValue(false);
             return false;
         }
         binding.publishText.setVisibility(View.GONE);
@@ -393,15 +393,15 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
                 binding.tagEdit.getText().toString().trim().isEmpty()) {
             binding.tagCounter.setVisibility(View.VISIBLE);
             binding.tagCounter.setText(getString(R.string.this_field_is_required));
-            mPresenter.loading.n(false);
+            mPresenter.loading.setValue(false);
             return false;
         }
-        // An empty email and one rejected by w.a both block submit, each with its own message in
+        // An empty email and one rejected by isEmail both block submit, each with its own message in
         // tagCounter.
-        if (!w.a(binding.tagEdit.getText().toString().trim())) {
+        if (!RegexUtils.isEmail(binding.tagEdit.getText().toString().trim())) {
             binding.tagCounter.setVisibility(View.VISIBLE);
             binding.tagCounter.setText("Please enter the correct mail");
-            mPresenter.loading.n(false);
+            mPresenter.loading.setValue(false);
             return false;
         }
         binding.tagCounter.setVisibility(View.GONE);
@@ -411,11 +411,11 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
                 binding.titleEdit.getText().toString().trim().length() < 200
         ) {
             binding.titleCounter.setVisibility(View.VISIBLE);
-            mPresenter.loading.n(false);
+            mPresenter.loading.setValue(false);
             return false;
         }
         binding.titleCounter.setVisibility(View.GONE);
-        mPresenter.loading.n(true);
+        mPresenter.loading.setValue(true);
         return true;
     }
 
@@ -434,7 +434,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
         // continue.
         binding.coverTemp.setOnImageLoaded(this::onImageGenerated);
         binding.coverTemp.setOnImageLoadedFailed(() -> {
-            u.l("图片生成失败");
+            LogUtils.d("图片生成失败");
             DialogTopUpView.getInstance().hideLoadingDialog();
             return null;
         });
@@ -448,10 +448,10 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
      * Returns null because the callback is typed as a Kotlin function returning Unit.
      */
     private Unit onImageGenerated() {
-        u.l("图片生成成功，准备上传");
+        LogUtils.d("图片生成成功，准备上传");
         // The rendered coverTemp view is stored as an image file. Passing true makes onCoverResult
         // go on to create or update the book after the upload.
-        String imagePath = ScannerUtils.scan(this, l.h(binding.coverTemp), ScannerUtils.ScannerType.MEDIA);
+        String imagePath = ScannerUtils.scan(this, ConvertUtils.view2Bitmap(binding.coverTemp), ScannerUtils.ScannerType.MEDIA);
         compressAndUpload(imagePath, true); // true 表示自动生成的图片
         return null;
     }
@@ -540,7 +540,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
         binding.coverRecycler.setLayoutManager(layoutManager);
 
         tagAdapter = new TagAdapter();
-        tagAdapter.m0(this::onTagRemoved);
+        tagAdapter.setOnItemClickListener(this::onTagRemoved);
         binding.coverRecycler.setAdapter(tagAdapter);
     }
     public TagAdapter tagAdapter;
@@ -691,12 +691,12 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
         // final variable.
         final File[] file = new File[1];
         Luban.Builder builder = Luban.with(this);
-        builder.m(imagePath);
-        builder.j(100);
+        builder.load(imagePath);
+        builder.ignoreBy(100);
         // The predicate accepts only non-empty paths that do not end in ".gif", in any letter
         // case, so "A.GIF" is rejected.
-        builder.h(s -> !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif"));
-        builder.n(new OnCompressListener() {
+        builder.filter(s -> !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif"));
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
@@ -709,7 +709,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
                 // no bitmap.
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(file[0].getAbsolutePath(), options);
-                u.l("压缩之后文件大小:" + l.a(file[0].length(), 1024));
+                LogUtils.d("压缩之后文件大小:" + ConvertUtils.byte2FitMemorySize(file[0].length(), 1024));
                 mPresenter.uploadCover(file[0], fromTemplate);
             }
 
@@ -719,11 +719,11 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
                 DialogTopUpView.getInstance().hideLoadingDialog();
             }
         });
-        builder.k();
+        builder.launch();
     }
 
     private void onCoverClick(View v) {
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
         coverDialog.show();
     }
 
@@ -783,7 +783,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
                 binding.publishText.setVisibility(View.GONE);
             }
             showTagList();
-            tagAdapter.h0( mPresenter.tags);
+            tagAdapter.setNewInstance( mPresenter.tags);
         }
     }
 
@@ -881,7 +881,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
         }
 
         if (workItem != null) {
-            u.l("编辑本书:" + workItem.toString());
+            LogUtils.d("编辑本书:" + workItem.toString());
             // A coverTempId of 0 or more means the cover came from a template. The template list
             // is loaded, and onCoverTempsLoaded decides what to show. Otherwise the plain cover
             // image is shown.
@@ -924,14 +924,14 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
                 binding.footerText.setVisibility(View.VISIBLE);
             }
         } else {
-            KeyboardUtils.i(binding.summaryEdit);
+            KeyboardUtils.showSoftInput(binding.summaryEdit);
             mPresenter.loadCoverTempList();
         }
         coverDialog = new DialogChooseBookCover(this);
         coverDialog.setCallBack(new DialogChooseBookCover.CoverInterface() {
             @Override
             public void clickCoverTemplates() {
-                KeyboardUtils.e(CreateNovelActivity.this);
+                KeyboardUtils.hideSoftInput(CreateNovelActivity.this);
                 Intent intent = new Intent(CreateNovelActivity.this, CoverTempNewActivity.class);
                 // The book name is passed only when it is not blank.
                 if (binding.summaryEdit.getText() != null && !binding.summaryEdit.getText().toString().trim().isEmpty()) {
@@ -1089,11 +1089,11 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
     }
 
     private void onRootClick(View v) {
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     private void onTagLayoutClick(View v) {
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     public final void initData() {
@@ -1108,6 +1108,6 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
         super.onDestroy();
         // Pending name refreshes are dropped so none runs after the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
-        KeyboardUtils.e(this);//隐藏键盘
+        KeyboardUtils.hideSoftInput(this);//隐藏键盘
     }
 }

@@ -23,8 +23,8 @@ import com.teltavik.manga.page.newauthor.ui.dialog.WorkDeleteHintDialog;
 import com.teltavik.manga.page.newauthor.ui.dialog.WorkDetailsMoreDialog;
 import com.teltavik.manga.page.newauthor.ui.fragment.WorkChaptersFragment;
 
-import app.adapter.recycler.list.base.ContestItemAdapterBase;
-import app.common.click.util.ClickGuard;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.ClickUtils;
 import app.main.core.toast.ToastUtils;
 import app.main.module.base.adapter.TabPagerAdapter;
 import app.mvp.ErrorViewHelper;
@@ -36,7 +36,7 @@ import app.author.mvp.WorkChapterCountView;
 import app.author.mvp.WorkEditView;
 import app.author.list.WorkChapterTabAdapter;
 import app.stub.Token;
-import app.refresh.widget.core.api.RefreshableLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Arrays;
 import java.util.List;
@@ -149,7 +149,7 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
         View[] selectViews = new View[]{binding.selectAllIcon, binding.selectAllButton};
         // Icon and label share one 1000 ms debounce, so a double tap does not flip the selection
         // twice.
-        ClickGuard.applyDebouncing(selectViews, 1000L, this::onSelectAllClicked);
+        ClickUtils.applySingleDebouncing(selectViews, 1000L, this::onSelectAllClicked);
 
         // 标题栏-滑动渐变
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -267,7 +267,7 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
                 , getString(R.string.author_contract_signed_glossary));
     }
 
-    private void onChapterTabSelected(ContestItemAdapterBase adapter, View itemView, int position) {
+    private void onChapterTabSelected(BaseQuickAdapter adapter, View itemView, int position) {
         tabAdapter.setSelectedPosition(position);
 
         binding.pager.selectPage(position);
@@ -308,7 +308,7 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
         ChapterEditActivity.start(this, bookId);
     }
 
-    private void onChaptersRefresh(RefreshableLayout refreshLayout) {
+    private void onChaptersRefresh(RefreshLayout refreshLayout) {
         // 章节
         // 1、请求
         ((WorkChaptersFragment) pagerAdapter.getFragment(binding.pager.getCurrentItem())).refresh();

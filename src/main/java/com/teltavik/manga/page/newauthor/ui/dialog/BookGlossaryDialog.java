@@ -104,6 +104,6 @@ public class BookGlossaryDialog extends BaseDialogFragment {
         // Inflation must come before initViews, which reads binding.
         binding = BookGlossaryDialogBinding.inflate(inflater, container, false);
         initViews();
-        return binding.g();
+        return binding.getRoot();
     }
 }

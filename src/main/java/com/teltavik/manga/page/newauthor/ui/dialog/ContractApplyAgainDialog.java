@@ -37,7 +37,7 @@ public class ContractApplyAgainDialog extends BaseDialogFragment {
 
         binding = DialogContractApplyAgainBinding.inflate(inflater, container, false);
         initViews();
-        return binding.g();
+        return binding.getRoot();
     }
 
     public final void initViews() {

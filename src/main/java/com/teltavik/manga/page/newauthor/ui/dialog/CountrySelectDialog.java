@@ -18,7 +18,7 @@ import app.util.ext.DialogExtKt;
 import com.teltavik.manga.page.newauthor.bean.CountryRegion;
 import com.teltavik.manga.ui.mine.dialog.BaseDialogFragment;
 
-import e.g.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class CountrySelectDialog extends BaseDialogFragment {
         // created there.
         initViews();
         loadRegions();
-        return binding.g();
+        return binding.getRoot();
     }
 
     public final void initViews() {
@@ -68,7 +68,7 @@ public class CountrySelectDialog extends BaseDialogFragment {
         regionAdapter = new CountrySelectAdapter();
         binding.countryList.setAdapter(regionAdapter);
         binding.countryList.setItemAnimator(null);
-        regionAdapter.m0(this::onRegionClick);
+        regionAdapter.setOnItemClickListener(this::onRegionClick);
 
         // Keep the side bar letter in sync with the first visible region
         binding.countryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -78,7 +78,7 @@ public class CountrySelectDialog extends BaseDialogFragment {
                 // findFirstVisibleItemPosition returns RecyclerView.NO_POSITION (-1) when nothing
                 // is visible, e.g. before the regions arrive.
                 if (firstVisibleItemPosition >= 0) {
-                    CountryRegion.Region region = regionAdapter.E(firstVisibleItemPosition);
+                    CountryRegion.Region region = regionAdapter.getItem(firstVisibleItemPosition);
                     binding.sideBar.setCurrCharacter(region.getInitials());
                 }
             }
@@ -93,7 +93,7 @@ public class CountrySelectDialog extends BaseDialogFragment {
     private void submitRegions(List regions) {
         // If the adapter does not exist yet, the loaded list is dropped.
         if (regionAdapter != null) {
-            regionAdapter.h0(regions);
+            regionAdapter.setNewInstance(regions);
         }
     }
 
@@ -104,8 +104,8 @@ public class CountrySelectDialog extends BaseDialogFragment {
     /**
      * The listener is optional. The dialog closes whether or not one is set.
      */
-    private void onRegionClick(b_2 adapter, @NonNull View view, int position) {
-        CountryRegion.Region region = regionAdapter.E(position);
+    private void onRegionClick(BaseQuickAdapter adapter, @NonNull View view, int position) {
+        CountryRegion.Region region = regionAdapter.getItem(position);
         if (regionSelectedListener != null) {
             regionSelectedListener.onRegionSelected(region.getWholeCourse());
         }

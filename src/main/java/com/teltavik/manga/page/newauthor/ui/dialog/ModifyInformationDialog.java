@@ -60,7 +60,7 @@ public class ModifyInformationDialog extends BaseDialogFragment {
         }
         binding = DialogModifyInformationBinding.inflate(inflater, container, false);
         initViews();
-        return binding.g();
+        return binding.getRoot();
     }
 
     public final void initViews() {

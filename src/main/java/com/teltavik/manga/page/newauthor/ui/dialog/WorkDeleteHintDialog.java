@@ -37,7 +37,7 @@ public class WorkDeleteHintDialog extends BaseDialogFragment {
                              @Nullable Bundle savedInstanceState) {
         binding = DialogWorkDeleteHintBinding.inflate(inflater, container, false);
         initViews();
-        return binding.g();
+        return binding.getRoot();
     }
 
     public final void initViews() {

@@ -39,7 +39,7 @@ public class WorkDetailsMoreDialog extends BaseDialogFragment {
                              @Nullable Bundle savedInstanceState) {
         binding = DialogWorkDetailsMoreBinding.inflate(inflater, container, false);
         initViews();
-        return binding.g();
+        return binding.getRoot();
     }
 
     public final void initViews() {

@@ -17,11 +17,11 @@ import app.core.manga.base.network.thread.MainThreadSchedulers;
 import app.common.LogUtils;
 import app.databinding.FragmentAccountListBinding;
 import app.author.list.AccountAdapter;
-import e.m.e.JsonObject;
-import e.z.a.b.a.RefreshLayout;
-import e.z.a.b.d.OnRefreshLoadMoreListener;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.a.x.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Paged list of account entries fetched 20 per request. Page 0 replaces what is shown, and later
@@ -58,24 +58,24 @@ public class AccountListFragment extends MyBaseFragment {
         disposable = ApiManager.getInstance()
                 .getApi()
                 .getAccountList(param)
-                .f(SchedulerProvider.getInstance().transformer())
-                .f(MainThreadSchedulers.transformer())
-                .B(this::handlePageInfo, this::handleError);
+                .compose(SchedulerProvider.getInstance().transformer())
+                .compose(MainThreadSchedulers.transformer())
+                .subscribe(this::handlePageInfo, this::handleError);
     }
 
     private void handlePageInfo(PageInfo pageInfo) throws Exception {
         // Page 0 comes from onRefresh or onResume, so the first page always resets both the rows
         // and the empty view.
         if (page == 0) {
-            binding.refreshLayout.w();
+            binding.refreshLayout.finishRefresh();
             if (pageInfo.getItems().isEmpty()) {
                 showEmpty();
             } else {
                 showList();
-                adapter.h0(pageInfo.getItems());
+                adapter.setNewInstance(pageInfo.getItems());
             }
         } else {
-            binding.refreshLayout.s();
+            binding.refreshLayout.finishLoadMore();
             // An empty later page keeps the rows already shown. The empty view appears only if
             // nothing was ever loaded.
             if (pageInfo.getItems().isEmpty()) {
@@ -85,14 +85,14 @@ public class AccountListFragment extends MyBaseFragment {
                     showList();
                 }
             } else {
-                adapter.f(pageInfo.getItems());
+                adapter.addData(pageInfo.getItems());
             }
         }
 
         // Compares the rows held against the server's total. For example, a count of 45 is reached
         // on the third page (20 + 20 + 5).
         if (adapter.getData().size() >= pageInfo.getCount()) {
-            binding.refreshLayout.L(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -111,11 +111,11 @@ public class AccountListFragment extends MyBaseFragment {
     public final void initViews() {
         binding.emptyView.setEmptyMsg(getString(R.string.no_list));
 
-        binding.refreshLayout.N(false);
+        binding.refreshLayout.setEnableRefresh(false);
         adapter = new AccountAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.S(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;

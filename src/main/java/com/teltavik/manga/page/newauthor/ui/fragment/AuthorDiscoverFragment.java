@@ -18,10 +18,10 @@ import app.author.mvp.CompetitionListView;
 import app.author.mvp.WorkCompetitionView;
 import app.author.list.CompetitionAdapter;
 
-import e.d.a.a.a;
-import e.d.a.a.j_2;
-import e.g.a.a.a.BaseQuickAdapter;
-import e.z.a.b.a.RefreshLayout;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -56,23 +56,23 @@ public class AuthorDiscoverFragment extends BaseMvpFragment<WorkCompetitionView>
         binding.recyclerView.setLayoutManager(manager);
         adapter = new CompetitionAdapter();
         AuthorDiscoverEmptyView emptyView = new AuthorDiscoverEmptyView(requireContext());
-        adapter.V(emptyView);
+        adapter.setEmptyView(emptyView);
         binding.recyclerView.setAdapter(adapter);
         // With no item animator, replacing the whole list does not run per-item change animations.
         binding.recyclerView.setItemAnimator(null);
 
-        binding.refreshLayout.L(false);
-        com.teltavik.manga.R(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
-        adapter.m0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // On resume the presenter is asked again only when the j_2.b check on the current adapter
+        // On resume the presenter is asked again only when the isEmpty check on the current adapter
         // data passes. Pull-to-refresh always asks.
-        if (j_2.b(adapter.getData())) {
+        if (CollectionUtils.isEmpty(adapter.getData())) {
             presenter.onNoData();
         }
     }
@@ -83,14 +83,14 @@ public class AuthorDiscoverFragment extends BaseMvpFragment<WorkCompetitionView>
 
     @Override
     public void onCompetitionList(List<WritingCompetition> dataList) {
-        binding.refreshLayout.w();
-        adapter.h0(dataList);
+        binding.refreshLayout.finishRefresh();
+        adapter.setNewInstance(dataList);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the field adapter, not from the callback parameter of the same name.
         WritingCompetition item = this.adapter.getData().get(position);
-        SchemeRouter.handleUrl(a.h(), item.getPostUrl());
+        SchemeRouter.handleUrl(ActivityUtils.getTopActivity(), item.getPostUrl());
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import c.p.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.teltavik.lib_basic.utils.Utils;
 import com.teltavik.manga.R;
@@ -30,23 +30,23 @@ import app.author.mvp.AuthorSaveView;
 import app.author.mvp.IncomeView;
 import app.stub.Marker;
 
-import e.d.a.a.r_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import l.b.a.a.FragmentContainerHelper;
-import l.b.a.a.e.UIUtil;
-import l.b.a.a.e.c.a.CommonNavigatorAdapter;
-import l.b.a.a.e.c.a.IPagerIndicator;
-import l.b.a.a.e.c.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -213,26 +213,26 @@ public class AuthorProfileFragment extends BaseMvpFragment<AuthorSaveView> imple
     }
 
     public final void switchTab(int position) {
-        FragmentTransaction ft = getChildFragmentManager().m();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         Fragment fragment = fragments.get(position);
 
-        // Fragment instances are reused across switches. The selected one goes through ft.b only
-        // until it is added, and only fragments already added go through ft.q.
+        // Fragment instances are reused across switches. The selected one goes through ft.add only
+        // until it is added, and only fragments already added go through ft.hide.
         if (!fragment.isAdded()) {
-            ft.b(R.id.fragment_container, fragment);
+            ft.add(R.id.fragment_container, fragment);
         }
 
         final int size = fragments.size();
 
         for (int i = 0; i < size; i++) {
             if (i != position && fragments.get(i).isAdded()) {
-                ft.q(fragments.get(i));
+                ft.hide(fragments.get(i));
             }
         }
 
-        ft.z(fragment);
+        ft.show(fragment);
 
-        ft.k();
+        ft.commitAllowingStateLoss();
     }
 
     private void onCashOutClick(View view) {
@@ -261,7 +261,7 @@ public class AuthorProfileFragment extends BaseMvpFragment<AuthorSaveView> imple
     private void onAuthorInfoClick(View view) {
         Bundle bundle = new Bundle();
         // authorProfile stays null until setAuthorProfile has run.
-        bundle.putString("data", r_2.e(authorProfile));
+        bundle.putString("data", GsonUtils.toJson(authorProfile));
         Navigator.launch(getContext(), AuthorInformationActivity.class, bundle);
     }
 

@@ -24,12 +24,12 @@ import app.author.model.AuthorStub;
 import app.author.list.AuthorWorksAdapter;
 import app.stub.Token;
 
-import e.g.a.a.a.BaseQuickAdapter;
-import e.z.a.b.a.RefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,8 +69,8 @@ public class AuthorWriteFragment extends BaseMvpFragment<LoadingView> implements
     }
 
     public final void initViews() {
-        com.teltavik.manga.R(this::onRefresh);
-        binding.refreshLayout.Q(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         LinearLayoutManager manage = new LinearLayoutManager(requireContext());
         binding.recyclerView.setLayoutManager(manage);
@@ -79,16 +79,16 @@ public class AuthorWriteFragment extends BaseMvpFragment<LoadingView> implements
         // Hidden until the first onWorkList, so the empty view does not flash before any result
         // arrives.
         emptyView.setVisibility(View.GONE);
-        adapter.V(emptyView);
+        adapter.setEmptyView(emptyView);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setItemAnimator(null);
 
-        adapter.m0(this::onItemClick);
-        adapter.j0(this::onChildClick);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemChildClickListener(this::onChildClick);
     }
 
     public final void autoRefresh() {
-        binding.refreshLayout.q();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -103,12 +103,12 @@ public class AuthorWriteFragment extends BaseMvpFragment<LoadingView> implements
     }
 
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        // Taps while the list is empty are ignored, so E(position) is never called with no data.
+        // Taps while the list is empty are ignored, so getItem(position) is never called with no data.
         if (this.adapter.getData().isEmpty()) {
             return;
         }
 
-        AuthorWorks.Item item = this.adapter.E(position);
+        AuthorWorks.Item item = this.adapter.getItem(position);
         WorkDetailsActivity.start(requireContext(), item.getBookId());
     }
 
@@ -117,7 +117,7 @@ public class AuthorWriteFragment extends BaseMvpFragment<LoadingView> implements
             return;
         }
 
-        AuthorWorks.Item item = this.adapter.E(position);
+        AuthorWorks.Item item = this.adapter.getItem(position);
         switch (view.getId()) {
             case R.id.btn_signed:
             case R.id.cons_signing_instructions:
@@ -193,28 +193,28 @@ public class AuthorWriteFragment extends BaseMvpFragment<LoadingView> implements
         // Made visible only once a result has arrived.
         emptyView.setVisibility(View.VISIBLE);
 
-        binding.refreshLayout.w();
-        adapter.f(dataList);
+        binding.refreshLayout.finishRefresh();
+        adapter.addData(dataList);
 
-        // isLoadMore decides whether s() or v() ends the request.
+        // isLoadMore decides which finishLoadMore variant ends the request.
         if (isLoadMore) {
-            binding.refreshLayout.s();
+            binding.refreshLayout.finishLoadMore();
         } else {
-            binding.refreshLayout.v();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     /**
-     * Both events run on the main thread and reload the list through refreshLayout.q().
+     * Both events run on the main thread and reload the list through refreshLayout.autoRefresh().
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshBookEvent(Token bookInfo) {
-        binding.refreshLayout.q();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSignSuccessEvent(AuthorStub signState) {
-        binding.refreshLayout.q();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void showGlossary(String title, String text) {

@@ -14,8 +14,8 @@ import com.landerel.cover.template.view.StrokeTextView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.teltavik.manga.R
 import com.teltavik.manga.common.extension.setSpacing
-import e.d.a.a.l_2
-import e.e.a.b_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.bumptech.glide.Glide
 
 /**
  * Cover preview with an image in rivCover and a text overlay. The overlay is one of fourteen
@@ -198,16 +198,16 @@ class CoverTempNewView @JvmOverloads constructor(
             // 截取第一个空格后面的所有数据
             val substring = s.substring(s.indexOf(" ") + 1)
             text2.text = substring
-            val px = l_2.b(2.5f)
-            val py = l_2.b(5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(5f)
             text2.setSpacing(px, 0, px, py)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
             text2.visibility = View.GONE
             view?.visibility = View.GONE
             text1.text = split[0]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(13f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(13f)
             text1.setSpacing(px, 0, px, py)
         } else {
             text1.visibility = View.GONE
@@ -242,8 +242,8 @@ class CoverTempNewView @JvmOverloads constructor(
             val length = split[0].length + split[1].length + 1
             val substring = s.substring(length + 1)
             text3.text = substring
-            val px = l_2.b(2.5f)
-            val py = l_2.b(4f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(4f)
             text3.setSpacing(px, 0, px, py)
         } else if (split.size == 2) {
             text1.visibility = View.VISIBLE
@@ -253,8 +253,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view2?.visibility = View.VISIBLE
             text1.text = split[0]
             text2.text = split[1]
-            val px = l_2.b(4f)
-            val py = l_2.b(17f)
+            val px = ConvertUtils.dp2px(4f)
+            val py = ConvertUtils.dp2px(17f)
             text2.setSpacing(px, 0, px, py)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
@@ -263,8 +263,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view?.visibility = View.GONE
             view2?.visibility = View.GONE
             text1.text = split[0]
-            val px = l_2.b(4f)
-            val py = l_2.b(17f)
+            val px = ConvertUtils.dp2px(4f)
+            val py = ConvertUtils.dp2px(17f)
             text1.setSpacing(px, 0, px, py)
         } else {
             text1.visibility = View.GONE
@@ -296,8 +296,8 @@ class CoverTempNewView @JvmOverloads constructor(
             val length = split[0].length + split[1].length + 1
             val substring = s.substring(length + 1)
             text3.text = substring
-            val px = l_2.b(2.5f)
-            val py = l_2.b(5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(5f)
             text3.setSpacing(px, 0, px, py)
         } else if (split.size == 2) {
             text1.visibility = View.VISIBLE
@@ -307,8 +307,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view2?.visibility = View.VISIBLE
             text1.text = split[0]
             text2.text = split[1]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(9.5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(9.5f)
             text2.setSpacing(px, 0, px, py)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
@@ -317,8 +317,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view?.visibility = View.GONE
             view2?.visibility = View.GONE
             text1.text = split[0]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(9.5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(9.5f)
             text1.setSpacing(px, 0, px, py)
         } else {
             text1.visibility = View.GONE
@@ -361,8 +361,8 @@ class CoverTempNewView @JvmOverloads constructor(
             val length = split[0].length + split[1].length + 1
             val substring = s.substring(length + 1)
             text3.text = substring
-            val px = l_2.b(2.5f)
-            val py = l_2.b(3f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(3f)
             text3.setSpacing(px, 0, px, py)
         } else if (split.size == 2) {
             text1.visibility = View.VISIBLE
@@ -372,8 +372,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view2?.visibility = View.VISIBLE
             text1.text = split[0]
             text2.text = split[1]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(9.5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(9.5f)
             text2.setSpacing(px, 0, px, py)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
@@ -382,8 +382,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view?.visibility = View.GONE
             view2?.visibility = View.GONE
             text1.text = split[0]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(9.5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(9.5f)
             text1.setSpacing(px, 0, px, py)
         } else {
             text1.visibility = View.GONE
@@ -416,8 +416,8 @@ class CoverTempNewView @JvmOverloads constructor(
             val length = split[0].length + split[1].length + 1
             val substring = s.substring(length + 1)
             text3.text = substring
-            val px = l_2.b(2.5f)
-            val py = l_2.b(3.5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(3.5f)
             text3.setSpacing(px, 0, px, py)
         } else if (split.size == 2) {
             text1.visibility = View.VISIBLE
@@ -427,8 +427,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view2?.visibility = View.VISIBLE
             text1.text = split[0]
             text2.text = split[1]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(3.5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(3.5f)
             text2.setSpacing(px, 0, px, py)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
@@ -437,8 +437,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view?.visibility = View.GONE
             view2?.visibility = View.GONE
             text1.text = split[0]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(3.5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(3.5f)
             text1.setSpacing(px, 0, px, py)
         } else {
             text1.visibility = View.GONE
@@ -466,16 +466,16 @@ class CoverTempNewView @JvmOverloads constructor(
             // 截取第一个空格后面的所有数据
             val substring = s.substring(s.indexOf(" ") + 1)
             text2.text = substring
-            val px = l_2.b(2.5f)
-            val py = l_2.b(6f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(6f)
             text2.setSpacing(px, 0, px, py)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
             text2.visibility = View.GONE
             view?.visibility = View.GONE
             text1.text = split[0]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(6f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(6f)
             text1.setSpacing(px, 0, px, py)
         } else {
             text1.visibility = View.GONE
@@ -500,16 +500,16 @@ class CoverTempNewView @JvmOverloads constructor(
             // 截取第一个空格后面的所有数据
             val substring = s.substring(s.indexOf(" ") + 1)
             text2.text = substring
-            val px = l_2.b(2.5f)
-            val py = l_2.b(5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(5f)
             text2.setSpacing(px, 0, px, py)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
             text2.visibility = View.GONE
             view?.visibility = View.GONE
             text1.text = split[0]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(5f)
             text1.setSpacing(px, 0, px, py)
         } else {
             text1.visibility = View.GONE
@@ -540,8 +540,8 @@ class CoverTempNewView @JvmOverloads constructor(
             val length = split[0].length + split[1].length + 1
             val substring = s.substring(length + 1)
             text3.text = substring
-            val px = l_2.b(7f)
-            val py = l_2.b(5f)
+            val px = ConvertUtils.dp2px(7f)
+            val py = ConvertUtils.dp2px(5f)
             text3.setSpacing(px, 0, px, py)
         } else if (split.size == 2) {
             text1.visibility = View.VISIBLE
@@ -551,8 +551,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view2?.visibility = View.VISIBLE
             text1.text = split[0]
             text2.text = split[1]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(3f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(3f)
             text2.setSpacing(px, 0, px, py)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
@@ -561,8 +561,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view?.visibility = View.GONE
             view2?.visibility = View.GONE
             text1.text = split[0]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(3f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(3f)
             text1.setSpacing(px, 0, px, py)
         } else {
             text1.visibility = View.GONE
@@ -589,16 +589,16 @@ class CoverTempNewView @JvmOverloads constructor(
             // 截取第一个空格后面的所有数据
             val substring = s.substring(s.indexOf(" ") + 1)
             text2.text = substring
-            val px = l_2.b(2.5f)
-            val py = l_2.b(5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(5f)
             text2.setSpacing(px, 0, px, py)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
             text2.visibility = View.GONE
             view?.visibility = View.GONE
             text1.text = split[0]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(5f)
             text1.setSpacing(px, 0, px, py)
         } else {
             text1.visibility = View.GONE
@@ -629,8 +629,8 @@ class CoverTempNewView @JvmOverloads constructor(
             val length = split[0].length + split[1].length + 1
             val substring = s.substring(length + 1)
             text3.text = substring
-            val px = l_2.b(4.5f)
-            val py = l_2.b(10f)
+            val px = ConvertUtils.dp2px(4.5f)
+            val py = ConvertUtils.dp2px(10f)
             text3.setSpacing(px, 0, px, py)
         } else if (split.size == 2) {
             text1.visibility = View.VISIBLE
@@ -640,8 +640,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view2?.visibility = View.VISIBLE
             text1.text = split[0]
             text2.text = split[1]
-            val px = l_2.b(6f)
-            val rightPadding = l_2.b(5.5f)
+            val px = ConvertUtils.dp2px(6f)
+            val rightPadding = ConvertUtils.dp2px(5.5f)
             text1.setSpacing(px, rightPadding, px, 0)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
@@ -650,8 +650,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view?.visibility = View.GONE
             view2?.visibility = View.GONE
             text1.text = split[0]
-            val px = l_2.b(6f)
-            val rightPadding = l_2.b(5.5f)
+            val px = ConvertUtils.dp2px(6f)
+            val rightPadding = ConvertUtils.dp2px(5.5f)
             text1.setSpacing(px, rightPadding, px, 0)
         } else {
             text1.visibility = View.GONE
@@ -678,16 +678,16 @@ class CoverTempNewView @JvmOverloads constructor(
             // 截取第一个空格后面的所有数据
             val substring = s.substring(s.indexOf(" ") + 1)
             text2.text = substring
-            val px = l_2.b(2.5f)
-            val py = l_2.b(5.5f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(5.5f)
             text2.setSpacing(px, 0, px, py)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
             text2.visibility = View.GONE
             view?.visibility = View.GONE
             text1.text = split[0]
-            val px = l_2.b(2.5f)
-            val py = l_2.b(3f)
+            val px = ConvertUtils.dp2px(2.5f)
+            val py = ConvertUtils.dp2px(3f)
             text1.setSpacing(px, 0, px, py)
         } else {
             text1.visibility = View.GONE
@@ -723,8 +723,8 @@ class CoverTempNewView @JvmOverloads constructor(
             val length = split[0].length + split[1].length + split[2].length + 2
             val substring = s.substring(length + 1)
             text4.text = substring
-            val px = l_2.b(5f)
-            val py = l_2.b(6f)
+            val px = ConvertUtils.dp2px(5f)
+            val py = ConvertUtils.dp2px(6f)
             text4.setSpacing(px, 0, px, py)
         } else if (split.size == 3) {
             text1.visibility = View.VISIBLE
@@ -736,8 +736,8 @@ class CoverTempNewView @JvmOverloads constructor(
             text1.text = split[0]
             text2.text = split[1]
             text3.text = split[2]
-            val px = l_2.b(5f)
-            val rightPadding = l_2.b(9f)
+            val px = ConvertUtils.dp2px(5f)
+            val rightPadding = ConvertUtils.dp2px(9f)
             // The second argument grows as fewer words are shown: 9 for three, 15.5 for two, 22
             // for one.
             text1.setSpacing(px, rightPadding, px, 0)
@@ -750,8 +750,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view2?.visibility = View.VISIBLE
             text1.text = split[0]
             text2.text = split[1]
-            val px = l_2.b(5f)
-            val rightPadding = l_2.b(15.5f)
+            val px = ConvertUtils.dp2px(5f)
+            val rightPadding = ConvertUtils.dp2px(15.5f)
             text1.setSpacing(px, rightPadding, px, 0)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
@@ -761,8 +761,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view?.visibility = View.GONE
             view2?.visibility = View.GONE
             text1.text = split[0]
-            val px = l_2.b(5f)
-            val rightPadding = l_2.b(22f)
+            val px = ConvertUtils.dp2px(5f)
+            val rightPadding = ConvertUtils.dp2px(22f)
             text1.setSpacing(px, rightPadding, px, 0)
         } else {
             text1.visibility = View.GONE
@@ -807,8 +807,8 @@ class CoverTempNewView @JvmOverloads constructor(
             val length = split[0].length + split[1].length + split[2].length + split[3].length + 3
             val substring = s.substring(length + 1)
             text5.text = substring
-            val px = l_2.b(8.5f)
-            val py = l_2.b(13f)
+            val px = ConvertUtils.dp2px(8.5f)
+            val py = ConvertUtils.dp2px(13f)
             text5.setSpacing(px, 0, px, py)
         } else if (split.size == 4) {
             text1.visibility = View.VISIBLE
@@ -823,8 +823,8 @@ class CoverTempNewView @JvmOverloads constructor(
             text2.text = split[1]
             text3.text = split[2]
             text4.text = split[3]
-            val px = l_2.b(8.5f)
-            val rightPadding = l_2.b(18f)
+            val px = ConvertUtils.dp2px(8.5f)
+            val rightPadding = ConvertUtils.dp2px(18f)
             // The second argument is 18 for four or three words, 27 for two, and 33 for one.
             text1.setSpacing(px, rightPadding, px, 0)
         } else if (split.size == 3) {
@@ -839,8 +839,8 @@ class CoverTempNewView @JvmOverloads constructor(
             text1.text = split[0]
             text2.text = split[1]
             text3.text = split[2]
-            val px = l_2.b(8.5f)
-            val rightPadding = l_2.b(18f)
+            val px = ConvertUtils.dp2px(8.5f)
+            val rightPadding = ConvertUtils.dp2px(18f)
             text1.setSpacing(px, rightPadding, px, 0)
         } else if (split.size == 2) {
             text1.visibility = View.VISIBLE
@@ -853,8 +853,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view3?.visibility = View.VISIBLE
             text1.text = split[0]
             text2.text = split[1]
-            val px = l_2.b(8.5f)
-            val rightPadding = l_2.b(27f)
+            val px = ConvertUtils.dp2px(8.5f)
+            val rightPadding = ConvertUtils.dp2px(27f)
             text1.setSpacing(px, rightPadding, px, 0)
         } else if (split.size == 1) {
             text1.visibility = View.VISIBLE
@@ -866,8 +866,8 @@ class CoverTempNewView @JvmOverloads constructor(
             view2?.visibility = View.VISIBLE
             view3?.visibility = View.VISIBLE
             text1.text = split[0]
-            val px = l_2.b(8.5f)
-            val rightPadding = l_2.b(33f)
+            val px = ConvertUtils.dp2px(8.5f)
+            val rightPadding = ConvertUtils.dp2px(33f)
             text1.setSpacing(px, rightPadding, px, 0)
         } else {
             text1.visibility = View.GONE
@@ -887,10 +887,10 @@ class CoverTempNewView @JvmOverloads constructor(
      * change also restarts the image request.
      */
     private fun refreshCover() {
-        b_2.u(mContext).u(url)
-            .X(R.drawable.ic_default_cover_bg)
-            .j(R.drawable.ic_default_cover_bg)
-            .C0(rivCover)
+        Glide.with(mContext).load(url)
+            .placeholder(R.drawable.ic_default_cover_bg)
+            .error(R.drawable.ic_default_cover_bg)
+            .into(rivCover)
         // Passes the flContent property, which the parameter of addTemplateView shadows.
         addTemplateView(flContent,serialNum,bookName)
     }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.teltavik.manga.R;
 
-import e.d.a.a.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * A label row from view_required_text. Its text, colour and size come from the RequiredTextView
@@ -47,7 +47,7 @@ public class RequiredTextView extends LinearLayout {
 
         // Indexes 0, 1 and 2 are positions inside R.styleable.RequiredTextView. Reordering that
         // styleable changes which value is read here.
-        float textSize = array.getDimension(2, l_2.g(12.0F));
+        float textSize = array.getDimension(2, ConvertUtils.sp2px(12.0F));
         int textColor = array.getColor(1, ContextCompat.getColor(context, R.color.white_50));
         String name = array.getString(0);
 

@@ -10,48 +10,48 @@ import com.teltavik.manga.R;
 /**
  * Holds the views of the chapter-create screen. Subclasses pass them in constructor order.
  */
-public abstract class ActivityCreateChapterBinding extends ViewDataBinding {
+public abstract class ActivityChapterCreateBinding extends ViewDataBinding {
 
-    public final android.widget.Button btnPrimary;
+    public final android.widget.Button tvAction;
 
-    public final android.widget.Button btnSecondary;
+    public final android.widget.Button tvSave;
 
-    public final android.view.View dividerTop;
+    public final android.view.View viewBottom;
 
     public final android.widget.EditText etContent;
 
     public final android.widget.EditText etTitle;
 
-    public final android.widget.FrameLayout frameImage;
+    public final android.widget.FrameLayout layoutKeyboardBar;
 
     public final android.widget.FrameLayout frameTag;
 
-    public final android.widget.FrameLayout frameTitle;
+    public final android.widget.FrameLayout layoutOptions;
 
-    public final android.widget.ImageView ivAdd;
+    public final android.widget.ImageView ivBack;
 
-    public final android.widget.ImageView ivDelete;
+    public final android.widget.ImageView ivHideKeyboard;
 
     public final android.view.View viewDivider;
 
-    public final android.widget.TextView tvHintOne;
+    public final android.widget.TextView tvSubmit;
 
-    public final android.widget.TextView tvHintThree;
+    public final android.widget.TextView tvWords;
 
-    public final android.widget.TextView tvHintTwo;
+    public final android.widget.TextView tvTitleLimit;
 
-    public final android.widget.TextView tvLabelOne;
+    public final android.widget.TextView ivCloseKeyboard;
 
-    public final android.widget.TextView tvLabelThree;
+    public final android.widget.TextView ivOpenKeyboard;
 
-    public final android.widget.TextView tvLabelTwo;
+    public final android.widget.TextView tvCount;
 
     /**
      * Parameter order differs from field order: etTitle comes before etContent, and labels and
      * hints run One, Two, Three. Both EditTexts share a type, as do the six TextViews, so passing
      * them in field order compiles but swaps title and content.
      */
-    public ActivityCreateChapterBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityChapterCreateBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button btnPrimary
         , android.widget.Button btnSecondary
         , android.view.View dividerTop
@@ -71,34 +71,34 @@ public abstract class ActivityCreateChapterBinding extends ViewDataBinding {
         , android.widget.TextView tvHintThree
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnPrimary = btnPrimary;
-        this.btnSecondary = btnSecondary;
-        this.dividerTop = dividerTop;
+        this.tvAction = btnPrimary;
+        this.tvSave = btnSecondary;
+        this.viewBottom = dividerTop;
         this.etContent = etContent;
         this.etTitle = etTitle;
-        this.frameImage = frameImage;
+        this.layoutKeyboardBar = frameImage;
         this.frameTag = frameTag;
-        this.frameTitle = frameTitle;
-        this.ivAdd = ivAdd;
-        this.ivDelete = ivDelete;
+        this.layoutOptions = frameTitle;
+        this.ivBack = ivAdd;
+        this.ivHideKeyboard = ivDelete;
         this.viewDivider = viewDivider;
-        this.tvHintOne = tvHintOne;
-        this.tvHintThree = tvHintThree;
-        this.tvHintTwo = tvHintTwo;
-        this.tvLabelOne = tvLabelOne;
-        this.tvLabelThree = tvLabelThree;
-        this.tvLabelTwo = tvLabelTwo;
+        this.tvSubmit = tvHintOne;
+        this.tvWords = tvHintThree;
+        this.tvTitleLimit = tvHintTwo;
+        this.ivCloseKeyboard = tvLabelOne;
+        this.ivOpenKeyboard = tvLabelThree;
+        this.tvCount = tvLabelTwo;
     }
 
     /**
      * Inflates with no parent and no attaching, so the caller attaches the returned root itself.
      */
-    public static ActivityCreateChapterBinding inflate(android.view.LayoutInflater inflater) {
+    public static ActivityChapterCreateBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityCreateChapterBinding inflate(android.view.LayoutInflater inflater,
+    public static ActivityChapterCreateBinding inflate(android.view.LayoutInflater inflater,
             Object component) {
         return inflateInternal(inflater, R.layout.activity_chapter_create,
                 null, false, component);

@@ -1,0 +1,13 @@
+package com.teltavik.manga.page.mine.bean;
+
+/**
+ * A book with automatic chapter unlock switched on.
+ */
+public class AutoUnlockConfigBean {
+
+    private int bookId;
+
+    public int getBookId() {
+        return bookId;
+    }
+}

@@ -1,0 +1,39 @@
+package com.teltavik.manga.page.novel.bean;
+
+import java.util.List;
+
+/**
+ * Books recommended after or instead of a book.
+ */
+public class LastReadRecommend {
+
+    private List<LastReadRecommendItem> items;
+
+    public List<LastReadRecommendItem> getItems() {
+        return items;
+    }
+
+    public static class LastReadRecommendItem {
+
+        private int bookId;
+        private String bookName;
+        private String authorName;
+        private String cover;
+
+        public int getBookId() {
+            return bookId;
+        }
+
+        public String getBookName() {
+            return bookName;
+        }
+
+        public String getAuthorName() {
+            return authorName;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+    }
+}

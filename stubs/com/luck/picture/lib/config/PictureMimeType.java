@@ -1,0 +1,12 @@
+/* Stand-in for PictureSelector 2.x's PictureMimeType (JitPack-only, not served here). */
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+
+    private PictureMimeType() {
+    }
+
+    public static int ofImage() {
+        return PictureConfig.TYPE_IMAGE;
+    }
+}
