@@ -15,7 +15,7 @@ import app.config.AppConstants;
 import app.setup.AdjustTracker;
 import app.common.CarrierUtils;
 import app.common.SpUtils;
-import api.service.converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.io.IOException;

@@ -28,4 +28,34 @@ public class ActivityStack2 {
     }
     activities.add(activity);
   }
+
+  /** Finishes every screen on the stack and empties it. */
+  public void finishAll() {
+    if (activities == null) {
+      return;
+    }
+    for (Activity activity : activities) {
+      if (!activity.isFinishing()) {
+        activity.finish();
+      }
+    }
+    activities.clear();
+  }
+
+  /** Finishes and removes the screens of this class. */
+  public void finishActivity(Class<?> cls) {
+    if (activities == null) {
+      return;
+    }
+    java.util.Iterator<Activity> iterator = activities.iterator();
+    while (iterator.hasNext()) {
+      Activity activity = iterator.next();
+      if (activity.getClass().equals(cls)) {
+        if (!activity.isFinishing()) {
+          activity.finish();
+        }
+        iterator.remove();
+      }
+    }
+  }
 }

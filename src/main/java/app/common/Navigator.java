@@ -110,6 +110,16 @@ public class Navigator {
         return isOpenForceLogin && isVisitorLogin;
     }
 
+    private static long lastClickTime;
+
+    /** True for a second click within half a second of the last one. */
+    public static boolean isFastClick() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
+    }
+
     public static void openExternalLink(Context ctx, String content) {
         Intent marketIntent = new Intent();
         marketIntent.setAction(Intent.ACTION_VIEW);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.teltavik.manga.R;
-import com.teltavik.manga.page.rewards.widget.StrokeTextView;
+import com.landerel.cover.template.view.StrokeTextView;
 
 /**
  * Concrete dialog binding with no variables. Binding passes only clear the dirty flag.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.teltavik.manga.R;
-import com.teltavik.manga.page.rewards.widget.StrokeTextView;
+import com.landerel.cover.template.view.StrokeTextView;
 
 /**
  * Abstract binding for the dialog_h5_game_top_up layout. Only nine of the views passed to the

@@ -80,12 +80,12 @@ public class PayDialogBindingImpl extends DialogH5GameTopUpBindingBase  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[18]
-            , (com.teltavik.manga.page.rewards.widget.StrokeTextView) bindings[3]
+            , (com.landerel.cover.template.view.StrokeTextView) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[12]
-            , (com.teltavik.manga.page.rewards.widget.StrokeTextView) bindings[22]
+            , (com.landerel.cover.template.view.StrokeTextView) bindings[22]
             );
 
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

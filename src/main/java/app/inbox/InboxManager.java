@@ -3,7 +3,7 @@ package app.inbox;
 import com.teltavik.manga.base.network.response.HttpResponse;
 
 import api.service.ApiManager;
-import app.reader.core.base.net.rx.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -23,7 +23,7 @@ public class InboxManager {
      */
     public void fetchInboxState() {
 
-        ApiManager.getInstance().getApiService().getInboxState()
+        ApiManager.getInstance().getService().getInboxState()
                 .subscribeOn(SchedulerProvider.getInstance().observableSchedulers())
                 .subscribe(this::onInitResponse, e -> {
 
@@ -64,8 +64,8 @@ public class InboxManager {
     public void setInboxShowState(Boolean showInbox) {
 
         saveShowInbox(showInbox);
-        ApiManager.getInstance().getApiService().updateInboxState(showInbox ? "0" : "1")
-                .compose(SchedulerProvider.getInstance().commonSchedulers())
+        ApiManager.getInstance().getService().updateInboxState(showInbox ? "0" : "1")
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(response -> {
                     String message = "setInboxShowState: " + GsonUtils.toJson(response);
 

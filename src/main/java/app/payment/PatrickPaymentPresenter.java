@@ -16,9 +16,9 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.mine.bean.AccountBean;
 
 import api.service.ApiManager;
-import api.service.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.SpUtils;
-import app.event.AccountRefreshEvent;
+import app.stub.Stub;
 import base.utils.ToastUtils;
 
 import io.reactivex.Observable;
@@ -119,7 +119,7 @@ public class PatrickPaymentPresenter {
         this.orderId = orderId;
         JsonObject params = new JsonObject();
         params.addProperty("orderId", orderId);
-        disposable = ApiManager.getInstance().getApi().getPatrickUrl(params)
+        disposable = ApiManager.getInstance().getService().getPatrickUrl(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onPatrickUrl, this::onPatrickUrlError);
     }
@@ -129,7 +129,7 @@ public class PatrickPaymentPresenter {
         if (response.getCode() == 0) {
             if (null != listener) listener.onResult(response.getData());
         } else {
-            ToastUtils.show(response.getMessage());
+            ToastUtils.show(response.getMsg());
             if (null != listener) listener.onResult("");
         }
     }
@@ -156,7 +156,7 @@ public class PatrickPaymentPresenter {
         saveOrderState(orderId, false);
         JsonObject params = new JsonObject();
         params.addProperty("orderId", orderId);
-        disposable = ApiManager.getInstance().getApi().verifyPatrick(params)
+        disposable = ApiManager.getInstance().getService().verifyPatrick(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onVerifyResponse, throwable -> {
                 });
@@ -182,7 +182,7 @@ public class PatrickPaymentPresenter {
                     handler.postDelayed(this::verifyPatrick, 2000);
                 }
             }
-        } else ToastUtils.show(response.getMessage());
+        } else ToastUtils.show(response.getMsg());
     }
 
     /**
@@ -193,12 +193,12 @@ public class PatrickPaymentPresenter {
     public void refreshAccountProfile() {
         Observable.create((ObservableOnSubscribe<AccountBean>) emitter -> {
                     HttpResponse<AccountBean> response =
-                            ApiManager.getInstance().getApi().getAccountProfile().blockingFirst();
+                            ApiManager.getInstance().getService().getAccountInfo().blockingFirst();
                     if (response.getCode() == 0) {
                         String log = "refreshAccountProfile: " + GsonUtils.toJson(response.getCode());
                         if (response.getData() != null) {
                             SpUtils.saveAccount(response.getData());
-                            EventBus.getDefault().post(new AccountRefreshEvent());
+                            EventBus.getDefault().post(new Stub());
                             emitter.onNext(response.getData());
                         }
                     } else {

@@ -9,9 +9,9 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.mine.bean.AccountBean;
 
 import api.service.ApiManager;
-import api.service.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.SpUtils;
-import app.event.AccountRefreshEvent;
+import app.stub.Stub;
 import base.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +40,7 @@ public class SpongeBobPresenter {
         JsonObject params = new JsonObject();
         params.addProperty("orderId", orderId);
         params.addProperty("paymentMethod", "");
-        ApiManager.getInstance().getApi().getSpongeBobUrl(params)
+        ApiManager.getInstance().getService().getSpongeBobUrl(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onSpongeBobUrl, this::onSpongeBobError);
     }
@@ -50,7 +50,7 @@ public class SpongeBobPresenter {
         if (response.getCode() == 0) {
             if (null != listener) listener.onResult(response.getData());
         } else {
-            ToastUtils.show(response.getMessage());
+            ToastUtils.show(response.getMsg());
             if (null != listener) listener.onResult("");
         }
     }
@@ -60,7 +60,7 @@ public class SpongeBobPresenter {
     }
 
     public void refreshAccountProfile() {
-        ApiManager.getInstance().getApi().getAccountProfile()
+        ApiManager.getInstance().getService().getAccountInfo()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onAccountRefreshed, Throwable::printStackTrace);
     }
@@ -74,7 +74,7 @@ public class SpongeBobPresenter {
         if (response.getCode() == 0) {
             if (response.getData() != null) {
                 SpUtils.saveAccount(response.getData());
-                EventBus.getDefault().post(new AccountRefreshEvent());
+                EventBus.getDefault().post(new Stub());
                 if (null != listener) listener.onSuccess();
             }
         } else {

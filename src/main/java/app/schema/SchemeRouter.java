@@ -28,7 +28,7 @@ import app.util.DeviceUtils;
 import app.util.PageRouter;
 import app.common.SpUtils;
 import module.launch.DeepLinkParams;
-import module.pay.event.OnlinePayEvent;
+import app.stub.Toggle;
 import module.sign.event.SignSuccessEvent;
 
 import java.util.HashMap;
@@ -283,8 +283,8 @@ public class SchemeRouter {
         // Payment result pages post a sticky result event
         if (targetUrl.contains("reader.example/#/success") ||
                 targetUrl.contains("reader.example/#/cancel")) {
-            OnlinePayEvent onlinePayEvent = new OnlinePayEvent();
-            onlinePayEvent.success = targetUrl.contains("reader.example/#/success");
+            Toggle onlinePayEvent = new Toggle();
+            onlinePayEvent.enabled = targetUrl.contains("reader.example/#/success");
             EventBus.getDefault().postSticky(onlinePayEvent);
         } else if ("novelmanga".equals(uri.getScheme())) {
             HashMap<String, String> queryParams = parseQueryParams(uri, uri.getQueryParameterNames());

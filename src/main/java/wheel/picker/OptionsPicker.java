@@ -7,7 +7,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.wheelview.view.WheelView;
 
 import app.wheelview.internal.OnItemSelectedListener;
-import app.reader.base.core.wheel.adapter.ArrayWheelAdapter;
+import com.teltavik.manga.base.wheelview.adapter.ArrayWheelAdapter;
 import app.reader.base.core.wheel.listener.OptionsSelectListener;
 
 import java.util.List;

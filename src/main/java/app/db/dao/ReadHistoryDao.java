@@ -2,6 +2,7 @@ package app.db.dao;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.teltavik.manga.base.db.beans.ReadHistoryBean;
@@ -9,7 +10,7 @@ import com.teltavik.manga.base.db.beans.ReadHistoryBean;
 @Dao
 public interface ReadHistoryDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     long[] insert(ReadHistoryBean... bean);
 
     @Query("SELECT * FROM history WHERE bookId=:id")

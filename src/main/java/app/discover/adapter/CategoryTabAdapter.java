@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.listener.TabClickListener;
+import app.listener.TabClickListener;
 
 import com.bumptech.glide.Glide;
 import com.teltavik.manga.R;

@@ -24,7 +24,7 @@ import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.DrawableIndicator;
 
 import api.service.ApiManager;
-import api.service.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import analytics.EventLogger;
 import app.common.ListJoiner;
 import app.schema.SchemeRouter;
@@ -297,7 +297,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             EventLogger.logEventWithFlag("discover_click", "banner");
             // The response is not used; only a failure is shown.
             ApiManager.getInstance().getService().getBannerDetail(String.valueOf(bean.getId()))
-                    .compose(SchedulerProvider.getInstance().getScheduler())
+                    .compose(SchedulerProvider.getInstance().applySchedulers())
                     .subscribe(response -> {
                     }, throwable -> LogUtils.e(throwable.getMessage()));
         }
@@ -390,8 +390,8 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             genreAdapter.setOnItemClickListener((position, bean) -> {
                 EventLogger.logEventWithFlag("discover_click", "topGenres_" + bean.getName());
                 // The response is not used; only a failure is shown.
-                ApiManager.getInstance().getService().getGenreBooks(String.valueOf(bean.getCid()), bean.getType())
-                        .compose(SchedulerProvider.getInstance().getScheduler())
+                ApiManager.getInstance().getService().getCategoryBooks(String.valueOf(bean.getCid()), bean.getType())
+                        .compose(SchedulerProvider.getInstance().applySchedulers())
                         .subscribe(response -> {
                         }, throwable -> LogUtils.e(throwable.getMessage()));
             });

@@ -8,7 +8,7 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.novel.bean.RemoveBean;
 
 import api.service.ApiManager;
-import app.api.service.rx.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 import io.reactivex.Observable;
@@ -33,8 +33,8 @@ public class LibraryPresenter2 {
     public void removeFromLibrary(String bookId) {
         RemoveBean bean = new RemoveBean();
         bean.setBookId(bookId);
-        ApiManager.getInstance().getApi()
-                .removeBookFromLibrary(bean)
+        ApiManager.getInstance().getService()
+                .removeFromLibrary(bean)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onRemoveResponse,
                         throwable -> LogUtils.e(throwable.getMessage()));
@@ -56,8 +56,8 @@ public class LibraryPresenter2 {
     public void addToLibrary(String bookId) {
         JsonObject params = new JsonObject();
         params.addProperty("bookId", bookId);
-        ApiManager.getInstance().getApi()
-                .addBookToLibrary(params)
+        ApiManager.getInstance().getService()
+                .addToLibrary(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onAddResponse,
                         throwable -> LogUtils.e(throwable.getMessage()));

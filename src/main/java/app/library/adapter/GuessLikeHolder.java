@@ -17,7 +17,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.library.PreferenceBookFragment;
 
 import analytics.EventLogger;
-import app.modules.reader.base.indicator.TabClickListener;
+import app.listener.TabClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

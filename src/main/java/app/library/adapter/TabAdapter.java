@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.teltavik.manga.R;
 import com.teltavik.manga.application.MyApplication;
 
-import app.reader.core.base.listener.TabClickListener;
+import app.listener.TabClickListener;
 
 import com.blankj.utilcode.util.ConvertUtils;
 

@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.page.discover.bean.EmailRecalledAward;
 
 import api.service.ApiManager;
-import api.service.scheduler.SchedulerProvider;
-import api.service.thread.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import e.w.b.h.g.account.AccountManager;
 import app.common.SpUtils;
 import com.google.gson.JsonObject;
@@ -59,8 +59,8 @@ public class EmailRecallManager {
     public void requestAward() {
         ApiManager.getInstance().getService()
                 .getEmailRecalledAward()
-                .compose(SchedulerProvider.getInstance().io())
-                .compose(MainThreadSchedulers.mainThread())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::applyAward, t -> {});
     }
     /**
@@ -93,8 +93,8 @@ public class EmailRecallManager {
             params.addProperty("emailRecordId", emailRecordId);
             String message = "reportPushClickEvent: " + params;
             ApiManager.getInstance().getService().reportPushClickEvent(params)
-                    .compose(SchedulerProvider.getInstance().io())
-                    .compose(MainThreadSchedulers.mainThread())
+                    .compose(SchedulerProvider.getInstance().applySchedulers())
+                    .compose(MainThreadSchedulers.transformer())
                     .subscribe();
         } catch (Exception e) {
             String message = "reportPushClickEvent() called with: paramMap = [" + paramMap + "]";

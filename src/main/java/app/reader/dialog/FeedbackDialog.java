@@ -39,6 +39,13 @@ public class FeedbackDialog extends BaseDialog {
     public FeedbackListener feedbackListener;
     public TextView rightButton;
 
+    /**
+     * Day mode, for the screens outside the reader (top up, membership, batch unlock).
+     */
+    public FeedbackDialog(Context context) {
+        this(context, false);
+    }
+
     public FeedbackDialog(Context context, boolean nightMode) {
         super(context);
         this.nightMode = nightMode;
@@ -60,7 +67,7 @@ public class FeedbackDialog extends BaseDialog {
         recyclerView.setLayoutManager(layoutManager);
         tagAdapter = new TagAdapter(getContext(), nightMode);
         recyclerView.setAdapter(tagAdapter);
-        tagAdapter.setOnTagSelectedListener(this::onTagSelected);
+        tagAdapter.setListener(this::onTagSelected);
 
         inputContainer = findViewById(R.id.cl_input);
         inputEdit = findViewById(R.id.et_input);

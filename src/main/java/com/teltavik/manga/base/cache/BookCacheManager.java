@@ -8,7 +8,7 @@ import com.teltavik.manga.base.common.ChapterDownloadedEvent;
 import com.teltavik.manga.base.common.EncryptUtils;
 import com.teltavik.manga.base.db.NovelChapterDatabase;
 import com.teltavik.manga.base.db.beans.ChapterDownLoadBean;
-import app.common.CacheUtils;
+import app.common.SpUtils;
 import com.teltavik.manga.base.util.DownloadUtils;
 import com.teltavik.manga.base.util.PathUtils;
 import com.teltavik.manga.page.novel.bean.ZipUrlBean;
@@ -255,7 +255,7 @@ public enum BookCacheManager {
     }
 
     public void handleUnCompletedTask() {
-        Observable.fromCallable(() -> NovelChapterDatabase.t().s().b()
+        Observable.fromCallable(() -> NovelChapterDatabase.getInstance().chapterDao().getAll()
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(list -> {
@@ -404,7 +404,7 @@ public enum BookCacheManager {
             bean.encryptVersion = (int) task.getTag(TAG_ENCRYPT_VERSION);
             list.add(bean);
         }
-        Observable.fromCallable(() -> NovelChapterDatabase.t().s().c(list)
+        Observable.fromCallable(() -> NovelChapterDatabase.getInstance().chapterDao().insert(list)
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -412,7 +412,7 @@ public enum BookCacheManager {
     }
 
     public void removeAllTaskFromDatabase() {
-        Observable.fromCallable(() -> NovelChapterDatabase.t().s().a()
+        Observable.fromCallable(() -> NovelChapterDatabase.getInstance().chapterDao().count()
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(r -> {
@@ -595,7 +595,7 @@ public enum BookCacheManager {
                 }
                 LogUtils.d(TAG, "batch taskEnd" + initOffset + "status:" + cause);
                 // Progress is stored per book, e.g. under "download_progress42" for book id "42".
-                CacheUtils.saveCache(Utils.getApp(), "download_progress" + bookId, initOffset);
+                SpUtils.put("download_progress" + bookId, initOffset);
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BookDownloadedEvent(downloadUrl, chapterName, bookId, bookFile.getAbsolutePath(),
                         chapterId, initOffset, allSize));
             }

@@ -26,7 +26,7 @@ import com.teltavik.manga.R;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import app.navigation.round.CornerClipper;
-import app.reader.core.page.book.adapter.RecommendSectionAdapter;
+import app.recommend.adapter.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class DialogRecommendView extends Dialog {
   private AppCompatImageView tv_close;
   private ImageView image_cover;
   private List<BaseNode> mHomeRecommendData;
-  private RecommendSectionAdapter mRecommendSectionAdapter;
+  private MultiTypeAdapter mRecommendSectionAdapter;
   private Bitmap blurBitmapBg;
 
 
@@ -140,7 +140,7 @@ public class DialogRecommendView extends Dialog {
     image_cover = findViewById(R.id.image_cover);
     RecyclerView rv_recyclerview = findViewById(R.id.rv_recyclerview);
     tv_close = findViewById(R.id.tv_close);
-    mRecommendSectionAdapter = new RecommendSectionAdapter();
+    mRecommendSectionAdapter = new MultiTypeAdapter();
     rv_recyclerview.setAdapter(mRecommendSectionAdapter);
     // This is whatever list setRecommendInfo stored before the dialog was first shown.
     mRecommendSectionAdapter.setList(mHomeRecommendData);

@@ -24,11 +24,11 @@ import com.teltavik.manga.page.novel.bean.CataloguesBean;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.reader.core.base.db.CatalogueRepository;
+import com.teltavik.manga.base.db.DbHelper;
 import app.common.ImageLoader;
-import app.reader.core.page.book.adapter.BookCatalogAdapter;
+import app.recommend.adapter.CatalogAdapter;
 
-import app.reader.core.base.net.rx.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 
 import io.reactivex.Observable;
 
@@ -44,7 +44,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
 
   private Context mContext;
   private CatalogViewAction mAction;
-  private BookCatalogAdapter mBookCatalogAdapter;
+  private CatalogAdapter mBookCatalogAdapter;
   @BindView(R.id.ivImage)
   public AppCompatImageView ivImage;
   @BindView(R.id.tvName)
@@ -91,7 +91,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
     mUnbinder = ButterKnife.bind(this);
     // Footer view for the list. It is inflated without attaching.
     View layoutEnd = LayoutInflater.from(mContext).inflate(R.layout.layout_common_recycler_end, (ViewGroup) layout, false);
-    mBookCatalogAdapter = new BookCatalogAdapter();
+    mBookCatalogAdapter = new CatalogAdapter();
     mBookCatalogAdapter.addFooterView(layoutEnd);
     rvRangeMenu.setAdapter(mBookCatalogAdapter);
   }
@@ -118,7 +118,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
     cataloguesBean.setBookId(mBookId);
     cataloguesBean.setChapter(chapter);
     cataloguesBean.setChecked(defaultValue);
-      CatalogueRepository.getInstance().insertReadHistory(cataloguesBean)
+      DbHelper.getInstance().insertReadHistory(cataloguesBean)
               .subscribe((readHistoryDb) -> LogUtils.i("insertReadHistory success"), Throwable::printStackTrace);
 
   }
@@ -131,7 +131,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
 
     // With null or empty data, the list, the count and the click handler are left as they were.
     if (mCataloguesData != null && mCataloguesData.size() > 0) {
-      mBookCatalogAdapter.setFree(mIsFree);
+      mBookCatalogAdapter.setHideLock(mIsFree);
       mBookCatalogAdapter.setList(getCatalogues(mFreeChapter, mCataloguesData));
       tvMenuChaptersTotal.setText(mCataloguesData.size() + " " + mContext.getString(R.string.txt_chapters));
       mBookCatalogAdapter.setOnItemClickListener((adapter, view, position) -> onItemClicked(adapter, view, position));
@@ -164,14 +164,14 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
       }
       mBookCatalogAdapter.notifyDataSetChanged();
     } else {
-      Observable.fromCallable(() -> queryCatalogue()).compose(SchedulerProvider.getInstance().mainThread()).subscribe((chapter) -> updateCheckedState(cataloguesBeanList, chapter), Throwable::printStackTrace);
+      Observable.fromCallable(() -> queryCatalogue()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe((chapter) -> updateCheckedState(cataloguesBeanList, chapter), Throwable::printStackTrace);
     }
 
     return cataloguesBeanList;
   }
 
   private CataloguesBean queryCatalogue() throws Exception {
-    return CatalogueRepository.getInstance().getChapter(mBookId);
+    return DbHelper.getInstance().getChapter(mBookId);
   }
 
   private void updateCheckedState(List<CataloguesBean> cataloguesBeanList, CataloguesBean chapter) throws Exception {

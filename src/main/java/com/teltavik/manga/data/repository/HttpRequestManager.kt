@@ -66,7 +66,7 @@ class HttpRequestManager :BaseBean(){
     ) {
         // The request goes through wrapRequest(lifecycleOwner). A failure only reaches the error
         // callback and leaves liveData untouched.
-        ApiManager.getInstance().getApi().getAuthorDetail(authorId)
+        ApiManager.getInstance().getService().getAuthorDetail(authorId)
             .compose(RxUtils.getSchedulers())
             .`as`(RxUtils.wrapRequest(lifecycleOwner))
             .subscribe({
@@ -86,7 +86,7 @@ class HttpRequestManager :BaseBean(){
 
         // This follows requestAuthorDetail: the whole CommResponse is posted only when its code is
         // 0.
-        ApiManager.getInstance().getApi().postLike(bookId, isLike)
+        ApiManager.getInstance().getService().postLike(bookId, isLike)
             .compose(RxUtils.getSchedulers())
             .`as`(RxUtils.wrapRequest(lifecycleOwner))
             .subscribe({

@@ -14,8 +14,8 @@ import com.teltavik.manga.base.mvp.BaseMvpActivity;
 import com.teltavik.manga.base.widgets.SimpleTitleView;
 import com.teltavik.manga.page.discover.bean.CategoryTagBean;
 
-import app.shared.core.base.adapter.MainPagerAdapter;
-import app.shared.core.base.adapter.TabClickListener;
+import app.passcard.history.FragmentsAdapter;
+import app.listener.TabClickListener;
 import app.mvp.DisposableView;
 import app.discover.adapter.CategoryTabAdapter;
 import app.discover.contract.DiscoverBaseView;
@@ -81,7 +81,7 @@ public class ClassifyDetailActivity extends BaseMvpActivity<DisposableView> impl
         CommonNavigator navigator = new CommonNavigator(Utils.getApp());
         navigator.setAdapter(new CategoryTabAdapter(categories, this));
         mIndicator.setNavigator(navigator);
-        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
+        FragmentsAdapter adapter = new FragmentsAdapter(getSupportFragmentManager(), fragments);
         mViewPagerContainer.setAdapter(adapter);
         // The limit equals the page count, so no page is destroyed while swiping. For example, 8
         // categories keep all 8 fragments alive.

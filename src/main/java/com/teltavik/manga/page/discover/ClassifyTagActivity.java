@@ -12,10 +12,10 @@ import com.teltavik.manga.page.discover.bean.CategoryTagBean;
 
 import app.mvp.DisposableView;
 import api.service.ApiManager;
-import app.shared.core.base.network.rx.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.Navigator;
 import app.discover.adapter.CategoryTagAdapter;
-import app.shared.core.page.discover.widget.SpacingItemDecoration;
+import com.teltavik.manga.base.widgets.GridSpacingItemDecoration;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
 
@@ -40,7 +40,7 @@ public class ClassifyTagActivity extends BaseMvpActivity<DisposableView> impleme
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // The 2 here must match the GridLayoutManager span count on the next line; change both
         // together.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(2, ConvertUtils.dp2px(10.0F), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(10.0F), false));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         CategoryTagAdapter adapter = new CategoryTagAdapter(true, R.layout.item_classify_tag);
         adapter.setOnItemClickListener(this);
@@ -70,7 +70,7 @@ public class ClassifyTagActivity extends BaseMvpActivity<DisposableView> impleme
         ApiManager.getInstance().getService().getCategoryBooks(
                 String.valueOf(tagBean.getCid()),
                 tagBean.getType())
-                .compose(SchedulerProvider.getInstance().io())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(response -> {
             }, throwable -> LogUtils.e(throwable.getMessage()));
     }

@@ -16,7 +16,7 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.discover.bean.DiscoverTabNameBean;
 import com.teltavik.manga.page.discover.mvp.DiscoverHomepagePresenter;
 
-import app.adapter.TabPagerAdapter;
+import app.passcard.history.FragmentsAdapter;
 import app.common.Navigator;
 import app.config.AppConstants;
 import app.discover.adapter.TabTitleAdapter;
@@ -96,7 +96,7 @@ public class DiscoverFragment extends BaseMvpFragment<TabRefreshView> implements
         commonNavigator.setAdapter(new TabTitleAdapter(titles, this::selectTab));
         tabIndicator.setNavigator(commonNavigator);
 
-        TabPagerAdapter adapter = new TabPagerAdapter(childFragments, getChildFragmentManager());
+        FragmentsAdapter adapter = new FragmentsAdapter(getChildFragmentManager(), childFragments);
         vpContainer.setAdapter(adapter);
         // 为ViewPager设置缓冲页面,防止页面重新初始化操作
         vpContainer.setOffscreenPageLimit(childFragments.size());

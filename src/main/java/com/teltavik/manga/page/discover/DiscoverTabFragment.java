@@ -25,12 +25,12 @@ import app.mvp.ErrorViewHelper;
 import app.common.DeviceUtils;
 import app.common.Navigator;
 import app.common.SpUtils;
-import app.reader.core.base.widget.MainPagerAdapter;
-import app.reader.core.base.widget.TabClickListener;
+import app.passcard.history.FragmentsAdapter;
+import app.listener.TabClickListener;
 import app.discover.adapter.TabNavigatorAdapter;
 import app.discover.contract.BookListView;
 import app.discover.contract.DiscoverTabView;
-import app.reader.core.page.push.event.PushMessageEvent;
+import app.stub.Spacer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookListView> implement
     @BindView(R.id.empty_error_view)
     public EmptyErrorView emptyErrorView;
 
-    public MainPagerAdapter pagerAdapter;
+    public FragmentsAdapter pagerAdapter;
     public ArrayList<String> tabTitles;
     @BindView(R.id.v_inbox_red_dot)
     public View vInboxRedDot;
@@ -108,7 +108,7 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookListView> implement
         commonNavigator.setAdapter(navigatorAdapter);
 
         mIndicator.setNavigator(commonNavigator);
-        pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), fragments);
+        pagerAdapter = new FragmentsAdapter(getChildFragmentManager(), fragments);
         mVpContainer.setAdapter(pagerAdapter);
         //防止每次切换重新初始化页面,缓存界面
         mVpContainer.setOffscreenPageLimit(fragments.size());
@@ -167,7 +167,7 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookListView> implement
      * Runs on the main thread because it changes view visibility.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPushEvent(PushMessageEvent event) {
+    public void onPushEvent(Spacer event) {
         vInboxRedDot.setVisibility(View.VISIBLE);
     }
 

@@ -20,7 +20,7 @@ import com.teltavik.manga.page.genres.mvp.GenresTabPresenter;
 
 import com.gyf.immersionbar.ImmersionBar;
 import app.core.base.util.ToastUtils;
-import app.core.main.common.adapter.MainPagerAdapter;
+import app.passcard.history.FragmentsAdapter;
 import analytics.EventLogger;
 import app.core.main.page.discover.adapter.GenresTabAdapter;
 import app.discover.contract2.GenresPresenter;
@@ -85,7 +85,7 @@ public class GenresTabFragment extends BaseMvpFragment<GenresPresenter> implemen
             GenresTagBean bean = data.get(i);
             fragments.add(GenresIndexFragment.newInstance(bean.getCid(), bean.getName(), bean.getType()));
         }
-        MainPagerAdapter adapter = new MainPagerAdapter(getChildFragmentManager(), fragments);
+        FragmentsAdapter adapter = new FragmentsAdapter(getChildFragmentManager(), fragments);
         mVPContainer.setAdapter(adapter);
         // The limit equals the page count, so every page is created and kept. For example, 12
         // genres keep all 12 index fragments and their presenters alive.

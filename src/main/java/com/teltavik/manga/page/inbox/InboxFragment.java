@@ -22,15 +22,15 @@ import com.teltavik.manga.page.inbox.mvp.InboxPresenter;
 import com.teltavik.manga.page.mine.MessageFragment;
 import com.teltavik.manga.ui.mine.fragment.InboxEventFragment;
 
-import app.lib.core.base.adapter.MainPagerAdapter;
-import app.lib.core.base.adapter.TabClickListener;
+import app.passcard.history.FragmentsAdapter;
+import app.listener.TabClickListener;
 import app.mvp.ErrorViewHelper;
 import app.common.AppInfoUtil;
 import e.w.b.h.h.flag.TextTag;
 import app.notify.NotifyPresenter;
 import app.notify.NotifyView;
 import app.inbox.InboxManager;
-import app.lib.core.page.tab.navigator.TabNavigatorAdapter;
+import com.teltavik.manga.page.common.adapter.TabNavigatorAdapter;
 import app.lib.util.toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
 
     public List<CharSequence> tabTitles = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
-    public MainPagerAdapter pagerAdapter;
+    public FragmentsAdapter pagerAdapter;
 
     public DialogInboxView catalogDialog;
 
@@ -186,7 +186,7 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
         commonNavigator.setAdapter(new TabNavigatorAdapter(requireContext(), tabTitles, this));
         mTabIndicator.setNavigator(commonNavigator);
 
-        pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), fragments);
+        pagerAdapter = new FragmentsAdapter(getChildFragmentManager(), fragments);
         mVpViewpager.setAdapter(pagerAdapter);
         // A limit equal to the page count (3) keeps every page alive. Pages are then reached
         // directly through the fragments list by index.

@@ -19,7 +19,7 @@ import com.teltavik.manga.page.novel.BookDetailActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import api.service.ApiManager;
-import app.reader.main.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.Navigator;
 import app.navigation.rx.RxUtils;
 import app.reader.main.page.event.refresh.GuessRefreshEvent;
@@ -96,10 +96,10 @@ public class PreferenceBookFragment extends MyBaseFragment {
    */
   public final void loadData() {
     ApiManager.getInstance()
-        .getApiService()
+        .getService()
         .getGuessBooks(type)
         .compose(SchedulerProvider.getInstance().applySchedulers())
-        .as(RxUtils.autoDispose(this))
+        .as(RxUtils.wrapRequest(this))
         .subscribe(
             httpResponse -> {
               onGuessLoaded(httpResponse);
@@ -181,10 +181,10 @@ public class PreferenceBookFragment extends MyBaseFragment {
       listener.onLoadStart();
     }
     ApiManager.getInstance()
-        .getApiService()
+        .getService()
         .getGuessBooks(type)
         .compose(SchedulerProvider.getInstance().applySchedulers())
-        .as(RxUtils.autoDispose(this))
+        .as(RxUtils.wrapRequest(this))
         .subscribe(
             httpResponse -> {
               onRefreshLoaded(httpResponse);

@@ -27,7 +27,7 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import lib.app.base.toast.AppToast;
 import app.mvp.DisposableView;
 import api.service.ApiManager;
-import lib.app.core.common.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.ImageLoader;
 import app.common.LogUtils;
 import app.common.Navigator;
@@ -173,7 +173,7 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
         if (sendDisposable != null && !sendDisposable.isDisposed()) {
             sendDisposable.dispose();
         }
-        sendDisposable = ApiManager.getInstance().getApi().sendResetPasswordEmail(emailAddress)
+        sendDisposable = ApiManager.getInstance().getService().sendResetEmail(emailAddress)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(httpResponse -> onSendCodeResponse(httpResponse), throwable -> {
                 ToastUtils.showShort(throwable.getMessage());

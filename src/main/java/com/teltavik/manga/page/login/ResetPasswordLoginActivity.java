@@ -27,7 +27,7 @@ import lib.app.core.common.account.AccountHelper;
 import lib.app.core.common.account.AccountService;
 import app.mvp.DisposableView;
 import api.service.ApiManager;
-import lib.app.core.common.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.ActivityStack;
 import app.common.DeviceUtils;
 import app.common.ImageLoader;
@@ -254,7 +254,7 @@ public class ResetPasswordLoginActivity extends BaseMvpActivity<DisposableView> 
         params.addProperty("email", email);
         params.addProperty("emailCode", emailCode);
         params.addProperty("password", password);
-        loginDisposable = ApiManager.getInstance().getApi().resetPasswordLogin(params)
+        loginDisposable = ApiManager.getInstance().getService().resetPasswordLogin(params)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(httpResponse -> onLoginResponse(httpResponse), throwable -> {
                 ToastUtils.showShort(throwable.getMessage());

@@ -23,7 +23,7 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import app.core.common.widget.ToastUtils;
 import app.mvp.DisposableView;
 import api.service.ApiManager;
-import app.core.main.base.network.rx.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.DeviceUtils;
 import app.common.ImageLoader;
 import app.common.LogUtils;
@@ -157,7 +157,7 @@ public class ResetPasswordSendMailActivity extends BaseMvpActivity<DisposableVie
         }
 
         disposable = ApiManager.getInstance().getService().sendResetEmail(etUserName.getText().toString().trim())
-                .compose(SchedulerProvider.getInstance().getMainScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleSendResult, throwable -> {
                     com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
                     if (!NetworkUtils.isConnected()) {

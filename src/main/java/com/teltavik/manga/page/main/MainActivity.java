@@ -49,7 +49,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import com.blankj.utilcode.util.SPUtils;
 import app.novel.common.ui.ToastUtils;
-import app.novel.core.base.adapter.MainPagerAdapter;
+import app.passcard.history.FragmentsAdapter;
 import analytics.EventLogger;
 import app.attribution.PendingLinkHolder;
 import app.novel.core.base.config.AppConstants;
@@ -65,7 +65,7 @@ import app.common.NavigationBarUtils;
 import app.common.Navigator;
 import app.common.SpUtils;
 import e.w.b.h.g.model.EmptyAccountModel;
-import app.novel.core.page.ad.InterstitialAdListener;
+import com.app.reader.ads.listener.InterstitialAdListener;
 import app.novel.core.page.home.dialog.WelcomeBackDialog;
 import e.w.b.h.h.flag.CountHolder;
 import e.w.b.h.h.flag.ImageTag;
@@ -107,7 +107,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
     public RelativeLayout frame_touch;
     @BindView(R.id.fgContainer)
     public TabViewPager fgContainer;
-    public MainPagerAdapter pagerAdapter;
+    public FragmentsAdapter pagerAdapter;
     public List<Fragment> fragments = new ArrayList<>();
 
     public long lastBackPressTime;
@@ -742,7 +742,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
         // DiscoverFragment and onBackPressed expects index 2 to be RewardsFragment. Arrays.asList
         // gives a fixed-size list.
         fragments = Arrays.asList(new LibraryFragment(), new DiscoverFragment(), new RewardsFragment(), new MineFragment(), new InboxFragment());
-        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentsAdapter(getSupportFragmentManager(), fragments);
         fgContainer.setAdapter(pagerAdapter);
         // The limit equals the page count, so all five fragments stay alive when pages are
         // switched.

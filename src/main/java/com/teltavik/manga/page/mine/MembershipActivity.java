@@ -32,12 +32,12 @@ import api.service.ApiManager;
 import app.common.Navigator;
 import app.common.SpUtils;
 import app.navigation.rx.RxUtils;
-import lib.core.main.page.common.decoration.SpaceItemDecoration;
+import com.teltavik.manga.base.widgets.GridSpacingItemDecoration;
 import lib.core.main.page.mine.adapter.MembershipGoodsAdapter;
 import lib.core.main.page.mine.contract.IMembershipPresenter;
 import lib.core.main.page.mine.contract.IMembershipView;
-import lib.core.main.page.mine.dialog.FeedbackDialog;
-import lib.core.main.page.mine.dialog.RewardDialog;
+import app.reader.dialog.FeedbackDialog;
+import core.shared.app.feature.mine.dialog.DayCoinsDialog;
 import lib.core.main.page.mine.helper.CustomerServiceHelper;
 import app.dialog.praise.PraiseDialog;
 
@@ -108,7 +108,7 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
 
     public final void showChannelDialog() {
         FeedbackDialog feedbackDialog = new FeedbackDialog(this);
-        feedbackDialog.setOnSelectListener(this::onPaymentSelected);
+        feedbackDialog.setFeedbackListener(this::onPaymentSelected);
         feedbackDialog.show();
     }
 
@@ -119,7 +119,7 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
     }
 
     public final void showRewardDialog(String onceCoinValue) {
-        RewardDialog rewardDialog = new RewardDialog(this);
+        DayCoinsDialog rewardDialog = new DayCoinsDialog(this);
         rewardDialog.setOnCloseListener(this::checkPaymentAndFinish);
         rewardDialog.showCoins(onceCoinValue);
     }
@@ -169,7 +169,7 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
      */
     public final void showRatingDialog() {
         PraiseDialog praiseDialog = new PraiseDialog(this);
-        praiseDialog.setListener(new PraiseDialog.PraiseDialogListener() {
+        praiseDialog.setCallback(new PraiseDialog.PraiseDialogListener() {
             @Override
             public void onRatingSubmitted(float rating) {
                 SpUtils.put("payment_successful", Boolean.TRUE);
@@ -206,7 +206,7 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
         // With no stored id this shows "User ID: -1".
         tvDesc.setText("User ID: " + SpUtils.getInt(this, "user_id", -1));
 
-        mGoodsRecycler.addItemDecoration(new SpaceItemDecoration(2, com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F), false));
+        mGoodsRecycler.addItemDecoration(new GridSpacingItemDecoration(2, com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F), false));
         mGoodsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         goodsAdapter = new MembershipGoodsAdapter();
         mGoodsRecycler.setAdapter(goodsAdapter);
@@ -254,7 +254,7 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
         String curTime = formatter.format(curDate);
         showLoadingDialog();
         ApiManager.getInstance()
-                .getApiService()
+                .getService()
                 .getVipDayCoins()
                 .compose(RxUtils.getSchedulers())
                 .as(RxUtils.wrapRequest(this))

@@ -45,9 +45,9 @@ import app.discover.adapter.BannerAdapter2;
 import app.discover.adapter.BannerViewHolder;
 import core.shared.app.feature.mine.coins.DayCoinsHelper;
 import core.shared.app.feature.mine.dialog.DayCoinsDialog;
-import core.shared.app.feature.mine.event.AccountEvent;
+import app.stub.Stub;
 import core.shared.app.feature.mine.event.ErrorEvent;
-import core.shared.app.feature.mine.event.PushEvent;
+import app.stub.Spacer;
 import core.shared.app.feature.mine.mvp.MineBasePresenter;
 import core.shared.app.feature.mine.mvp.MineView;
 import core.shared.app.feature.mine.service.CustomerServiceHelper;
@@ -157,13 +157,13 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
      * An account change hides any error view and redraws the header from the stored preferences.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//线程模式为主线程
-    public void onAccountEvent(AccountEvent event) {
+    public void onAccountEvent(Stub event) {
         hideEmptyErrorView();
         refreshUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)//线程模式为主线程
-    public void onPushEvent(PushEvent event) {
+    public void onPushEvent(Spacer event) {
         vInboxRedDot.setVisibility(View.VISIBLE);
     }
 

@@ -25,8 +25,8 @@ import app.novel.common.util.ToastUtils;
 import app.novel.module.base.config.AppConstants;
 import app.novel.module.base.mvp.BasePresenter;
 import api.service.ApiManager;
-import app.novel.module.base.network.scheduler.SchedulerProvider;
-import app.novel.module.base.network.transform.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.setup.UpdateChecker;
 import app.common.AppInfoUtil;
 import app.novel.module.base.util.CacheSizeUtil;
@@ -34,7 +34,7 @@ import app.novel.module.base.util.GlideCacheUtil;
 import app.common.Navigator;
 import app.common.SpUtils;
 import app.navigation.rx.RxUtils;
-import app.novel.module.page.profile.widget.dialog.VerifyEmailDialog;
+import app.main.feature.account.ui.dialog.VerifyEmailDialog;
 import app.novel.module.page.record.sync.ReadRecordSyncer;
 import app.novel.module.page.record.user.UserManager;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
@@ -221,9 +221,9 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
             case R.id.tv_verify_email:
                 // The loading dialog is hidden on both the success path and the error path.
                 DialogTopUpView.getInstance().showLoadingDialog("");
-                ApiManager.getInstance().getApiService().getProfile().compose(SchedulerProvider.getInstance().applySchedulers())
+                ApiManager.getInstance().getService().getProfile().compose(SchedulerProvider.getInstance().applySchedulers())
                         .compose(MainThreadSchedulers.transformer())
-                        .as(RxUtils.bindLifecycle(this))
+                        .as(RxUtils.wrapRequest(this))
                         .subscribe(this::onProfileLoaded
                                 , throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
                 break;
@@ -266,7 +266,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
             builder.setMessage("After verifying the email," + "you can get new \nbenefits and for password recovery");
             builder.setNegativeButton("Not now", this::onVerifyCancelClick);
             builder.setPositiveButton("Verify", this::onVerifyConfirmClick);
-            verifyEmailDialog = builder.build();
+            verifyEmailDialog = builder.create();
         }
         verifyEmailDialog.show();
     }
@@ -285,8 +285,8 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
     }
 
     public final void sendVerifyEmail() {
-        ApiManager.getInstance().getApiService().sendEmailVerification().compose(RxUtils.ioToMain())
-                .as(RxUtils.bindLifecycle(this))
+        ApiManager.getInstance().getService().sendVerifyEmail().compose(RxUtils.getSchedulers())
+                .as(RxUtils.wrapRequest(this))
                 .subscribe(this::onSendEmailSuccess, this::onSendEmailError);
     }
 

@@ -51,7 +51,7 @@ import app.manga.main.page.mine.adapter.PaymentAdapter;
 import app.manga.main.page.mine.adapter.ProductAdapter;
 import app.manga.main.page.mine.contract.ITopUpPresenter;
 import app.manga.main.page.mine.contract.ITopUpView;
-import app.manga.main.page.mine.dialog.FeedbackDialog;
+import app.reader.dialog.FeedbackDialog;
 import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 import app.stub.Toggle;
 import app.manga.main.page.mine.service.CustomerServiceHelper;
@@ -507,7 +507,7 @@ public class TopUpActivity extends BaseMvpActivity<ITopUpPresenter> implements I
         FeedbackDialog feedbackDialog = new FeedbackDialog(this);
         // The feedback type and comment from the dialog go to submitPayment, which drops them when
         // there is no presenter.
-        feedbackDialog.setOnSubmitListener(this::submitPayment);
+        feedbackDialog.setFeedbackListener(this::submitPayment);
         feedbackDialog.show();
     }
 

@@ -25,8 +25,8 @@ import analytics.AdjustTracker;
 import app.mvp.ErrorViewHelper;
 import app.common.Navigator;
 import app.common.SpUtils;
-import core.manga.app.page.detail.dialog.FeedbackDialog;
-import core.manga.app.page.detail.dialog.PurchaseSuccessDialog;
+import app.reader.dialog.FeedbackDialog;
+import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 import app.recommend.adapter.BatchUnlockAdapter;
 import core.manga.app.page.unlock.mvp.BatchUnlockPresenter;
 import core.manga.app.page.unlock.mvp.BatchUnlockView;
@@ -178,7 +178,7 @@ public class BatchUnlockActivity
 
   @Override public void showFeedbackDialog() {
     FeedbackDialog dialog = new FeedbackDialog(this);
-    dialog.setOnSubmitListener((order, reason) -> submitFeedback(order, reason));
+    dialog.setFeedbackListener((order, reason) -> submitFeedback(order, reason));
     dialog.show();
   }
 

@@ -24,12 +24,12 @@ import com.teltavik.manga.page.novel.bean.CataloguesBean;
 import com.teltavik.manga.page.novel.mvp.BookCatalogPresenter;
 
 import app.shared.core.base.adapter.WrapperAdapter;
-import app.shared.core.base.list.RecyclerUtil;
+import app.reader.core.base.recycler.RecyclerUtil;
 import app.common.Navigator;
 import app.mvp.ErrorViewHelper;
 import app.shared.core.page.mvp.contract.IBookCatalogPresenter;
 import app.shared.core.page.mvp.contract.IBookCatalogView;
-import app.shared.core.page.widget.decoration.GridSpacingItemDecoration;
+import com.teltavik.manga.base.widgets.GridSpacingItemDecoration;
 import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.Collections;

@@ -51,19 +51,19 @@ import app.novel.core.base.account.AccountHelper;
 import app.novel.core.base.account.AccountService;
 import analytics.EventLogger;
 import app.novel.core.base.config.AppConstants;
-import app.novel.core.base.db.DbHelper;
-import app.novel.core.base.event.BookEvent;
-import app.novel.core.base.net.rx.SchedulerProvider;
+import com.teltavik.manga.base.db.DbHelper;
+import com.teltavik.manga.base.common.ChapterDownloadedEvent;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.novel.core.base.util.ActivityTabBindingBase;
 import app.common.ImageLoader;
 import app.common.ListJoiner;
 import app.common.Navigator;
 import app.common.SpUtils;
 import app.mvp.ErrorViewHelper;
-import app.novel.core.page.novel.adapter.BookTagAdapter;
-import app.novel.core.page.novel.adapter.RecommendBookAdapter;
+import app.recommend.adapter.TagsAdapter;
+import app.recommend.adapter.SimilarBooksAdapter;
 import app.novel.core.page.novel.chapter.ChapterContentManager;
-import app.novel.core.page.novel.event.BookUnlockEvent;
+import app.reader.core.page.novel.event.BookUnlockEvent;
 import app.novel.core.page.novel.mvp.IBookDetailPresenter;
 import app.novel.core.page.novel.mvp.IBookDetailView;
 import e.w.b.h.f.state.PageState;
@@ -359,7 +359,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
     /**
      * 标签列表
      */
-    public BookTagAdapter tagsAdapter;
+    public TagsAdapter tagsAdapter;
 
     //类型标签
     public BookDetailsBean.TagsBean typeTag;
@@ -367,7 +367,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
     /**
      * 相似书籍列表
      */
-    public RecommendBookAdapter recommendAdapter;
+    public SimilarBooksAdapter recommendAdapter;
 
     /**
      * 相似书籍列表
@@ -487,7 +487,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
         recommendRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         //标签类型的列表显示
-        tagsAdapter = new BookTagAdapter(tags);
+        tagsAdapter = new TagsAdapter(tags);
         rvTags.setAdapter(tagsAdapter);
         //LinearLayoutManager的布局从左至右的水平实现
         rvTags.setLayoutManager(new LinearLayoutManager(BookDetailActivity.this, RecyclerView.HORIZONTAL, false));
@@ -585,7 +585,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
      * 相似书籍列表初始化
      */
     public final void initRecommend() {
-        recommendAdapter = new RecommendBookAdapter(recommendList);
+        recommendAdapter = new SimilarBooksAdapter(recommendList);
         recommendRecyclerView.setAdapter(recommendAdapter);
         recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             LastReadRecommend.LastReadRecommendItem item = adapter.getItem(position);
@@ -684,7 +684,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
      * @param event 书籍事件
      */
     @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onBookEvent(BookEvent event) {
+    public void onBookEvent(ChapterDownloadedEvent event) {
         if (bookDetails != null) {
             int bookId = bookDetails.getBookId();
             // Sticky events are delivered when the screen registers, usually before bookDetails is

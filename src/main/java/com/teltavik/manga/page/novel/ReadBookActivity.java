@@ -60,25 +60,25 @@ import analytics.ShopConfig;
 import lib.novel.app.base.config.AppConstants;
 import app.mvp.ErrorViewHelper;
 import api.service.ApiManager;
-import lib.novel.app.base.net.main.MainThreadSchedulers;
-import lib.novel.app.base.net.worker.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.LogUtils;
 import app.common.Navigator;
 import app.common.SpUtils;
 import app.navigation.rx.RxUtils;
 import app.payment.BikiniBottomChecker;
-import lib.novel.app.page.ads.InterstitialAdListener;
-import lib.novel.app.page.ads.RewardAdListener;
+import com.app.reader.ads.listener.InterstitialAdListener;
+import com.app.reader.ads.listener.RewardAdListener;
 import e.w.b.h.f.state.PageState;
-import lib.novel.app.page.mine.dialog.PayFeedbackDialog;
-import lib.novel.app.page.mine.dialog.PurchaseSuccessDialog;
+import app.reader.dialog.FeedbackDialog;
+import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 import lib.novel.app.page.reader.AutoReadListener;
 import lib.novel.app.page.reader.BikiniBottomCallback;
 import app.recommend.adapter.ChapterAdapter;
 import lib.novel.app.page.reader.config.ReadConfig;
 import lib.novel.app.page.reader.contract.ReadBookView;
 import app.reader.dialog.ConfirmDialog;
-import lib.novel.app.page.reader.dialog.FeedbackDialog;
+import app.reader.dialog.FeedbackDialog;
 import app.reader.dialog.MoreDialog;
 import app.reader.dialog.PayDialog;
 import app.reader.dialog.RecommendDialog;
@@ -1369,8 +1369,8 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     }
 
     public final void showGooglePayDialog() {
-        PayFeedbackDialog dialog = new PayFeedbackDialog(this, ReadConfig.getInstance().getToken());
-        dialog.setSubmitListener((tag, content) -> onUnlockAction(tag, content));
+        FeedbackDialog dialog = new FeedbackDialog(this, ReadConfig.getInstance().getToken());
+        dialog.setFeedbackListener((tag, content) -> onUnlockAction(tag, content));
         dialog.show();
     }
 
@@ -1389,8 +1389,8 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
         ApiManager.getInstance()
                 .getService()
                 .getBatchUnlockButton(mPresenter.bookId)
-                .compose(SchedulerProvider.getInstance().io())
-                .compose(MainThreadSchedulers.main())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .as(RxUtils.wrapRequest(this))
                 .subscribe(this::applyBatchUnlockButton, RxUtils::ignoreError);
     }

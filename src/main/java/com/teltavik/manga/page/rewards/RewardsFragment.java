@@ -68,14 +68,14 @@ import analytics.ShopConfig;
 import app.schema.SchemeRouter;
 import app.schema.event.MethodEvent;
 import app.pay.view.PayView;
-import app.main.feature.h5.event.LoginSuccessEvent;
+import app.core.main.page.account.event.LoginSuccessEvent;
 import app.misc.model.ThreeStringBean;
-import app.main.feature.ad.RewardAdListener;
+import com.app.reader.ads.listener.RewardAdListener;
 import app.main.feature.account.ui.dialog.VerifyEmailDialog;
 import app.login.contract.LoginCallback;
 import e.w.b.h.h.flag.ButtonTag;
-import app.main.base.api.transformer.MainThreadSchedulers;
-import app.main.base.api.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -845,11 +845,11 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
             return;
         }
         DialogTopUpView.getInstance().showLoadingDialog("");
-        ApiManager.getInstance().getApi()
+        ApiManager.getInstance().getService()
                 .getProfile()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.observeOnMain())
-                .as(RxUtils.bindLifecycle(this))
+                .compose(MainThreadSchedulers.transformer())
+                .as(RxUtils.wrapRequest(this))
                 .subscribe(profileBean -> handleProfile(profileBean), throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
     }
 
@@ -888,9 +888,9 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
     }
 
     private void sendVerifyEmail() {
-        ApiManager.getInstance().getApi().sendVerifyEmail()
-                .compose(RxUtils.ioToMain())
-                .as(RxUtils.bindLifecycle(this))
+        ApiManager.getInstance().getService().sendVerifyEmail()
+                .compose(RxUtils.getSchedulers())
+                .as(RxUtils.wrapRequest(this))
                 .subscribe(httpResponse -> handleVerifyEmailResponse(httpResponse), throwable -> ToastUtils.showShort("Email sent successfully,please go to confirm"));
     }
 

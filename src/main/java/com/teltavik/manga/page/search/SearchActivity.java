@@ -32,7 +32,7 @@ import app.search.adapter.SearchHintAdapter;
 import app.search.adapter.SearchResultAdapter;
 import app.novel.main.page.search.contract.SearchPresenter2;
 import app.novel.main.page.search.contract.SearchView;
-import app.novel.main.page.search.dialog.ReportDialog;
+import app.core.main.page.report.dialog.ReportDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;

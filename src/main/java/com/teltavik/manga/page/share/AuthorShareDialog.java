@@ -24,12 +24,12 @@ import com.facebook.share.widget.ShareDialog;
 import com.teltavik.manga.R;
 import com.teltavik.manga.data.bean.AuthorDetail;
 
-import ui.base.BaseDialog;
+import app.base.BaseDialog;
 import ui.base.util.ToastUtils;
 import app.account.AccountService;
 import api.service.ApiManager;
-import api.service.thread.MainThreadSchedulers;
-import api.service.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.ClipboardUtils;
 import app.common.ImageLoader;
 
@@ -48,7 +48,7 @@ public class AuthorShareDialog extends BaseDialog {
   }
 
   @Override
-  public void initWindow(Bundle savedInstanceState, Window window) {
+  public void initDialog(Bundle savedInstanceState, Window window) {
     window.setGravity(Gravity.BOTTOM);
     setCanceledOnTouchOutside(true);
     window.setWindowAnimations(R.style.bottom_dialog_anim_style);
@@ -211,10 +211,10 @@ public class AuthorShareDialog extends BaseDialog {
 
     public final void recordShare(int shareType) {
       // The report result is ignored and errors are only printed.
-      ApiManager.getInstance().getApi()
+      ApiManager.getInstance().getService()
               .shareReport()
               .compose(SchedulerProvider.getInstance().applySchedulers())
-              .compose(MainThreadSchedulers.applySchedulers())
+              .compose(MainThreadSchedulers.transformer())
               .subscribe(bookshelf -> {}, Throwable::printStackTrace);
     }
   }

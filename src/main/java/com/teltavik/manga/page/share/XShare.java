@@ -24,13 +24,13 @@ import com.facebook.share.widget.ShareDialog;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.BookDetailsBean;
 
-import ui.base.BaseDialog;
+import app.base.BaseDialog;
 import ui.base.util.ToastUtils;
 import app.account.AccountService;
 import api.service.ApiClient;
 import api.service.ApiManager;
-import api.service.thread.MainThreadSchedulers;
-import api.service.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.ClipboardUtils;
 import app.common.ImageLoader;
 import app.common.ListJoiner;
@@ -50,7 +50,7 @@ public class XShare extends BaseDialog {
   }
 
   @Override
-  public void initWindow(Bundle savedInstanceState, Window window) {
+  public void initDialog(Bundle savedInstanceState, Window window) {
     window.setGravity(Gravity.BOTTOM);
     setCanceledOnTouchOutside(true);
     window.setWindowAnimations(R.style.bottom_dialog_anim_style);
@@ -254,10 +254,10 @@ public class XShare extends BaseDialog {
 
     public final void recordShare(int shareType) {
       // The report result is ignored and errors are only printed.
-      ApiManager.getInstance().getApi()
+      ApiManager.getInstance().getService()
           .shareReport()
           .compose(SchedulerProvider.getInstance().applySchedulers())
-          .compose(MainThreadSchedulers.applySchedulers())
+          .compose(MainThreadSchedulers.transformer())
           .subscribe(bookshelf -> {}, Throwable::printStackTrace);
     }
   }

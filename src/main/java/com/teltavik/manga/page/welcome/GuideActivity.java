@@ -58,7 +58,7 @@ public class GuideActivity extends BaseMvpActivity<DisposableView> implements Ac
      * again.
      */
     private void requestGuestLogin() {
-        ApiManager.getInstance().getApi().guestLogin().compose(RxUtils.getSchedulers()).as(RxUtils.wrapRequest(GuideActivity.this))
+        ApiManager.getInstance().getService().guestLogin().compose(RxUtils.getSchedulers()).as(RxUtils.wrapRequest(GuideActivity.this))
                 .subscribe(response -> {
                     handleLoginResponse(response);
                 }, throwable -> {

@@ -28,8 +28,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.mvp.DisposableView;
 import api.service.ApiClient;
 import api.service.ApiManager;
-import lib.app.core.base.network.scheduler.SchedulerProvider;
-import lib.app.core.base.network.threading.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.SpUtils;
 import lib.app.core.base.utils.DeviceIdUtils;
 import app.common.ImageLoader;
@@ -102,7 +102,7 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
 
     @SuppressLint("CheckResult")
     public final void reportSplashClick(String splashId) {
-        ApiManager.getInstance().getApi().reportSplash(splashId)
+        ApiManager.getInstance().getService().reportSplash(splashId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(baseResponse -> {
 
@@ -186,7 +186,7 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
     @SuppressLint("CheckResult")
     public final void requestAppConfig() {
         InboxManager.getInstance().fetchInboxState();
-        ApiManager.getInstance().getApi().init()
+        ApiManager.getInstance().getService().init()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(configBean -> {

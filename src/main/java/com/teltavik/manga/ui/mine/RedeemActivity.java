@@ -15,8 +15,8 @@ import com.teltavik.manga.ui.mine.dialog.BaseDialogFragment;
 import com.teltavik.manga.ui.mine.dialog.RedeemSuccessDialog;
 
 import api.service.ApiManager;
-import app.common.network.scheduler.SchedulerProvider;
-import app.common.network.thread.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.Navigator;
 import app.navigation.rx.RxUtils;
 import app.databinding.InputBarBinding;
@@ -104,9 +104,9 @@ public final class RedeemActivity extends BaseBindingActivity<InputBarBinding> {
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("code", cdKey);
 
-        ((ObservableSubscribeProxy) ApiManager.get().service().postRequest(requestParams)
-                .compose(SchedulerProvider.get().background())
-                .compose(MainThreadSchedulers.get())
+        ((ObservableSubscribeProxy) ApiManager.getInstance().getService().postRequest(requestParams)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .as(RxUtils.wrapRequest(this$0)))
                 .subscribe((Consumer<JsonElement>) response -> onRedeemSuccess(this$0, response),
                         (Consumer<Throwable>) error -> onRedeemError(this$0, error));

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltavik.common.utils.ToastUtils;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
-import com.teltavik.manga.base.network.ApiManager;
+import api.service.ApiManager;
 import com.teltavik.manga.base.network.scheduler.SchedulerTransformer;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
 import com.teltavik.manga.page.author.contract.AddChapterPresenterContract;
@@ -42,8 +42,8 @@ public class AddChapterPresenterImpl extends BasePresenterImp<AddChapterViewCont
             return;
         }
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
-                .getChapter(bookId, chapterId)
+                .getService()
+                .getAuthorChapter(bookId, chapterId)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onChapterLoaded, throwable -> ToastUtils.show(throwable.getMessage() + ""));
@@ -101,7 +101,7 @@ public class AddChapterPresenterImpl extends BasePresenterImp<AddChapterViewCont
         // state.
         JsonObject body = new JsonParser().parse(new Gson().toJson(chapter)).getAsJsonObject();
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
+                .getService()
                 .deleteChapter(body)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
@@ -123,8 +123,8 @@ public class AddChapterPresenterImpl extends BasePresenterImp<AddChapterViewCont
         mView.showLoadingDialog();
         JsonObject body = new JsonParser().parse(new Gson().toJson(chapter)).getAsJsonObject();
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
-                .saveChapter(body)
+                .getService()
+                .editChapter(body)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onSaveResult, this::onSaveError);

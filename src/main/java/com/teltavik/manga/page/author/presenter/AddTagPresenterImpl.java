@@ -1,7 +1,7 @@
 package com.teltavik.manga.page.author.presenter;
 
 import com.teltavik.manga.base.mvp.BasePresenterImp;
-import com.teltavik.manga.base.network.ApiManager;
+import api.service.ApiManager;
 import com.teltavik.manga.base.network.scheduler.SchedulerTransformer;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
 import com.teltavik.manga.page.author.contract.AddTagPresenterContract;
@@ -25,7 +25,7 @@ public class AddTagPresenterImpl extends BasePresenterImp<AddTagViewContract> im
     public void loadTags() {
         mView.showLoadingDialog();
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
+                .getService()
                 .getBookTags()
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())

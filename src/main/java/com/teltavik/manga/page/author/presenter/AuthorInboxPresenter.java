@@ -9,7 +9,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.beans.CommonBeanWrapper;
 import com.teltavik.manga.base.db.MessageDbManager;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
-import com.teltavik.manga.base.network.ApiManager;
+import api.service.ApiManager;
 import com.teltavik.manga.base.network.scheduler.SchedulerTransformer;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
 import com.teltavik.manga.base.utils.NotificationUtils;
@@ -85,8 +85,8 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
         // 100 items are requested from offset 0.
         long latestNotifyTime = PreferenceUtils.getLong("latest_notify_time_" + pushType, 0L);
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
-                .getNotifyMessages(pushType, latestNotifyTime, 100, 0)
+                .getService()
+                .getMessageList(pushType, latestNotifyTime, 100, 0)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onNotifyMessagesFetched, this::onNotifyFetchError);

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.teltavik.common.utils.ToastUtils;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
-import com.teltavik.manga.base.network.ApiManager;
+import api.service.ApiManager;
 import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.base.network.scheduler.SchedulerTransformer;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
@@ -52,8 +52,8 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorInformati
         jsonObject.addProperty("desc", desc);
         // There is no handleResult here. The raw HttpResponse is checked in onUpdateResult.
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
-                .updateAuthor(jsonObject)
+                .getService()
+                .updateAuthorProfile(jsonObject)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .subscribe(this::onUpdateResult, this::onUpdateError);
         compositeDisposable.add(disposable);
@@ -83,7 +83,7 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorInformati
         jsonObject.addProperty("email", email);
         jsonObject.addProperty("desc", desc);
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
+                .getService()
                 .registerAuthor(jsonObject)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .subscribe(this::onRegisterResult, this::onRegisterError);
@@ -109,7 +109,7 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorInformati
     @Override
     public void loadProfile() {
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
+                .getService()
                 .getAuthorProfile()
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
@@ -131,7 +131,7 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorInformati
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
+                .getService()
                 .uploadImage(body)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())

@@ -8,7 +8,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.beans.CommonBeanWrapper;
 import com.teltavik.manga.base.db.MessageDbManager;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
-import com.teltavik.manga.base.network.ApiManager;
+import api.service.ApiManager;
 import com.teltavik.manga.base.network.scheduler.SchedulerTransformer;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
 import com.teltavik.manga.base.utils.LogUtil;
@@ -52,7 +52,7 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
     @Override
     public void loadIncomeRule() {
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
+                .getService()
                 .getIncomeRule()
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
@@ -84,8 +84,8 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
         // for the same pushType.
         long latestNotifyTime = PreferenceUtils.getLong("latest_notify_time_" + pushType, 0L);
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
-                .getNotifyMessages(pushType, latestNotifyTime, 100, 0)
+                .getService()
+                .getMessageList(pushType, latestNotifyTime, 100, 0)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onNotifyFetched, throwable -> LogUtils.e(throwable.getMessage()));
@@ -125,7 +125,7 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
     @Override
     public void loadProfile() {
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
+                .getService()
                 .getAuthorProfile()
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
@@ -146,7 +146,7 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
     public void loadAuthorList(int state, int page) {
         // state and page are passed to getAuthorBooks unchanged.
         Disposable disposable = ApiManager.getInstance()
-                .getApiService()
+                .getService()
                 .getAuthorBooks(state, page)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
@@ -169,7 +169,7 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
     @Override
     public void sendVerifyEmail() {
         Disposable disposable = ApiManager.getInstance()
-                .getApiService().sendVerifyEmail()
+                .getService().sendVerifyEmail()
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(success -> {

@@ -18,9 +18,9 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import api.service.ApiManager;
-import core.shared.lib.base.net.scheduler.SchedulerProvider;
-import core.shared.lib.base.net.transform.MainThreadSchedulers;
-import core.shared.lib.base.util.NoChangeItemAnimator;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import com.teltavik.manga.base.widgets.NoChangeItemAnimator;
 import app.navigation.rx.RxUtils;
 import app.discover.list.CompletedAdapter;
 import app.discover.list.TagSelection;
@@ -161,8 +161,8 @@ public class BookListFragment extends MyBaseFragment implements OnRefreshListene
         // is unchanged, so the next load-more asks for the same offset.
         ApiManager.getInstance().getService()
                 .getBookList(genreId, sortOrder, 10, page, typeId)
-                .compose(SchedulerProvider.getInstance().getTransformer())
-                .compose(MainThreadSchedulers.getTransformer())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .as(RxUtils.wrapRequest(BookListFragment.this))
                 .subscribe(this::handleLoadMoreResult, throwable -> refreshLayout.finishLoadMore(),
                         refreshLayout::finishLoadMore);
@@ -178,8 +178,8 @@ public class BookListFragment extends MyBaseFragment implements OnRefreshListene
         page = 0;
         ApiManager.getInstance().getService()
                 .getBookList(genreId, sortOrder, 10, page, typeId)
-                .compose(SchedulerProvider.getInstance().getTransformer())
-                .compose(MainThreadSchedulers.getTransformer())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .as(RxUtils.wrapRequest(this))
                 .subscribe(this::handleRefreshResult, this::handleRefreshError,
                         this::handleRefreshComplete);

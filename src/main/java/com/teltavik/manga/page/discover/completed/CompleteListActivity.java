@@ -22,7 +22,7 @@ import com.teltavik.manga.page.discover.bean.GenresTagsModel;
 import com.teltavik.manga.page.discover.completed.widget.SlidingTabView;
 
 import api.service.ApiManager;
-import core.shared.lib.base.net.transform.MainThreadSchedulers;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.navigation.rx.RxUtils;
 import app.discover.list.TagAdapter;
 import app.discover.list.TagSelection;
@@ -154,7 +154,7 @@ public class CompleteListActivity extends BaseNoStatusBarActivity {
         ApiManager.getInstance().getService()
                 .getGenres()
                 .compose(RxUtils.getSchedulers())
-                .compose(MainThreadSchedulers.getTransformer())
+                .compose(MainThreadSchedulers.transformer())
                 .as(RxUtils.wrapRequest(this))
                 .subscribe(this::onGenresLoaded, this::onGenresError);
     }

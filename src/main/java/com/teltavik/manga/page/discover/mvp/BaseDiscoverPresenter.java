@@ -9,7 +9,7 @@ import com.teltavik.manga.page.discover.bean.DiscoverColumnBean;
 
 import com.blankj.utilcode.util.GsonUtils;
 import api.service.ApiManager;
-import com.teltavik.manga.common.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.discover.contract.BookCountView;
 import app.discover.contract.DiscoverHomeView;
 
@@ -37,7 +37,7 @@ public class BaseDiscoverPresenter extends BasePresenterImp<DiscoverHomeView> im
     public void showCount(int count) {
         //请求数据
         Disposable disposable = ApiManager.getInstance()
-                .getApi()
+                .getService()
                 .requestDiscoverColumns(String.valueOf(count))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleDiscoverData, this::handleDiscoverError);
@@ -108,7 +108,7 @@ public class BaseDiscoverPresenter extends BasePresenterImp<DiscoverHomeView> im
     public final void loadColumnDetails(DiscoverColumnBean.Column column) {
         String logmsg = "queryColumnDetailsById: 查询该栏目下对应的列表 = " + GsonUtils.toJson(column);
         ApiManager.getInstance()
-                .getApi()
+                .getService()
                 .queryColumnDetails(column.getHomepageCode(), column.getPlaceCode())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(data -> this.handleColumnDetails(data), error -> handleColumnDetailsError(error));

@@ -3,8 +3,8 @@ package com.teltavik.manga.page.discover.mvp;
 import com.teltavik.manga.base.beans.CommonBeanWrapper;
 
 import api.service.ApiManager;
-import com.teltavik.manga.common.network.transformer.MainThreadSchedulers;
-import com.teltavik.manga.common.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.discover.contract.DiscoverListView;
 import app.discover.contract.RankingView;
 
@@ -47,7 +47,7 @@ public class ClassifyDetailPresenter implements RankingView {
 
     public void requestItems() {
         disposable = ApiManager.getInstance()
-                .getApi()
+                .getService()
                 .getClassifyBooks(classifyId, typeId, pageSize, offset)
                 .compose(MainThreadSchedulers.transformer())
                 .compose(SchedulerProvider.getInstance().applySchedulers())

@@ -5,8 +5,8 @@ import com.teltavik.manga.page.discover.bean.ColumnBookInfo;
 
 import com.blankj.utilcode.util.GsonUtils;
 import api.service.ApiManager;
-import com.teltavik.manga.common.network.transformer.MainThreadSchedulers;
-import com.teltavik.manga.common.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.discover.contract.ColumnBookListView;
 import app.discover.contract.ColumnDetailView;
 
@@ -81,7 +81,7 @@ public class ColumnDetailPresenter extends BasePresenterImp<ColumnBookListView> 
             params.put("offset", String.valueOf(offset));
         }
 
-        Disposable disposable = ApiManager.getInstance().getApi().getColumnBooks(params)
+        Disposable disposable = ApiManager.getInstance().getService().getColumnBooks(params)
                 .compose(MainThreadSchedulers.transformer())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(data -> handleLoadMoreBooks(data), error -> handleLoadMoreError(error));
@@ -102,7 +102,7 @@ public class ColumnDetailPresenter extends BasePresenterImp<ColumnBookListView> 
         if (offset == null) {
             params.put("offset", "");
         }
-        Disposable disposable = ApiManager.getInstance().getApi().getColumnBooks(params)
+        Disposable disposable = ApiManager.getInstance().getService().getColumnBooks(params)
                 .compose(MainThreadSchedulers.transformer())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(data -> handleRefreshBooks(data), error -> handleRefreshError(error));

@@ -6,7 +6,7 @@ import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.base.network.response.HttpResponse;
 
 import api.service.ApiManager;
-import com.teltavik.manga.common.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.discover.contract.TabNameListView;
 import app.discover.contract.TabRefreshView;
 
@@ -44,7 +44,7 @@ public class DiscoverHomepagePresenter extends BasePresenterImp<TabNameListView>
         // The dialog is shown before the request goes out.
         view.showLoadingDialog();
         Disposable disposable = ApiManager.getInstance()
-                .getApi()
+                .getService()
                 .getDiscoverHomepages()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(responseData -> this.handleHomepageData(responseData), throwable -> this.handleHomepageError(throwable));

@@ -10,8 +10,8 @@ import com.teltavik.manga.page.novel.bean.HomeRecommendData;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import api.service.ApiManager;
-import com.teltavik.manga.common.network.transformer.MainThreadSchedulers;
-import com.teltavik.manga.common.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.discover.contract.CategoryView;
 import app.discover.contract.HomeView;
 
@@ -139,7 +139,7 @@ public class DiscoverIndexPresenter implements CategoryView {
     }
 
     public void loadFirstPage(DiscoverIndexBean.ItemsBeanXX mainCategory) {
-        disposable = ApiManager.getInstance().getApi()
+        disposable = ApiManager.getInstance().getService()
                 .getCategoryTags()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
@@ -167,7 +167,7 @@ public class DiscoverIndexPresenter implements CategoryView {
 
     public void loadTabs() {
         disposable = ApiManager.getInstance()
-                .getApi()
+                .getService()
                 .getDiscoverIndex(categoryId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
@@ -176,7 +176,7 @@ public class DiscoverIndexPresenter implements CategoryView {
 
     public void loadItemsPage(int typeId) {
         disposable = ApiManager.getInstance()
-                .getApi()
+                .getService()
                 .getTypeBooks(categoryId, typeId, pageSize, loadedCount)
                 .compose(MainThreadSchedulers.transformer())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -186,7 +186,7 @@ public class DiscoverIndexPresenter implements CategoryView {
     @Override
     public void refreshData() {
         disposable = ApiManager.getInstance()
-                .getApi()
+                .getService()
                 .getHomeRecommend()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
@@ -202,7 +202,7 @@ public class DiscoverIndexPresenter implements CategoryView {
 
         int count = subGroup.getItems().size();
         disposable = ApiManager.getInstance()
-                .getApi()
+                .getService()
                 .getTypeBooks(categoryId, subGroup.getTypeId(), 50 - count, count)
                 .compose(MainThreadSchedulers.transformer())
                 .compose(SchedulerProvider.getInstance().applySchedulers())

@@ -8,10 +8,10 @@ import com.teltavik.manga.page.mine.bean.MessageBean;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.teltavik.manga.common.push.PushManager;
+import com.teltavik.manga.base.db.MessageDbManager;
 import api.service.ApiManager;
-import com.teltavik.manga.common.network.transformer.MainThreadSchedulers;
-import com.teltavik.manga.common.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.DeviceUtils;
 import app.common.SpUtils;
 import app.discover.contract.BookListView;
@@ -76,7 +76,7 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
     @Override
     public void showEmpty() {
         Disposable disposable = ApiManager.getInstance()
-                .getApi()
+                .getService()
                 .getDiscoverTabs()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
@@ -90,8 +90,8 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
         // after it are requested from offset 0.
         long latestNotifyTime = SpUtils.getLong("latest_notify_time_" + tabType, 0L);
         Disposable disposable = ApiManager.getInstance()
-                .getApi()
-                .getMessages(tabType, latestNotifyTime, 100, 0)
+                .getService()
+                .getMessageList(tabType, latestNotifyTime, 100, 0)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(data -> handleMessages(tabType, data),
@@ -105,7 +105,7 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
             msg.setPushMessageType(tabType);
         }
         // The save runs on Schedulers.io(), and its result is observed on the main thread.
-        Disposable disposable = Observable.<Boolean>create(emitter -> emitter.onNext(PushManager.getInstance().saveMessages(messages).booleanValue()))
+        Disposable disposable = Observable.<Boolean>create(emitter -> emitter.onNext(MessageDbManager.getInstance().saveMessages(messages).booleanValue()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isPushed -> handleMessagePushed(isPushed),
@@ -121,7 +121,7 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
     @Override
     public void showBookIds(List<Integer> bookIds, boolean isDeleteRedMsg) {
         // The query runs when subscribed, under the applied schedulers rather than on the caller.
-        Disposable disposable = Observable.fromCallable(() -> PushManager.getInstance().queryUnreadCount(bookIds, isDeleteRedMsg))
+        Disposable disposable = Observable.fromCallable(() -> MessageDbManager.getInstance().countMessages(bookIds, isDeleteRedMsg))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(unreadCount -> handleUnreadCount(unreadCount),
                         Throwable::printStackTrace);

@@ -9,8 +9,8 @@ import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.base.network.response.HttpResponse;
 
 import api.service.ApiManager;
-import shared.reader.app.core.network.scheduler.SchedulerProvider;
-import shared.reader.app.core.network.thread.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.discover.contract.PageView;
 import app.discover.contract.RecommendView2;
 
@@ -47,8 +47,8 @@ public class RecommendPresenter extends BasePresenterImp<RecommendView2> impleme
                 .getInstance()
                 .getService()
                 .getRecommend()
-                .compose(SchedulerProvider.getInstance().getScheduler())
-                .compose(MainThreadSchedulers.getScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(wrapper -> {
                     handleRecommendData(wrapper);
                 }, throwable -> {
@@ -98,7 +98,7 @@ public class RecommendPresenter extends BasePresenterImp<RecommendView2> impleme
                 .getInstance()
                 .getService()
                 .addToLibrary(params)
-                .compose(SchedulerProvider.getInstance().getScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(response -> {
                     handleAddLibraryResponse(response);
                 }, throwable -> {

@@ -15,13 +15,13 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.BaseNoStatusBarActivity;
 import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.discover.readinglist.model.TopicModel;
-import com.teltavik.manga.page.discover.readinglist.widget.flexible.FlexibleLayout;
+import com.teltavik.manga.page.discover.readinglist.widget.FlexibleLayout;
 import com.teltavik.manga.page.novel.bean.RemoveBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.service.ApiManager;
-import shared.reader.app.core.network.scheduler.SchedulerProvider;
-import shared.reader.app.core.network.thread.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.ImageLoader;
 import shared.reader.app.page.discover.readinglist.topic.TopicAdapter;
 import shared.reader.app.page.discover.readinglist.topic.TopicListHelper;
@@ -105,14 +105,14 @@ public class SpecialInfoListActivity extends BaseNoStatusBarActivity implements 
             RemoveBean bean = new RemoveBean();
             bean.setBookId("" + bookId);
             ApiManager.getInstance().getService().removeFromLibrary(bean)
-                    .compose(SchedulerProvider.getInstance().getScheduler())
+                    .compose(SchedulerProvider.getInstance().applySchedulers())
                     .as(RxUtils.wrapRequest(this))
                     .subscribe(response -> handleRemoveResponse(position, response), throwable -> handleRemoveError(throwable));
         } else {
             JsonObject params = new JsonObject();
             params.addProperty("bookId", bookId);
             ApiManager.getInstance().getService().addToLibrary(params)
-                    .compose(SchedulerProvider.getInstance().getScheduler())
+                    .compose(SchedulerProvider.getInstance().applySchedulers())
                     .as(RxUtils.wrapRequest(this))
                     .subscribe(response -> handleAddResponse(position, response), throwable -> handleAddError(throwable));
         }
@@ -216,8 +216,8 @@ public class SpecialInfoListActivity extends BaseNoStatusBarActivity implements 
         // Loads the first page at offset 0. Errors and completion are ignored here, so a failed
         // first load leaves the list empty.
         ApiManager.getInstance().getService().getTopicBooks(topicId, pageSize, offset)
-                .compose(SchedulerProvider.getInstance().getScheduler())
-                .compose(MainThreadSchedulers.getScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .as(RxUtils.wrapRequest(this))
                 .subscribe(this::handleFirstPage, throwable -> {
                 }, () -> {
@@ -256,8 +256,8 @@ public class SpecialInfoListActivity extends BaseNoStatusBarActivity implements 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         ApiManager.getInstance().getService().getTopicBooks(topicId, pageSize, offset)
-                .compose(SchedulerProvider.getInstance().getScheduler())
-                .compose(MainThreadSchedulers.getScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .as(RxUtils.wrapRequest(this))
                 .subscribe(comicBeans -> handleLoadMoreResult(refreshLayout, comicBeans), throwable -> {
                     refreshLayout.finishLoadMore();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.teltavik.manga.R;
-import com.teltavik.manga.page.discover.readinglist.widget.flexible.FlexibleLayout;
+import com.teltavik.manga.page.discover.readinglist.widget.FlexibleLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import butterknife.internal.Utils;

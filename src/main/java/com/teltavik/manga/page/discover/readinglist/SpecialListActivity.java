@@ -16,9 +16,9 @@ import com.teltavik.manga.base.BaseNoStatusBarActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.service.ApiManager;
-import shared.reader.app.core.network.scheduler.SchedulerProvider;
-import shared.reader.app.core.network.thread.MainThreadSchedulers;
-import shared.reader.app.core.util.ListItemAnimator;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import com.teltavik.manga.base.widgets.NoChangeItemAnimator;
 import shared.reader.app.page.discover.readinglist.SpecialAdapter;
 import app.navigation.rx.RxUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -59,7 +59,7 @@ public class SpecialListActivity extends BaseNoStatusBarActivity
         adapter = new SpecialAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new NoChangeItemAnimator());
     }
 
     public final void initRefreshLayout() {
@@ -111,8 +111,8 @@ public class SpecialListActivity extends BaseNoStatusBarActivity
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         ApiManager.getInstance().getService().getSpecialList(pageSize, offset)
-                .compose(SchedulerProvider.getInstance().getScheduler())
-                .compose(MainThreadSchedulers.getScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .as(RxUtils.wrapRequest(this))
                 .subscribe(this::handleFirstPage, throwable -> {
                     refreshLayout.finishLoadMore();
@@ -141,8 +141,8 @@ public class SpecialListActivity extends BaseNoStatusBarActivity
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         ApiManager.getInstance().getService().getSpecialList(pageSize, offset)
-                .compose(SchedulerProvider.getInstance().getScheduler())
-                .compose(MainThreadSchedulers.getScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .as(RxUtils.wrapRequest(this))
                 .subscribe(this::handleRefreshResult, throwable -> {
                     refreshLayout.finishRefresh();

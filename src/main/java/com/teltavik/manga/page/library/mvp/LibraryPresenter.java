@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import app.reader.main.base.mvp.BasePresenter;
 import api.service.ApiManager;
-import app.reader.main.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.reader.main.page.library.mvp.LibraryView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -53,8 +53,8 @@ public class LibraryPresenter implements BasePresenter {
     removeBean.setDelVOs(delVOsBeans);
     Disposable disposable =
         ApiManager.getInstance()
-            .getApiService()
-            .removeLibraryBooks(removeBean)
+            .getService()
+            .removeFromLibrary(removeBean)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(httpResponse -> onRemoveResult(httpResponse), Throwable::printStackTrace);
     disposables.add(disposable);
@@ -88,7 +88,7 @@ public class LibraryPresenter implements BasePresenter {
   public final void requestLibrary() {
     Disposable disposable =
         ApiManager.getInstance()
-            .getApiService()
+            .getService()
             .getLibrary()
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(
@@ -132,7 +132,7 @@ public class LibraryPresenter implements BasePresenter {
   public void loadDailySign(Boolean showForce) {
     Disposable disposable =
         ApiManager.getInstance()
-            .getApiService()
+            .getService()
             .getDailySignTask()
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(

@@ -12,7 +12,7 @@ import app.core.common.widget.ToastUtils;
 import app.core.main.base.account.AccountService;
 import analytics.EventLogger;
 import api.service.ApiManager;
-import app.core.main.base.network.rx.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import e.w.b.h.g.auth.LoginCallbacks;
 import e.w.b.h.g.auth.LoginView;
 
@@ -47,7 +47,7 @@ public class LoginPresenter implements LoginView, AccountService {
         params.addProperty("email", email);
         params.addProperty("password", password);
         disposable = ApiManager.getInstance().getService().login(params)
-                .compose(SchedulerProvider.getInstance().getMainScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleLoginResponse, throwable -> {
                     LogUtils.e(throwable.getMessage());
                     if (!NetworkUtils.isConnected()) {

@@ -12,7 +12,7 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import app.core.common.widget.ToastUtils;
 import app.core.main.base.account.AccountService;
 import api.service.ApiManager;
-import app.core.main.base.network.rx.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.LogUtils;
 import e.w.b.h.g.auth.RegisterCallbacks;
 import e.w.b.h.g.auth.RegisterView;
@@ -47,7 +47,7 @@ public class RegisterPresenter implements RegisterView, AccountService {
         params.addProperty("email", email);
         params.addProperty("password", password);
         disposable = ApiManager.getInstance().getService().register(params)
-                .compose(SchedulerProvider.getInstance().getMainScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleRegisterResponse, throwable -> {
                     com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
                     if (!NetworkUtils.isConnected()) {

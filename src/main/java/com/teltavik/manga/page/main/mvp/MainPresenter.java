@@ -14,11 +14,11 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import app.base.analytics.EventTracker;
 import api.service.ApiManager;
-import app.base.api.scheduler.SchedulerProvider;
-import app.base.api.transformer.MainThreadSchedulers;
-import app.base.push.PushRepository;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import com.teltavik.manga.base.db.MessageDbManager;
 import app.common.SpUtils;
-import app.page.common.event.NetErrorEvent;
+import core.shared.app.feature.mine.event.ErrorEvent;
 import app.stub.Stub;
 import app.inbox.InboxManager;
 import e.w.b.h.h.main.MainPresenterView;
@@ -47,7 +47,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
      */
     @Override
     public void onLoadComplete() {
-        Disposable loadDisposable = ApiManager.getInstance().getApiService().getMainData()
+        Disposable loadDisposable = ApiManager.getInstance().getService().getAccountInfo()
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(response -> {
                 if (response.getCode() == 0) {
@@ -58,7 +58,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
                     }
 
                 } else if (response.getCode() != 0) {
-                    EventBus.getDefault().postSticky(new NetErrorEvent(Utils.getApp().getString(R.string.txt_net_is_error), "1"));
+                    EventBus.getDefault().postSticky(new ErrorEvent(Utils.getApp().getString(R.string.txt_net_is_error), "1"));
                 }
 
             }, Throwable::printStackTrace);
@@ -74,7 +74,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
     @Override
     public void onStartLoad() {
         Disposable loadDisposable = io.reactivex.Observable.fromCallable(() ->
-            PushRepository.getInstance().queryNotReadCount(Arrays.asList(1, 0), false))
+            MessageDbManager.getInstance().countMessages(Arrays.asList(1, 0), false))
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(this::handleNotReadCount, Throwable::printStackTrace);
         compositeDisposable.add(loadDisposable);
@@ -98,7 +98,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
     public void onTabSelected(int pushMessageType) {
         String key = "latest_notify_time_" + pushMessageType;
         long notifyTime = SpUtils.getLong(key, 0L);
-        Disposable disposable = ApiManager.getInstance().getApiService().getPushMessages(pushMessageType, notifyTime, 100, 0)
+        Disposable disposable = ApiManager.getInstance().getService().getMessageList(pushMessageType, notifyTime, 100, 0)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(response -> handlePushResponse(pushMessageType, response), error -> onNotifyError(error));
         compositeDisposable.add(disposable);
@@ -143,7 +143,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
         for (MessageBean item : items) {
             item.setPushMessageType(pushMessageType);
         }
-        Disposable disposable = io.reactivex.Observable.<Boolean>create(e -> e.onNext(PushRepository.getInstance().saveMessages(items).booleanValue()))
+        Disposable disposable = io.reactivex.Observable.<Boolean>create(e -> e.onNext(MessageDbManager.getInstance().saveMessages(items).booleanValue()))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onPushFinished, this::onPushError);
@@ -161,7 +161,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
 
     @Override
     public void onPopDismiss() {
-        Disposable disposable = ApiManager.getInstance().getApiService().getPopWindow(1)
+        Disposable disposable = ApiManager.getInstance().getService().getPopWindow(1)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .compose(MainThreadSchedulers.transformer())
             .subscribe(this::showPopWindow, Throwable::printStackTrace);

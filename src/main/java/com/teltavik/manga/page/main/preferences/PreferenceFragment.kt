@@ -39,7 +39,7 @@ class PreferenceFragment : DialogFragment(){
     private fun loadPreferences() {
 
         showLoading()
-        ApiManager.getInstance().getApi().getPreferenceTags()
+        ApiManager.getInstance().getService().getPreferenceTags()
             .compose(RxUtils.getSchedulers())
             .`as`(RxUtils.wrapRequest(this))
             .subscribe({ preferencesConfig->
@@ -56,7 +56,7 @@ class PreferenceFragment : DialogFragment(){
     // Selected tags are fetched only after the tag config succeeds, so showTagList always gets
     // both responses. This call is bound to the activity, not the fragment.
     private fun onConfigLoaded(preferencesConfig: HttpResponse<CommonBeanWrapper<PreferenceTagsModel>>) {
-        ApiManager.getInstance().getApi().getSelectedPreferenceTags()
+        ApiManager.getInstance().getService().getSelectedPreferenceTags()
             .compose(RxUtils.getSchedulers())
             .`as`(RxUtils.wrapRequest(requireActivity()))
             .subscribe({  preferencesList->
@@ -119,7 +119,7 @@ class PreferenceFragment : DialogFragment(){
     private val selectedTagIds = mutableListOf<Int>()
     private fun onCompleteClicked(it: View) {
         val preferenceTagsModel = PreferenceTagListModels(selectedTagIds)
-        ApiManager.getInstance().getApi().savePreferenceTags(preferenceTagsModel)
+        ApiManager.getInstance().getService().savePreferenceTags(preferenceTagsModel)
             .compose(RxUtils.getSchedulers())
             .`as`(RxUtils.wrapRequest(this))
             .subscribe({

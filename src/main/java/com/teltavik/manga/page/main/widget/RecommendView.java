@@ -18,8 +18,8 @@ import com.teltavik.manga.page.novel.bean.RootRecommendBean;
 import com.teltavik.manga.page.novel.bean.SecondRecommendBean;
 
 import api.service.ApiManager;
-import app.base.api.scheduler.SchedulerProvider;
-import app.base.api.transformer.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.base.util.ImageLoader;
 import app.navigation.rx.RxUtils;
 import app.recommend.adapter.MultiTypeAdapter;
@@ -88,7 +88,7 @@ public class RecommendView extends ConstraintLayout {
      */
     public final void loadRecommendData() {
         List arrayList1 = new ArrayList<>();
-        ApiManager.getInstance().getApiService().getHomeRecommend()
+        ApiManager.getInstance().getService().getHomeRecommend()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .as(RxUtils.wrapRequest((LifecycleOwner) getContext()))
@@ -132,7 +132,7 @@ public class RecommendView extends ConstraintLayout {
         adapter.setList(arrayList1);
         //5秒后自动关闭
         loadDisposable = Observable.timer(5, TimeUnit.SECONDS)
-                .compose(RxUtils.io_main())
+                .compose(RxUtils.getSchedulers())
                 .subscribe(this::onLoadTimeout, throwable -> {
                 });
         setVisibility(View.VISIBLE);

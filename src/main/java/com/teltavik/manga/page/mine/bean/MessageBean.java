@@ -1,5 +1,9 @@
 package com.teltavik.manga.page.mine.bean;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.teltavik.manga.base.beans.ViewBean;
 
 import java.io.Serializable;
@@ -9,13 +13,16 @@ import java.io.Serializable;
  * is declared, so the runtime derives one from the class shape, and adding or removing fields
  * changes it.
  */
+@Entity(tableName = "message_bean")
 public class MessageBean implements ViewBean, Serializable {
     private String notifyContent;
     private long notifyTime;
     private String notifyTitle;
+    @ColumnInfo(name = "messageType")
     private int pushMessageType;
     private String cover;
     private String link;
+    @PrimaryKey
     private int id;
     private boolean hasRead;
     private boolean isSelected;

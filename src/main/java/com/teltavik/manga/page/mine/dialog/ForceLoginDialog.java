@@ -24,7 +24,7 @@ import app.common.AppInstallChecker;
 import app.common.Navigator;
 import app.databinding.ForceLoginDialogBinding;
 import app.login.contract.LoginCallback;
-import app.misc.model.LoginSuccessEvent;
+import app.core.main.page.account.event.LoginSuccessEvent;
 import app.mvp.ErrorViewHelper;
 import analytics.EventLogger;
 import app.util.ext.DialogExtKt;

@@ -7,8 +7,8 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 
 import app.common.SpUtils;
 import api.service.ApiManager;
-import app.module.core.base.network.transform.MainThreadSchedulers;
-import app.module.core.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.module.core.page.mine.contract.AutoUnlockListPresenter2;
 import app.module.core.page.mine.contract.AutoUnlockListView;
 import analytics.AdjustTracker;
@@ -106,8 +106,8 @@ public class AutoUnlockListPresenter implements AutoUnlockListPresenter2 {
         // The current loadedCount is read when the request is built, so it must already be reset
         // for a refresh.
         Disposable disposable = ApiManager.getInstance().getService().getUnlockList(loadedCount, pageSize)
-                .compose(MainThreadSchedulers.get())
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
+                .compose(MainThreadSchedulers.transformer())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleItems, this::showNetworkError);
         disposables.add(disposable);
     }
@@ -126,7 +126,7 @@ public class AutoUnlockListPresenter implements AutoUnlockListPresenter2 {
         view.showLoadingDialog();
         // Unlike loadUnlockList, this chain applies only the IO scheduler transformer.
         Disposable disposable = ApiManager.getInstance().getService().switchAutoUnlock(bookId, type)
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(rel -> handleAutoUnlockSwitch(type,bookId,position,rel),this::handleLoadError);
         disposables.add(disposable);
 

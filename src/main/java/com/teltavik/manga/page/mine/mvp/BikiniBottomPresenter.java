@@ -5,8 +5,8 @@ import com.teltavik.manga.page.mine.bean.BikiniBottomBean;
 
 import app.mvp.DisposableView;
 import api.service.ApiManager;
-import app.module.core.base.network.scheduler.SchedulerProvider;
-import app.module.core.base.network.transform.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.module.core.page.mine.contract.PayView;
 import com.blankj.utilcode.util.GsonUtils;
 
@@ -34,8 +34,8 @@ public class BikiniBottomPresenter extends BasePresenterImp<PayView> implements 
     }
     public void loadPaymentInfo() {
         Disposable disposable = ApiManager.getInstance().getService().getPaymentInfo()
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
-                .compose(MainThreadSchedulers.get())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handlePaymentInfo, error -> {});
         disposables.add(disposable);
     }

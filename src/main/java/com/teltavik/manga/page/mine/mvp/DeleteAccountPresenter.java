@@ -5,7 +5,7 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.mine.bean.AccountCancellationInfo;
 
 import api.service.ApiManager;
-import app.module.core.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.module.core.page.mine.contract.DeleteAccountPresenter2;
 import app.module.core.page.mine.contract.DeleteAccountView;
 import com.blankj.utilcode.util.GsonUtils;
@@ -58,7 +58,7 @@ public class DeleteAccountPresenter extends BasePresenterImp<DeleteAccountView> 
     @Override
     public void deleteAccount() {
         Disposable disposable = ApiManager.getInstance().getService().deleteAccount()
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(rel -> handleDeleteResult(rel),e-> handleDeleteError(e));
         disposables.add(disposable);
     }
@@ -66,7 +66,7 @@ public class DeleteAccountPresenter extends BasePresenterImp<DeleteAccountView> 
     @Override
     public void loadUserInfo() {
         Disposable disposable = ApiManager.getInstance().getService().getUserInfo()
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(rel -> handleUserInfo(rel),error -> {});
         disposables.add(disposable);
     }

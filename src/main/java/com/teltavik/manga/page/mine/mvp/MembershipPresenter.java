@@ -14,8 +14,8 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.mine.bean.VIPInfoListModel;
 
 import api.service.ApiManager;
-import app.module.core.base.network.scheduler.SchedulerProvider;
-import app.module.core.base.network.transform.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.module.core.page.mine.contract.MembershipPresenter2;
 import app.module.core.page.mine.contract.MembershipView;
 import com.blankj.utilcode.util.LogUtils;
@@ -67,8 +67,8 @@ public class MembershipPresenter extends BasePresenterImp<MembershipView> implem
     @Override
     public void loadProducts() {
         Disposable disposable = ApiManager.getInstance().getService().getMembershipProducts()
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
-                .compose(MainThreadSchedulers.get())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(data->handleMembershipProducts(data), error -> handleProductError(error));
         disposables.add(disposable);
     }
@@ -90,8 +90,8 @@ public class MembershipPresenter extends BasePresenterImp<MembershipView> implem
         params.addProperty("type", type);
         params.addProperty("desc", content);
 
-        Disposable disposable = ApiManager.getInstance().getService().postFeedback(params)
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
+        Disposable disposable = ApiManager.getInstance().getService().submitFeedback(params)
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(rel->handleFeedbackSubmitted(rel),e->handleError(e));
         disposables.add(disposable);
     }

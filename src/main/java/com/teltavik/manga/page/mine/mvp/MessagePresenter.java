@@ -8,10 +8,10 @@ import com.teltavik.manga.page.mine.bean.MessageBean;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
-import app.module.core.base.db.MessageStore;
+import com.teltavik.manga.base.db.MessageDbManager;
 import api.service.ApiManager;
-import app.module.core.base.network.scheduler.SchedulerProvider;
-import app.module.core.base.network.transform.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.SpUtils;
 import app.inbox.InboxManager;
 import e.w.b.h.h.flag.ListTag;
@@ -63,7 +63,7 @@ public class MessagePresenter extends BasePresenterImp<MessageView> implements M
     private List queryMessages() throws Exception {
         // This 20 must match the 20 in handleMessages, which treats a shorter page as the last
         // one.
-        return MessageStore.getInstance().query(messageType, 20, offset);
+        return MessageDbManager.getInstance().queryMessages(messageType, 20, offset);
     }
     /**
      * 处理加载到的消息数据
@@ -129,7 +129,7 @@ public class MessagePresenter extends BasePresenterImp<MessageView> implements M
      * @Params [unread, emitter]
      */
     private void queryMessagesAsync(final boolean unread, final ObservableEmitter emitter) throws Exception {
-        emitter.onNext(MessageStore.getInstance().queryUnread(messageType, unread));
+        emitter.onNext(MessageDbManager.getInstance().updateReadStatus(messageType, unread));
         EventBus.getDefault().post(new ListTag());
     }
     /**
@@ -163,7 +163,7 @@ public class MessagePresenter extends BasePresenterImp<MessageView> implements M
 
     public void loadMessages() {
         Disposable disposable = Observable.fromCallable(this::queryMessages)
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleMessages, this::handleLoadError);
         disposables.add(disposable);
     }
@@ -176,7 +176,7 @@ public class MessagePresenter extends BasePresenterImp<MessageView> implements M
     @Override
     public void deleteMessages(final List<Integer> messages) {
         // Delete runs on the io scheduler, and the result is handled on the main thread.
-        Disposable disposable = Observable.<Boolean>create(emitter -> emitter.onNext(MessageStore.getInstance().delete(messages)))
+        Disposable disposable = Observable.<Boolean>create(emitter -> emitter.onNext(MessageDbManager.getInstance().deleteMessages(messages)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response->handleDeleteResult(messages,response),this::handleDeleteError);
@@ -191,7 +191,7 @@ public class MessagePresenter extends BasePresenterImp<MessageView> implements M
     public void saveMessage(final MessageBean messageBean) {
         // The save result is not checked. ListTag is posted after the save emits, and there is no
         // error consumer.
-        Disposable disposable = Observable.create(emitter -> emitter.onNext(MessageStore.getInstance().saveMessage(messageBean)))
+        Disposable disposable = Observable.create(emitter -> emitter.onNext(MessageDbManager.getInstance().updateMessage(messageBean)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> EventBus.getDefault().post(new ListTag()));
@@ -215,7 +215,7 @@ public class MessagePresenter extends BasePresenterImp<MessageView> implements M
             message.setPushMessageType(messageType);
         }
 
-        Disposable disposable = Observable.<Boolean>create(emitter -> emitter.onNext(MessageStore.getInstance().save(messages)))
+        Disposable disposable = Observable.<Boolean>create(emitter -> emitter.onNext(MessageDbManager.getInstance().saveMessages(messages)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleSaveResult, this::handleSaveError);
@@ -236,8 +236,8 @@ public class MessagePresenter extends BasePresenterImp<MessageView> implements M
         long notify = SpUtils.getLong("latest_notify_time_" + messageType, 0);
 
         Disposable disposable = ApiManager.getInstance().getService().getMessageList(messageType, notify, 100, 0)
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
-                .compose(MainThreadSchedulers.get())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleLatestMessages, this::handleLatestError);
 
         disposables.add(disposable);

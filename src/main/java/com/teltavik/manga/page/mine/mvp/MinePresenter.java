@@ -10,16 +10,16 @@ import com.teltavik.manga.page.mine.bean.MessageBean;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
-import app.module.core.base.db.MessageStore;
+import com.teltavik.manga.base.db.MessageDbManager;
 import api.service.ApiManager;
-import app.module.core.base.network.scheduler.SchedulerProvider;
-import app.module.core.base.network.transform.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.SpUtils;
 import app.common.DeviceUtils;
 import app.module.core.page.mine.contract.MineView;
 import app.module.core.page.mine.contract.MinePresenter2;
 import app.stub.Stub;
-import app.module.core.page.mine.stub.ErrorEvent;
+import core.shared.app.feature.mine.event.ErrorEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -112,8 +112,8 @@ public class MinePresenter extends BasePresenterImp<MineView> implements MinePre
 
     public void loadItemList() {
         Disposable disposable = ApiManager.getInstance().getService().getItemList()
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
-                .compose(MainThreadSchedulers.get())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleItems, Throwable::printStackTrace);
         disposables.add(disposable);
     }
@@ -125,8 +125,8 @@ public class MinePresenter extends BasePresenterImp<MineView> implements MinePre
         long notify = SpUtils.getLong("latest_notify_time_" + messageType, 0);
 
         Disposable disposable = ApiManager.getInstance().getService().getMessageList(messageType, notify, 100, 0)
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
-                .compose(MainThreadSchedulers.get())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(data -> handleMessageList(messageType,data), e -> LogUtils.e(e.getMessage()));
 
         disposables.add(disposable);
@@ -137,7 +137,7 @@ public class MinePresenter extends BasePresenterImp<MineView> implements MinePre
             message.setPushMessageType(type);
         }
 
-        Disposable disposable = Observable.<Boolean>create(emitter -> emitter.onNext(MessageStore.getInstance().save(messages)))
+        Disposable disposable = Observable.<Boolean>create(emitter -> emitter.onNext(MessageDbManager.getInstance().saveMessages(messages)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleMessagesSaved, this::handleMessageError);
@@ -153,8 +153,8 @@ public class MinePresenter extends BasePresenterImp<MineView> implements MinePre
     @Override
     public void countMessages(final List<Integer> types, final boolean unread) {
         // Only the IO scheduler transformer is applied here; MainThreadSchedulers is not composed.
-        Disposable disposable = Observable.fromCallable(() -> MessageStore.getInstance().count(types, unread))
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
+        Disposable disposable = Observable.fromCallable(() -> MessageDbManager.getInstance().countMessages(types, unread))
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleCount, Throwable::printStackTrace);
         disposables.add(disposable);
     }
@@ -162,7 +162,7 @@ public class MinePresenter extends BasePresenterImp<MineView> implements MinePre
     @Override
     public void loadAccountInfo() {
         Disposable disposable = ApiManager.getInstance().getService().getAccountInfo()
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleAccountInfo, Throwable::printStackTrace);
         disposables.add(disposable);
     }
@@ -171,8 +171,8 @@ public class MinePresenter extends BasePresenterImp<MineView> implements MinePre
      */
     public void getAuthorStatus() {
         Disposable disposable = ApiManager.getInstance().getService().getVipStatus()
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
-                .compose(MainThreadSchedulers.get())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleVipStatus);
         disposables.add(disposable);
     }

@@ -6,11 +6,11 @@ import com.teltavik.manga.page.mine.bean.MessageBean;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
-import app.module.core.base.db.MessageStore;
+import com.teltavik.manga.base.db.MessageDbManager;
 import app.mvp.DisposableView;
 import api.service.ApiManager;
-import app.module.core.base.network.scheduler.SchedulerProvider;
-import app.module.core.base.network.transform.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.module.core.page.mine.contract.NotificationView;
 
 import io.reactivex.Observable;
@@ -68,7 +68,7 @@ public class NotificationPresenter extends BasePresenterImp<NotificationView> im
         resetAndLoad(type);
     }
     private List queryMessages(final int type)  throws Exception {
-        return MessageStore.getInstance().query(type, 20, offset);
+        return MessageDbManager.getInstance().queryMessages(type, 20, offset);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class NotificationPresenter extends BasePresenterImp<NotificationView> im
 
     public void loadMessagesPage(final int messageType) {
         Disposable disposable = Observable.fromCallable(() -> queryMessages(messageType))
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleLoadedMessages, Throwable::printStackTrace);
 
         disposables.add(disposable);
@@ -94,7 +94,7 @@ public class NotificationPresenter extends BasePresenterImp<NotificationView> im
 
     public void loadLocalMessages(final int messageType) {
         Disposable disposable = Observable.<MessageBean>create(emitter -> {
-            emitter.onNext(MessageStore.getInstance().queryLatest(messageType));
+            emitter.onNext(MessageDbManager.getInstance().queryLatest(messageType));
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> handleLatestNotifyTime(messageType,data), e -> handleLatestError(messageType,e));
@@ -106,8 +106,8 @@ public class NotificationPresenter extends BasePresenterImp<NotificationView> im
         // The server is always asked for type 1, and the returned items are stored under
         // messageType.
         Disposable disposable = ApiManager.getInstance().getService().getMessageList(1, notify, 100, 0)
-                .compose(SchedulerProvider.getInstance().getIoScheduler())
-                .compose(MainThreadSchedulers.get())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(data -> handleRemoteMessages(messageType,data), e -> handleRemoteError(messageType,e));
         disposables.add(disposable);
     }
@@ -118,7 +118,7 @@ public class NotificationPresenter extends BasePresenterImp<NotificationView> im
             message.setPushMessageType(messageType);
         }
 
-        Disposable disposable = Observable.<Boolean>create(emitter -> emitter.onNext(MessageStore.getInstance().save(messages)))
+        Disposable disposable = Observable.<Boolean>create(emitter -> emitter.onNext(MessageDbManager.getInstance().saveMessages(messages)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> handleSaveSuccess(messageType,data), e -> handleSaveError(messageType,e));

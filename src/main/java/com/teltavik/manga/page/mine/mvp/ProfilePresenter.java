@@ -14,7 +14,7 @@ import com.teltavik.manga.page.mine.bean.ProfileBean;
 
 import core.app.common.widget.ToastUtils;
 import api.service.ApiManager;
-import core.app.main.base.network.schedulers.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.LogUtils;
 import core.app.main.page.mine.contract.ProfileContract;
@@ -52,7 +52,7 @@ public class ProfilePresenter extends BasePresenterImp<ProfileView>
 
         // The success callback captures context to look up the success text, so the context stays
         // referenced until the request ends or is cleared.
-        Disposable disposable = ApiManager.getInstance().getApiService().updateProfile(params)
+        Disposable disposable = ApiManager.getInstance().getService().updateProfile(params)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(
                 res -> onUpdateProfileResult(context, res),
@@ -63,9 +63,9 @@ public class ProfilePresenter extends BasePresenterImp<ProfileView>
     }
 
     @Override public void getProfile() {
-        Disposable disposable = ApiManager.getInstance().getApiService().getProfile()
+        Disposable disposable = ApiManager.getInstance().getService().getProfile()
             .compose(SchedulerProvider.getInstance().applySchedulers())
-            .compose(MainThreadSchedulers.apply())
+            .compose(MainThreadSchedulers.transformer())
             .subscribe(this::onProfileLoaded, this::onProfileLoadError);
 
         disposables.add(disposable);
@@ -79,9 +79,9 @@ public class ProfilePresenter extends BasePresenterImp<ProfileView>
         MultipartBody.Part body =
             MultipartBody.Part.createFormData("image", file.getName(), requestFile);
 
-        Disposable uploadDisposable = ApiManager.getInstance().getApiService().uploadImage(body)
+        Disposable uploadDisposable = ApiManager.getInstance().getService().uploadImage(body)
             .compose(SchedulerProvider.getInstance().applySchedulers())
-            .compose(MainThreadSchedulers.apply())
+            .compose(MainThreadSchedulers.transformer())
             .subscribe(this::onAvatarUploaded, throwable -> {
                 DialogTopUpView.getInstance().hideLoadingDialog();
                 LogUtils.log("throwable::" + throwable.getMessage());

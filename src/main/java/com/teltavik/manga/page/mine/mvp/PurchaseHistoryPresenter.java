@@ -6,7 +6,7 @@ import com.teltavik.manga.base.beans.CommonBeanWrapper;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
 
 import api.service.ApiManager;
-import core.app.main.base.network.schedulers.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import core.app.main.page.mine.contract.PurchaseHistoryContract;
 import core.app.main.page.mine.contract.PurchaseHistoryView;
@@ -54,8 +54,8 @@ public class PurchaseHistoryPresenter extends BasePresenterImp<PurchaseHistoryVi
     }
 
     public void loadHistory() {
-        Disposable disposable = ApiManager.getInstance().getApiService().getPurchaseHistory(pageIndex, pageSize)
-            .compose(MainThreadSchedulers.apply())
+        Disposable disposable = ApiManager.getInstance().getService().getPurchaseHistory(pageIndex, pageSize)
+            .compose(MainThreadSchedulers.transformer())
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(
                 res -> onHistoryLoaded(res),

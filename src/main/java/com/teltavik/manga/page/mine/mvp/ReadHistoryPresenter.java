@@ -6,7 +6,7 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 
 import app.mvp.DisposableView;
 import api.service.ApiManager;
-import core.app.main.base.network.schedulers.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import core.app.main.page.mine.contract.ReadHistoryView;
 
@@ -36,7 +36,7 @@ public class ReadHistoryPresenter extends BasePresenterImp<ReadHistoryView>
     }
 
     public void clearReadHistory() {
-        Disposable disposable = ApiManager.getInstance().getApiService().clearReadHistory()
+        Disposable disposable = ApiManager.getInstance().getService().clearReadHistory()
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(response -> onClearHistoryResult(response),
                 throwable -> onClearHistoryError(throwable));
@@ -64,7 +64,7 @@ public class ReadHistoryPresenter extends BasePresenterImp<ReadHistoryView>
         JsonObject params = new JsonObject();
         params.addProperty("id", comicId);
 
-        Disposable disposable = ApiManager.getInstance().getApiService().deleteReadHistory(params)
+        Disposable disposable = ApiManager.getInstance().getService().deleteReadHistory(params)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(
                 res -> onDeleteHistoryResult(comicId, res),
@@ -74,8 +74,8 @@ public class ReadHistoryPresenter extends BasePresenterImp<ReadHistoryView>
     }
 
     public void loadReadHistory() {
-        Disposable disposable = ApiManager.getInstance().getApiService().getReadHistory(pageIndex, pageSize)
-            .compose(MainThreadSchedulers.apply())
+        Disposable disposable = ApiManager.getInstance().getService().getReadHistory(pageIndex, pageSize)
+            .compose(MainThreadSchedulers.transformer())
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(
                 res -> onReadHistoryLoaded(res),

@@ -15,7 +15,7 @@ import core.app.main.base.account.AccountHelper;
 import core.app.main.base.account.AccountService;
 import analytics.EventLogger;
 import api.service.ApiManager;
-import core.app.main.base.network.schedulers.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.LogUtils;
 import core.app.main.page.mine.contract.TopUpContract;
@@ -38,16 +38,16 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
     }
 
     @Override public void loadProductList(int productType) {
-        Disposable disposable = ApiManager.getInstance().getApiService().getProductList(productType)
+        Disposable disposable = ApiManager.getInstance().getService().getProductList(productType)
             .compose(SchedulerProvider.getInstance().applySchedulers())
-            .compose(MainThreadSchedulers.apply())
+            .compose(MainThreadSchedulers.transformer())
             .subscribe(this::onProductListLoaded, this::onProductListError);
         disposables.add(disposable);
     }
 
     @Override public void createOrder(ProductData.ItemsBean bean, int payType) {
         // Only the product's type and id and payType vary per call. The other arguments are fixed.
-        Disposable disposable = ApiManager.getInstance().getApiService().createOrder(0, bean.getType(), bean.getProductId(), 2, payType)
+        Disposable disposable = ApiManager.getInstance().getService().createOrder(0, bean.getType(), bean.getProductId(), 2, payType)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(response -> onOrderCreated(response),
                         throwable -> {
@@ -64,7 +64,7 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
         params.addProperty("type", type);
         params.addProperty("desc", message);
 
-        Disposable disposable = ApiManager.getInstance().getApiService().submitFeedback(params)
+        Disposable disposable = ApiManager.getInstance().getService().submitFeedback(params)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(res -> onFeedbackSubmitted(res), throwable -> onTopUpError(throwable));
 
@@ -121,7 +121,7 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
             view.onOrderId(orderId);
         } else {
             // Non-zero codes show the server message as a toast, and onOrderId is not called.
-            ToastUtils.showMessage(response.getMessage());
+            ToastUtils.showMessage(response.getMsg());
         }
     }
 

@@ -16,4 +16,8 @@ public class ContractApplyRadio {
     public String getName() {
         return name;
     }
+
+    public int getCode() {
+        return code;
+    }
 }

@@ -7,7 +7,7 @@ import com.teltavik.manga.base.widgets.DialogTopUpView;
 import app.core.common.util.ToastUtils;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
-import app.core.main.base.network.transformer.MainThreadSchedulers;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.LogUtils;
 import app.author.mvp.AuthorBaseCallback;
 import com.google.gson.JsonObject;
@@ -77,7 +77,7 @@ public class AddCardPresenter extends EmptyPresenter {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().updateWithdrawWay(body)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(result -> onAccountAdded(result), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
@@ -126,7 +126,7 @@ public class AddCardPresenter extends EmptyPresenter {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().addWithdrawWay(body)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(result -> onBankCardAdded(result), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
@@ -147,7 +147,7 @@ public class AddCardPresenter extends EmptyPresenter {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().addWithdrawWay(body)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(result -> onWayTypeUpdated(wayType, result), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
@@ -193,7 +193,7 @@ public class AddCardPresenter extends EmptyPresenter {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().updateWithdrawWay(body)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(result -> onBankCardUpdated(result), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());

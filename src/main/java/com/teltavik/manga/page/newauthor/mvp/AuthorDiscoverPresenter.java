@@ -6,7 +6,7 @@ import com.teltavik.manga.base.mvp.BasePresenterImp;
 
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
-import app.core.main.base.network.transformer.MainThreadSchedulers;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.author.mvp.CompetitionListView;
 import app.author.mvp.WorkCompetitionView;
 
@@ -34,7 +34,7 @@ public class AuthorDiscoverPresenter extends BasePresenterImp<CompetitionListVie
     public void onNoData() {
         Disposable disposable = ApiManager.getInstance().getService().getDiscoverList()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(data -> onDiscoverLoaded(data), throwable -> Log.getStackTraceString(throwable));
         compositeDisposable.add(disposable);
     }

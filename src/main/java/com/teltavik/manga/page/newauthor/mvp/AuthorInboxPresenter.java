@@ -11,7 +11,7 @@ import com.teltavik.manga.page.newauthor.bean.AuthorMessageEdit;
 
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
-import app.core.main.base.network.transformer.MainThreadSchedulers;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.AppInfoUtil;
 import app.author.mvp.AuthorMessageListView;
 import app.author.mvp.AuthorMessageView;
@@ -77,7 +77,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
         // Marks this single message with status 0. The result is ignored.
         ApiManager.getInstance().getService().updateMessageStatus(new AuthorMessageEdit(Arrays.asList(bean.getId()), 0))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe();
     }
 
@@ -93,7 +93,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
         view.showLoadingDialog();
         Disposable disposable = ApiManager.getInstance().getService().deleteMessages(new AuthorMessageEdit(ids))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(result -> onDeleteResult(ids, result), throwable -> onDeleteError(throwable));
         compositeDisposable.add(disposable);
     }
@@ -103,7 +103,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
         // Sends status 1 with no ids. The result is ignored.
         ApiManager.getInstance().getService().updateMessageStatus(new AuthorMessageEdit(1))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe();
     }
 
@@ -121,9 +121,9 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
         body.addProperty("limit", 100);
         body.addProperty("offset", 0);
 
-        Disposable disposable = ApiManager.getInstance().getService().getMessageList(body)
+        Disposable disposable = ApiManager.getInstance().getService().getAuthorMessage(body)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(wrapper -> onMessageListLoaded(wrapper), throwable -> onMessageListError(throwable));
         compositeDisposable.add(disposable);
     }

@@ -9,7 +9,7 @@ import com.teltavik.manga.page.newauthor.bean.AuthorProfile;
 import app.core.common.util.ToastUtils;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
-import app.core.main.base.network.transformer.MainThreadSchedulers;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.LogUtils;
 import app.common.SpUtils;
 import app.author.mvp.AuthorProfilePresenter2;
@@ -71,7 +71,7 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorProfilePr
     public void hideProgress() {
         final Disposable disposable = ApiManager.getInstance().getService().getAuthorProfile()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(profile -> onProfileLoaded(profile), error -> onProfileLoadError(error));
         compositeDisposable.add(disposable);
     }
@@ -85,7 +85,7 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorProfilePr
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
         final Disposable disposable = ApiManager.getInstance().getService().uploadImage(part)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(bean -> onAvatarUploaded(bean), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
@@ -103,7 +103,7 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorProfilePr
         DialogTopUpView.getInstance().showLoadingDialog("");
         final Disposable disposable = ApiManager.getInstance().getService().updateAuthorProfile(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(profile -> onProfileUpdated(profile), error -> onProfileUpdateError(error));
         compositeDisposable.add(disposable);
     }

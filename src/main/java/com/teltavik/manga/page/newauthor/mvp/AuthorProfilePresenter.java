@@ -6,7 +6,7 @@ import com.teltavik.manga.page.newauthor.bean.IncomeInfo;
 
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
-import app.core.main.base.network.transformer.MainThreadSchedulers;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.LogUtils;
 import app.author.mvp.AuthorSaveView;
 import app.author.mvp.IncomeView;
@@ -53,7 +53,7 @@ public class AuthorProfilePresenter extends BasePresenterImp<IncomeView> impleme
     public void onSaveStart() {
         final Disposable disposable = ApiManager.getInstance().getService().getAuthorProfile()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(profile -> onProfileLoaded(profile), error -> onProfileError(error));
         compositeDisposable.add(disposable);
     }
@@ -65,7 +65,7 @@ public class AuthorProfilePresenter extends BasePresenterImp<IncomeView> impleme
     public void onSaveEnd() {
         Disposable disposable = ApiManager.getInstance().getService().getIncomeInfo()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(incomeInfo -> onIncomeLoaded(incomeInfo), error -> onIncomeError(error));
         compositeDisposable.add(disposable);
     }

@@ -5,7 +5,7 @@ import com.teltavik.manga.page.newauthor.bean.AuthorWorks;
 
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
-import app.core.main.base.network.transformer.MainThreadSchedulers;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.author.mvp.LoadingView;
 import app.author.mvp.WorkListView;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -55,7 +55,7 @@ public class AuthorWritePresenter extends BasePresenterImp<WorkListView> impleme
         }
         Disposable disposable = ApiManager.getInstance().getService().getAuthorWorks(pageSize, offset)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .compose(MainThreadSchedulers.apply())
+                .compose(MainThreadSchedulers.transformer())
                 .subscribe(works -> onWorksLoaded(works), throwable -> onWorksError(throwable));
         compositeDisposable.add(disposable);
     }

@@ -33,7 +33,7 @@ public class CashOutPresenter extends BasePresenterImp<PlaceholderPresenter> imp
         if (response.getCode() == 0 || response.getCode() == 200) {
             withdrawWays.setValue((List<WithdrawWayInfo>) response.getData());
         } else {
-            com.blankj.utilcode.util.ToastUtils.showShort(response.getMessage());
+            com.blankj.utilcode.util.ToastUtils.showShort(response.getMsg());
         }
     }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
-import core.app.main.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 
 import app.author.mvp.ChapterEditCallback;
 import app.author.mvp.ChapterEditView;
@@ -82,7 +82,7 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
         requestParams.addProperty("bookId", bookId);
         requestParams.addProperty("id", currentChapter.getId());
         Disposable disposable = ApiManager.getInstance().getService().publish(requestParams)
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleDeleteResult);
         disposableView.add(disposable);
@@ -130,7 +130,7 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
         }
         String logMessage = "editChapter() called with: title = [" + title + "], state = [" + state + "]";
         Disposable disposable = ApiManager.getInstance().getService().editChapter(requestParams)
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleEditResponse, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
         disposableView.add(disposable);
     }
@@ -193,7 +193,7 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
     public void previewChapter() {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().getChapter(bookId, chapterId)
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleChapterLoaded, throwable -> {
                     Log.getStackTraceString(throwable);

@@ -2,7 +2,7 @@ package com.teltavik.manga.page.newauthor.mvp;
 
 import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
-import core.app.main.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 
 import app.author.mvp.AuthorBaseCallback;
 import app.author.mvp.AuthorBaseView;
@@ -31,7 +31,7 @@ public class ContestPresenter extends BasePresenterImp<AuthorBaseCallback> imple
 
     public void loadContests() {
         Disposable disposable = ApiManager.getInstance().getService().getContestList("1")
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleContestList, this::handleContestError);
         disposableView.add(disposable);

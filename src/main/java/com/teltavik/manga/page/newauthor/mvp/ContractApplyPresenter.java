@@ -1,7 +1,7 @@
 package com.teltavik.manga.page.newauthor.mvp;
 
 import api.service.ApiManager;
-import core.app.main.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 
 import app.author.mvp.ContractApplyCallback;
 import app.author.mvp.ContractApplyView;
@@ -170,7 +170,7 @@ public class ContractApplyPresenter extends BasePresenterImp<ContractApplyCallba
     public void confirmContract() {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().getContractApplyInfo(contractId)
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleContractInfo, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
         disposableView.add(disposable);
     }

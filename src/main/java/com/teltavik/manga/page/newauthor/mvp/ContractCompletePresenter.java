@@ -2,7 +2,7 @@ package com.teltavik.manga.page.newauthor.mvp;
 
 import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
-import core.app.main.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 
 import core.app.main.page.author.contract.ContractCallback;
 import app.author.mvp.ContractView;
@@ -36,7 +36,7 @@ public class ContractCompletePresenter extends BasePresenterImp<ContractCallback
     public void applyContract() {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().applyContract(contractId)
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleApplyComplete, throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
@@ -57,7 +57,7 @@ public class ContractCompletePresenter extends BasePresenterImp<ContractCallback
     public void onRetry() {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().getWorkDetails(contractId)
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleWorkDetails);
         disposableView.add(disposable);

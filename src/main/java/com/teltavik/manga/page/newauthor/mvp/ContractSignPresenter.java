@@ -2,7 +2,7 @@ package com.teltavik.manga.page.newauthor.mvp;
 
 import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
-import core.app.main.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 
 import app.author.mvp.ContractConfirmCallback;
 import app.author.mvp.ContractConfirmView;
@@ -45,7 +45,7 @@ public class ContractSignPresenter extends BasePresenterImp<ContractConfirmCallb
     public void submitConfirm() {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().getContractUrl(contractId)
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleContractUrl, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
         disposableView.add(disposable);
@@ -63,7 +63,7 @@ public class ContractSignPresenter extends BasePresenterImp<ContractConfirmCallb
     public void cancelConfirm() {
         DialogTopUpView.getInstance().showLoadingDialog("");
         Disposable disposable = ApiManager.getInstance().getService().getContractConfirmInfo(contractId)
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleConfirmInfo, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
 

@@ -2,7 +2,7 @@ package com.teltavik.manga.page.newauthor.mvp;
 
 import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
-import core.app.main.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 
 import app.author.mvp.AuthorBaseCallback;
 import app.author.mvp.AuthorBaseView;
@@ -32,7 +32,7 @@ public class CoverTempPresenter extends BasePresenterImp<AuthorBaseCallback> imp
 
     public void loadCoverTemps() {
         Disposable disposable = ApiManager.getInstance().getService().getCoverTempList()
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleCoverTemps, this::handleCoverError);
         disposableView.add(disposable);

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
-import core.app.main.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 
 import app.author.mvp.AuthorBaseCallback;
 import app.author.mvp.AuthorBaseView;
@@ -114,7 +114,7 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
         // 书籍类型
         requestParams.addProperty("type", "1");
         Disposable disposable = ApiManager.getInstance().getService().createNovel(requestParams)
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleCreateResult,
                         this::handleCreateError);
@@ -154,7 +154,7 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
         requestParams.add("tagIds", tagArray);
         requestParams.addProperty("targetReader", targetReader);
         Disposable disposable = ApiManager.getInstance().getService().updateNovel(requestParams)
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleUpdateSuccess,
                         this::handleUpdateError);
         disposableView.add(disposable);
@@ -180,7 +180,7 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
         Disposable disposable = ApiManager.getInstance().getService().uploadImage(body)
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(filePathBean -> handleCoverUploaded(uploadOnly, filePathBean), throwable -> {
                     LogUtils.d("封面上传失败" + Log.getStackTraceString(throwable));
@@ -205,7 +205,7 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
 
     public void loadCoverTempList() {
         Disposable disposable = ApiManager.getInstance().getService().getCoverTempList()
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleCoverTempList,
                         this::handleCoverTempError);
@@ -231,7 +231,7 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
 
     public void loadCategoryInfo() {
         Disposable disposable = ApiManager.getInstance().getService().getBookCategory()
-                .compose(SchedulerProvider.getInstance().ioToMain())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::setCategoryInfo,
                         this::handleCategoryError);

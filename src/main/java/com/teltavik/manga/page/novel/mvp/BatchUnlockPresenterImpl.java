@@ -15,14 +15,14 @@ import com.teltavik.manga.page.novel.bean.ZipUrlBean;
 
 import app.novel.reader.base.analytics.AnalyticsLogger;
 import app.novel.reader.base.analytics.EventTracker;
-import app.novel.reader.base.network.RetrofitManager;
-import app.novel.reader.base.network.scheduler.SchedulerProvider;
-import app.novel.reader.base.network.transform.ResponseTransformer;
+import api.service.ApiManager;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import com.teltavik.manga.base.network.transformer.ResponseTransformer;
 import app.novel.reader.base.util.DecryptUtils;
 import app.common.SpUtils;
 import app.novel.reader.page.novel.contract.IBatchUnlockPresenter;
 import app.novel.reader.page.novel.contract.IBatchUnlockView;
-import app.novel.reader.page.novel.event.BatchUnlockEvent;
+import app.reader.core.page.novel.event.BookUnlockEvent;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -44,7 +44,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
 
     @Override
     public void loadBatchUnlockList(int bookId, int start) {
-        disposable.add(RetrofitManager.getInstance().getApi().getBatchUnlockList(bookId, start)
+        disposable.add(ApiManager.getInstance().getService().getBatchUnlockList(bookId, start)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onBatchUnlockListLoaded, this::onBatchUnlockListError));
@@ -63,7 +63,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
         params.addProperty("startChapterIndex", start);
         params.addProperty("unlockType", type);
 
-        disposable.add(RetrofitManager.getInstance().getApi().batchUnlock(params)
+        disposable.add(ApiManager.getInstance().getService().batchUnlock(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(result -> handleBatchUnlockResult(price, bookId, type, result),
@@ -72,7 +72,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
 
     @Override
     public void loadProduct() {
-        disposable.add(RetrofitManager.getInstance().getApi().getBookProduct()
+        disposable.add(ApiManager.getInstance().getService().getBookProduct()
                         .compose(SchedulerProvider.getInstance().applySchedulers())
                         .compose(ResponseTransformer.handleResult())
                         .subscribe(this::onProductLoaded,
@@ -85,7 +85,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
         JsonObject params = new JsonObject();
         params.addProperty("type", tag);
         params.addProperty("desc", content);
-        disposable.add(RetrofitManager.getInstance().getApi().postFeedback(params)
+        disposable.add(ApiManager.getInstance().getService().submitFeedback(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onFeedbackSubmitted,
                         e -> e.printStackTrace())
@@ -137,7 +137,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
 
 
         //发状态方便更新页面
-        EventBus.getDefault().postSticky(new BatchUnlockEvent(bookId,
+        EventBus.getDefault().postSticky(new BookUnlockEvent(bookId,
                 urls.get(urls.size() - 1).getChapter(),
                 urls.get(0).getChapter(),
                 type));
@@ -154,7 +154,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
 
     @Override
     public void setAutoUnlock(int bookId, boolean autoUnlock) {
-        disposable.add(RetrofitManager.getInstance().getApi().updateAutoUnlock(bookId, autoUnlock ? 1 : 0)
+        disposable.add(ApiManager.getInstance().getService().switchAutoUnlock(bookId, autoUnlock ? 1 : 0)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(httpResponse -> {
                     // Both 0 and 200 count as success. Only then are the per-book flag stored and

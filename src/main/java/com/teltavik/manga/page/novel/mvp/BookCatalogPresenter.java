@@ -7,9 +7,9 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.BookDetailCataloguesBean;
 
 import app.novel.reader.base.account.AccountProvider;
-import app.novel.reader.base.network.RetrofitManager;
-import app.novel.reader.base.network.scheduler.SchedulerProvider;
-import app.novel.reader.base.network.transform.ResponseTransformer;
+import api.service.ApiManager;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import com.teltavik.manga.base.network.transformer.ResponseTransformer;
 import app.novel.reader.page.novel.contract.IBookCatalogPresenter;
 import app.novel.reader.page.novel.contract.IBookCatalogView;
 
@@ -48,7 +48,7 @@ public class BookCatalogPresenter implements IBookCatalogPresenter, AccountProvi
 
     @Override
     public void loadBookCatalog(int bookId) {
-        disposable = RetrofitManager.getInstance().getApi().getBookCatalog(bookId)
+        disposable = ApiManager.getInstance().getService().getBookCatalog(bookId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onCatalogLoaded, e -> onCatalogError(e));

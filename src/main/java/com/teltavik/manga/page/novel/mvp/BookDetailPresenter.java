@@ -18,10 +18,10 @@ import com.teltavik.manga.page.novel.bean.LastReadRecommend;
 import com.teltavik.manga.page.novel.bean.RemoveBean;
 import com.teltavik.manga.page.novel.bean.ZipUrlBean;
 
-import app.novel.reader.base.database.DatabaseManager;
-import app.novel.reader.base.network.RetrofitManager;
-import app.novel.reader.base.network.scheduler.SchedulerProvider;
-import app.novel.reader.base.network.transform.ResponseTransformer;
+import com.teltavik.manga.base.db.DbHelper;
+import api.service.ApiManager;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import com.teltavik.manga.base.network.transformer.ResponseTransformer;
 import app.novel.reader.base.util.DecryptUtils;
 import app.common.SpUtils;
 import app.novel.reader.page.novel.cache.ChapterCacheManager;
@@ -44,7 +44,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
 
     @Override
     public void loadBookDetail(String bookId) {
-        disposable.add(RetrofitManager.getInstance().getApi().getBookDetail(bookId)
+        disposable.add(ApiManager.getInstance().getService().getBookDetail(bookId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onBookDetailResponse,
                         e -> onBookDetailError(e)));
@@ -53,7 +53,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
 
     @Override
     public void loadRecommend(String bookId) {
-        disposable.add(RetrofitManager.getInstance().getApi().getBookRecommend(bookId)
+        disposable.add(ApiManager.getInstance().getService().getBookRecommend(bookId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onRecommendLoaded,
@@ -64,7 +64,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
     public void addToBookshelf(String novelId) {
         JsonObject params = new JsonObject();
         params.addProperty("bookId", novelId);
-        disposable.add(RetrofitManager.getInstance().getApi().postAddBookshelf(params)
+        disposable.add(ApiManager.getInstance().getService().addToLibrary(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onBookShelfResponse,
                         e -> LogUtils.e(e.getMessage())));
@@ -74,7 +74,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
     public void removeFromBookshelf(String bookId) {
         RemoveBean removeBean = new RemoveBean();
         removeBean.setBookId(bookId);
-        disposable.add(RetrofitManager.getInstance().getApi().postRemoveBookshelf(removeBean)
+        disposable.add(ApiManager.getInstance().getService().removeFromLibrary(removeBean)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onRemoveResponse,
                         e -> LogUtils.e(e.getMessage()))
@@ -134,7 +134,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
         if (chapterInfoList == null || chapterInfoList.size() == 0) return;
         if (ChapterCacheManager.getInstance().isChapterCached(bookId, chapterInfoList.get(0))) return;
         // Chapter numbering passed here starts at 1.
-        disposable.add(RetrofitManager.getInstance().getApi().getChapterZipUrl(bookId, 1)
+        disposable.add(ApiManager.getInstance().getService().getChapterContent(bookId, 1)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(response -> {
                     if (response.getCode() == 0 || response.getCode() == 200) {
@@ -155,7 +155,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
 
     @Override
     public void loadBatchUnlockButton(int bookId) {
-        disposable.add(RetrofitManager.getInstance().getApi().getBatchUnlockButton(bookId)
+        disposable.add(ApiManager.getInstance().getService().getBatchUnlockButton(bookId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onBatchUnlockButtonLoaded,
@@ -200,7 +200,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
         readHistoryBean.setProgress(readProgress);
         // The result is only logged, so a failed insert never reaches the view. This call is not
         // added to disposable.
-        DatabaseManager.getInstance().insertReadHistory(readHistoryBean)
+        DbHelper.getInstance().insertReadHistory(readHistoryBean)
                 .subscribe(aLong -> LogUtils.i("insertReadHistory success"),
                         e -> e.printStackTrace());
     }

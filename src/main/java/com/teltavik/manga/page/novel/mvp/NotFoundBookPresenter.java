@@ -3,9 +3,9 @@ package com.teltavik.manga.page.novel.mvp;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.page.novel.bean.LastReadRecommend;
 
-import app.novel.reader.base.network.RetrofitManager;
-import app.novel.reader.base.network.scheduler.SchedulerProvider;
-import app.novel.reader.base.network.transform.ResponseTransformer;
+import api.service.ApiManager;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import com.teltavik.manga.base.network.transformer.ResponseTransformer;
 import app.novel.reader.page.novel.contract.INotFoundBookPresenter;
 import app.novel.reader.page.novel.contract.INotFoundBookView;
 
@@ -26,7 +26,7 @@ public class NotFoundBookPresenter extends BasePresenterImp<INotFoundBookView> i
      */
     @Override
     public void loadRecommend(String bookId) {
-        disposable.add(RetrofitManager.getInstance().getApi().getNotFoundRecommend(bookId)
+        disposable.add(ApiManager.getInstance().getService().getNotFoundRecommend(bookId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onRecommendLoaded,

@@ -23,12 +23,12 @@ import com.teltavik.manga.page.novel.widget.ChapterUnlockView;
 
 import analytics.AdjustTracker;
 import analytics.EventLogger;
-import app.reader.core.base.db.ReadHistoryDao;
-import app.reader.core.base.event.BookEvent;
+import com.teltavik.manga.base.db.DbHelper;
+import com.teltavik.manga.base.common.ChapterDownloadedEvent;
 import app.mvp.DisposableView;
 import api.service.ApiManager;
 import app.reader.core.base.network.scheduler.RxSchedulers;
-import app.reader.core.base.network.transformer.MainThreadSchedulers;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.AesUtils;
 import app.common.LogUtils;
 import app.common.SpUtils;
@@ -66,8 +66,8 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadBookDetail(int chapter) {
-        Disposable disposable = ApiManager.getInstance().getApiService().getBookDetail(String.valueOf(this.bookId))
-                .compose(RxSchedulers.getInstance().ioToMain()).compose(MainThreadSchedulers.create()).subscribe(bookDetailsBean -> {
+        Disposable disposable = ApiManager.getInstance().getService().getBookDetail(String.valueOf(this.bookId))
+                .compose(RxSchedulers.getInstance().ioToMain()).compose(MainThreadSchedulers.transformer()).subscribe(bookDetailsBean -> {
             this.onBookDetailLoaded(chapter, bookDetailsBean);
         }, throwable -> {
             this.onBookDetailError(throwable);
@@ -226,8 +226,8 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadBookProduct() {
-        Disposable disposable = ApiManager.getInstance().getApiService().getBookProducts().compose(RxSchedulers.getInstance().ioToMain())
-                .compose(MainThreadSchedulers.create()).subscribe(bookProductBean -> {
+        Disposable disposable = ApiManager.getInstance().getService().getBookProduct().compose(RxSchedulers.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer()).subscribe(bookProductBean -> {
             this.setProductBean(bookProductBean);
         }, Throwable::printStackTrace);
         disposables.add(disposable);
@@ -238,8 +238,8 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadUnlockBean() {
-        Disposable disposable = ApiManager.getInstance().getApiService().getUnlockInfo(this.bookId).compose(RxSchedulers.getInstance().ioToMain())
-                .compose(MainThreadSchedulers.create()).subscribe(unlockBean -> {
+        Disposable disposable = ApiManager.getInstance().getService().getUnlockInfo(this.bookId).compose(RxSchedulers.getInstance().ioToMain())
+                .compose(MainThreadSchedulers.transformer()).subscribe(unlockBean -> {
             this.setUnlockBean(unlockBean);
         }, Throwable::printStackTrace);
         disposables.add(disposable);
@@ -254,7 +254,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadBonusUnlockState() {
-        Disposable disposable = ApiManager.getInstance().getApiService().getBonusUnlockState(this.bookId).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
+        Disposable disposable = ApiManager.getInstance().getService().getBonusUnlockState(this.bookId).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onBonusUnlockState(response);
         }, throwable -> {
             com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
@@ -274,7 +274,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadFreePassCard() {
-        Disposable disposable = ApiManager.getInstance().getApiService().getFreePassCard(this.bookId).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
+        Disposable disposable = ApiManager.getInstance().getService().getFreePassCard(this.bookId).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onFreePassCardResult(response);
         }, throwable -> {
             com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
@@ -296,7 +296,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         JsonObject params = new JsonObject();
         params.addProperty("type", type);
         params.addProperty("desc", content);
-        Disposable disposable = ApiManager.getInstance().getApiService().submitFeedback(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
+        Disposable disposable = ApiManager.getInstance().getService().submitFeedback(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onFeedbackSubmitted(response);
         }, throwable -> {
             this.onFeedbackError(throwable);
@@ -311,7 +311,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         params.addProperty("bookDetail", bookDetail);
         params.addProperty("type", type);
         params.addProperty("desc", content);
-        Disposable disposable = ApiManager.getInstance().getApiService().submitChapterFeedback(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
+        Disposable disposable = ApiManager.getInstance().getService().submitChapterFeedback(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onChapterFeedbackSubmitted(response);
         }, throwable -> {
             this.onChapterFeedbackError(throwable);
@@ -460,8 +460,8 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadVideoReward(int chapter, int unlockType) {
-        Disposable disposable = ApiManager.getInstance().getApiService().unlockByVideoReward(this.bookId, chapter, unlockType)
-                .compose(RxSchedulers.getInstance().ioToMain()).compose(MainThreadSchedulers.create()).subscribe(videoRewardBean -> {
+        Disposable disposable = ApiManager.getInstance().getService().unlockByVideoReward(this.bookId, chapter, unlockType)
+                .compose(RxSchedulers.getInstance().ioToMain()).compose(MainThreadSchedulers.transformer()).subscribe(videoRewardBean -> {
             this.onVideoRewardUnlocked(chapter, unlockType, videoRewardBean);
         }, throwable -> {
             this.onUnlockError(throwable);
@@ -480,7 +480,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
 
     public void unlockChapter(int chapter, int unlockType) {
         this.view.showLoadingDialog();
-        Disposable disposable = ApiManager.getInstance().getApiService().unlockChapter(this.bookId, chapter, unlockType)
+        Disposable disposable = ApiManager.getInstance().getService().unlockChapter(this.bookId, chapter, unlockType)
                 .compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onUnlockResult(unlockType, chapter, response);
         }, throwable -> {
@@ -666,7 +666,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     private ReadHistoryBean queryReadHistory() throws Exception {
-        return ReadHistoryDao.getInstance().queryByBookId(this.bookId);
+        return DbHelper.getInstance().getReadHistory(this.bookId);
     }
 
     private void onReadHistoryLoaded(int chapter, ReadHistoryBean readHistoryBean) throws Exception {
@@ -687,7 +687,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     public void loadChapterPage(CataloguesBean mRetryChapterId, int fixChapter) {
         // Offset -1 or 1 marks the prev or next download in flight; 0 sets no flag.
         this.setLoadingFlag(fixChapter, true);
-        Disposable disposable = ApiManager.getInstance().getApiService().getChapterContent(this.bookId, mRetryChapterId.getChapter())
+        Disposable disposable = ApiManager.getInstance().getService().getChapterContent(this.bookId, mRetryChapterId.getChapter())
                 .observeOn(RxSchedulers.getInstance().io()).subscribeOn(RxSchedulers.getInstance().io()).subscribe(result -> {
             this.onFirstChapterLoaded(mRetryChapterId, fixChapter, result);
         }, throwable -> {
@@ -742,7 +742,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         JsonObject params = new JsonObject();
         params.addProperty("bookId", this.bookId);
         // Fire and forget: the result is ignored and the call is not kept in disposables.
-        ApiManager.getInstance().getApiService().reportRead(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe();
+        ApiManager.getInstance().getService().reportRead(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe();
     }
 
     public void loadCatalogueChapter(int chapter, boolean isSetView) {
@@ -795,7 +795,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
                 }
             }
 
-            Disposable disposable = ApiManager.getInstance().getApiService().getCataloguePreviews(this.bookId, mRetryChapterId)
+            Disposable disposable = ApiManager.getInstance().getService().getCataloguePreviews(this.bookId, mRetryChapterId)
                     .compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
                 this.onCataloguePreviewLoaded(isSetView, chapter, response);
             }, throwable -> {
@@ -921,7 +921,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     public void addToLibrary() {
         JsonObject params = new JsonObject();
         params.addProperty("bookId", this.bookId);
-        Disposable disposable = ApiManager.getInstance().getApiService().addToBookshelf(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
+        Disposable disposable = ApiManager.getInstance().getService().addToLibrary(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onAddToLibraryResult(response);
         }, throwable -> com.blankj.utilcode.util.LogUtils.e(throwable.getMessage()));
         disposables.add(disposable);
@@ -939,7 +939,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         this.view.showLoadingDialog();
         // The value 1 turns auto-unlock on. The local unlockBean is updated and the unlock then
         // runs with the same arguments.
-        Disposable disposable = ApiManager.getInstance().getApiService().switchAutoUnlock(this.bookId, 1).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
+        Disposable disposable = ApiManager.getInstance().getService().switchAutoUnlock(this.bookId, 1).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             this.onAutoUnlockSwitched(chapter, unlockType, response);
         }, throwable -> {
             this.onSwitchAutoUnlockError(throwable);
@@ -1081,7 +1081,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
-    public void onBookEvent(BookEvent event) {
+    public void onBookEvent(ChapterDownloadedEvent event) {
         // The event carries the book id as a string.
         if (event.bookId.equals(String.valueOf(this.bookId)) && "book_read".equals(event.type)) {
             this.loadChapter(event.chapter);
@@ -1158,7 +1158,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void reportProgress(int chapter, int progress) {
-        Disposable disposable = ApiManager.getInstance().getApiService().reportReadProgress(this.bookId, chapter, progress)
+        Disposable disposable = ApiManager.getInstance().getService().reportReadProgress(this.bookId, chapter, progress)
                 .compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
             // A non-zero code has no effect.
             if (response.getCode() != 0) {

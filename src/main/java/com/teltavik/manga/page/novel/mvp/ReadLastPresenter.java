@@ -6,9 +6,9 @@ import com.teltavik.manga.page.novel.bean.AddBookshelf;
 import com.teltavik.manga.page.novel.bean.LastReadRecommend;
 
 import app.novel.reader.base.mvp.IBasePresenter;
-import app.novel.reader.base.network.RetrofitManager;
-import app.novel.reader.base.network.scheduler.SchedulerProvider;
-import app.novel.reader.base.network.transform.ResponseTransformer;
+import api.service.ApiManager;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import com.teltavik.manga.base.network.transformer.ResponseTransformer;
 import app.novel.reader.page.novel.contract.IReadLastView;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -26,7 +26,7 @@ public class ReadLastPresenter extends BasePresenterImp<IReadLastView> implement
      * Tracked in the shared disposable container, unlike addSelf.
      */
     public void getRecommend(int bookId) {
-        disposable.add(RetrofitManager.getInstance().getApi().getLastReadRecommend(bookId)
+        disposable.add(ApiManager.getInstance().getService().getLastReadRecommend(bookId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onLastReadRecommendLoaded,
@@ -44,7 +44,7 @@ public class ReadLastPresenter extends BasePresenterImp<IReadLastView> implement
 
         // Kept in its own field rather than the shared container; onRelease hands it to
         // addDisposable.
-        addDisposable = RetrofitManager.getInstance().getApi().postAddBookshelf(bookShelfRequest)
+        addDisposable = ApiManager.getInstance().getService().addToLibrary(bookShelfRequest)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onAddSelfResponse,
                         e -> LogUtils.e(e.getMessage()));

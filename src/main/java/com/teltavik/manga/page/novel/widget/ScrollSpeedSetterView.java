@@ -15,13 +15,13 @@ import butterknife.OnClick;
 
 import com.teltavik.manga.R;
 
-import app.reader.widget.BaseBottomDialog;
+import app.base.BaseDialog;
 
 /**
  * Bottom dialog for choosing a scroll speed. speed mirrors the seek bar and is handed to the
  * listener on claim.
  */
-public class ScrollSpeedSetterView extends BaseBottomDialog {
+public class ScrollSpeedSetterView extends BaseDialog {
     public int speed = 1;
 
     public ScrollSpeedSetterView(Context context) {
@@ -29,7 +29,7 @@ public class ScrollSpeedSetterView extends BaseBottomDialog {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Window window) {
+    public void initDialog(Bundle savedInstanceState, Window window) {
         window.setGravity(Gravity.BOTTOM);
         setCanceledOnTouchOutside(false);
         window.setWindowAnimations(R.style.bottom_dialog_anim_style);  //将动画与底部弹出框绑定

@@ -13,8 +13,8 @@ import com.teltavik.manga.page.search.bean.SearchHotV2Bean;
 
 import com.blankj.utilcode.util.LogUtils;
 import api.service.ApiManager;
-import api.service.thread.MainThreadSchedulers;
-import api.service.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import search.contract.SearchPresenter2;
 import search.contract.SearchView;
 
@@ -61,9 +61,9 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
   @Override
   public void loadSearchHot() {
     Disposable disposable =
-        ApiManager.getInstance().getApi()
+        ApiManager.getInstance().getService()
             .getSearchHot()
-            .compose(MainThreadSchedulers.applySchedulers())
+            .compose(MainThreadSchedulers.transformer())
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(this::onHotBooksLoaded, this::onHotBooksError);
     disposables.add(disposable);
@@ -72,10 +72,10 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
   @Override
   public void loadSearchHint(String keyword) {
     Disposable disposable =
-        ApiManager.getInstance().getApi()
+        ApiManager.getInstance().getService()
             .getSearchHint(keyword)
             .compose(SchedulerProvider.getInstance().applySchedulers())
-            .compose(MainThreadSchedulers.applySchedulers())
+            .compose(MainThreadSchedulers.transformer())
             .subscribe(this::onHintLoaded, e -> LogUtils.e(e.getMessage()));
     disposables.add(disposable);
   }
@@ -88,8 +88,8 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
     requestParams.addProperty("type", 5);
 
     Disposable disposable =
-        ApiManager.getInstance().getApi()
-            .feedback(requestParams)
+        ApiManager.getInstance().getService()
+            .submitFeedback(requestParams)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(this::onFeedbackResult, this::onFeedbackError);
     disposables.add(disposable);
@@ -97,10 +97,10 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
 
   public void search(String keyword, int type) {
     Disposable disposable =
-        ApiManager.getInstance().getApi()
+        ApiManager.getInstance().getService()
             .searchBooks(keyword, type, pageSize, offset)
             .compose(SchedulerProvider.getInstance().applySchedulers())
-            .compose(MainThreadSchedulers.applySchedulers())
+            .compose(MainThreadSchedulers.transformer())
             .subscribe(this::onSearchResult, this::onSearchError);
     disposables.add(disposable);
   }
@@ -124,10 +124,10 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
    */
   public void loadRecommend(List<DiscoverModel.Items.InnerItems> list) {
     Disposable disposable =
-        ApiManager.getInstance().getApi()
+        ApiManager.getInstance().getService()
             .getSearchRecommend()
             .compose(SchedulerProvider.getInstance().applySchedulers())
-            .compose(MainThreadSchedulers.applySchedulers())
+            .compose(MainThreadSchedulers.transformer())
             .subscribe(bean -> onRecommendLoaded(list, bean), throwable -> onRecommendError(list, throwable));
     disposables.add(disposable);
   }

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import lib.app.common.widget.ToastUtils;
 import api.service.ApiManager;
-import lib.app.core.base.network.scheduler.SchedulerProvider;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import analytics.EventLogger;
 import app.common.LogUtils;
 import lib.app.core.base.account.AccountService;
@@ -49,7 +49,7 @@ public class WelcomePresenter extends BasePresenterImp<LoginCallback> implements
         params.addProperty("source", logging);
         // The handler receives the same logging value, so onLoginSuccess gets the source that was
         // sent.
-        Disposable disposable = ApiManager.getInstance().getApi().login(params)
+        Disposable disposable = ApiManager.getInstance().getService().loginByToken(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(httpResponse -> onLoginResponse(logging, httpResponse), throwable -> onLoginError(throwable));
         compositeDisposable.add(disposable);
@@ -91,7 +91,7 @@ public class WelcomePresenter extends BasePresenterImp<LoginCallback> implements
 
     @Override
     public void onStateChanged(int logging) {
-        Disposable disposable = ApiManager.getInstance().getApi().guestLogin()
+        Disposable disposable = ApiManager.getInstance().getService().guestLogin()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(httpResponse -> onGuestLoginResponse(logging, httpResponse), throwable -> onGuestLoginError(throwable));
         compositeDisposable.add(disposable);

@@ -13,8 +13,8 @@ import com.teltavik.manga.ui.mine.model.PassCardHistoryModel
 import com.teltavik.manga.ui.mine.model.PassCardHistoryType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import api.service.ApiManager
-import app.manga.core.base.net.transformer.MainThreadSchedulers
-import app.manga.core.base.net.scheduler.SchedulerProvider
+import core.app.main.base.network.transformer.MainThreadSchedulers
+import app.core.main.base.network.scheduler.SchedulerProvider
 import app.common.Navigator
 import app.navigation.rx.RxUtils
 import app.databinding.FragmentRefreshListBinding

@@ -37,7 +37,7 @@ import com.teltavik.manga.page.author.model.bean.AuthorBook;
 import com.teltavik.manga.page.newauthor.bean.AuthorProfile;
 import com.teltavik.manga.page.author.presenter.AuthorWritingPresenter;
 import com.teltavik.manga.page.author.ui.AuthorWritingAdapter;
-import com.teltavik.manga.page.author.ui.dialog.CommonDialog;
+import app.main.feature.account.ui.dialog.VerifyEmailDialog;
 import com.teltavik.manga.page.mine.bean.IncomeRule;
 import com.teltavik.manga.page.novel.BookDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -97,7 +97,7 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
 
     public View headerView;
 
-    public CommonDialog verifyDialog;
+    public VerifyEmailDialog verifyDialog;
 
     public final View.OnClickListener tipIconClickListener = view -> authorTipDialog.show();
 
@@ -252,7 +252,7 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
                         spannableString.length() - profile.getEmail().length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 msg = spannableString;
             }
-            CommonDialog.Builder builder = new CommonDialog.Builder(this);
+            VerifyEmailDialog.Builder builder = new VerifyEmailDialog.Builder(this);
             builder.setTitle("Verify Email Address");
             builder.setMessage(msg);
             builder.setNegativeButton("Cancel", this::onCancelVerifyClick);

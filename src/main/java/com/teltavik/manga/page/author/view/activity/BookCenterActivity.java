@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.Utils;
 import com.teltavik.common.util.ToastUtils;
 import com.teltavik.manga.R;
-import com.teltavik.manga.base.adapter.BaseFragmentPagerAdapter;
-import com.teltavik.manga.base.adapter.OnTabClickListener;
+import app.passcard.history.FragmentsAdapter;
+import app.listener.TabClickListener;
 import com.teltavik.manga.base.mvp.BaseMvpActivity;
 import com.teltavik.manga.base.util.CustomTypefaceSpan;
 import com.teltavik.manga.base.util.ImageLoader;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Recycle bin) and an edit/delete menu.
  */
 @SuppressLint("NonConstantResourceId")
-public class BookCenterActivity extends BaseMvpActivity<BookCenterPresenter> implements BookCenterView, OnTabClickListener {
+public class BookCenterActivity extends BaseMvpActivity<BookCenterPresenter> implements BookCenterView, TabClickListener {
     public static final String BOOK_ID = "BookCenterActivity.BOOK_ID";
     public PopupMenuDialog popupMenu;
     /**
@@ -66,7 +66,7 @@ public class BookCenterActivity extends BaseMvpActivity<BookCenterPresenter> imp
     public MagicIndicator mTabIndicator;
     @BindView(R.id.vp_container)
     public ViewPager mViewpager;
-    public BaseFragmentPagerAdapter pagerAdapter;
+    public FragmentsAdapter pagerAdapter;
     @BindView(R.id.iv_book_avatar)
     public ImageView mAvatar;
     @BindView(R.id.tv_book_name)
@@ -187,7 +187,7 @@ public class BookCenterActivity extends BaseMvpActivity<BookCenterPresenter> imp
         commonNavigator.setAdapter(navigatorAdapter = new TabNavigatorAdapter(this, tabTitles, this));
         mTabIndicator.setNavigator(commonNavigator);
 
-        pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentsAdapter(getSupportFragmentManager(), fragments);
         mViewpager.setAdapter(pagerAdapter);
         // Keeps every page alive so that showChapters and setEditMode always reach all three
         // fragments.

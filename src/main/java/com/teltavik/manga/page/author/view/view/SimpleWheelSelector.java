@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.teltavik.common.BaseDialog;
+import app.base.BaseDialog;
 import com.teltavik.manga.R;
-import com.teltavik.manga.base.wheelview.adapter.ListWheelAdapter;
+import com.teltavik.manga.base.wheelview.adapter.ArrayWheelAdapter;
 import com.teltavik.manga.base.wheelview.view.WheelView;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class SimpleWheelSelector<T> extends BaseDialog {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Window window) {
+    public void initDialog(Bundle savedInstanceState, Window window) {
         window.setGravity(Gravity.BOTTOM);
         // A touch outside dismisses the dialog without going through cancel, so the listener's
         // cancel is not called in that case.
@@ -73,7 +73,7 @@ public class SimpleWheelSelector<T> extends BaseDialog {
         ButterKnife.bind(this);
         mContent.setDividerColor(ContextCompat.getColor(this.getContext(), R.color.white_10));
         mContent.setTextColorCenter(ContextCompat.getColor(this.getContext(), R.color.white));
-        mContent.setAdapter(new ListWheelAdapter<T>(items) {
+        mContent.setAdapter(new ArrayWheelAdapter<T>(items) {
             @Override
             public Object getItem(int index) {
                 return formatItem(SimpleWheelSelector.this.items.get(index));

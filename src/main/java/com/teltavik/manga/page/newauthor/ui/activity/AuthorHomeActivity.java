@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.teltavik.manga.base.adapter.TabPagerAdapter;
+import app.passcard.history.FragmentsAdapter;
 import com.teltavik.manga.base.mvp.BaseMvpActivity;
 import app.common.Navigator;
 import app.databinding.AuthorHomeActivityBinding;
@@ -80,7 +80,7 @@ public class AuthorHomeActivity extends BaseMvpActivity<WorkDetailView> implemen
                 new AuthorDiscoverFragment(),
                 new AuthorProfileFragment()
         );
-        TabPagerAdapter adapter = new TabPagerAdapter(fragments, getSupportFragmentManager());
+        FragmentsAdapter adapter = new FragmentsAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(adapter);
         // The limit equals the page count, so all three fragments stay alive while switching tabs.
         binding.viewPager.setOffscreenPageLimit(fragments.size());

@@ -14,8 +14,8 @@ import com.teltavik.manga.page.newauthor.mvp.BecomeAnAuthorPresenter;
 import com.teltavik.manga.page.welcome.LoginWelcomeActivity;
 
 import api.service.ApiManager;
-import app.core.main.base.net.provider.SchedulerProvider;
-import app.core.main.base.net.thread.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.Navigator;
 import app.common.SpUtils;
 import app.navigation.rx.RxUtils;
@@ -98,9 +98,9 @@ public class BecomeAnAuthorActivity extends BaseMvpActivity<IBecomeAnAuthorPrese
             // The chain uses the io scheduler, the main-thread scheduler and a lifecycle binding
             // to this Activity, then passes the profile to registerAuthor.
             ApiManager.getInstance().getService().getProfile()
-                .compose(SchedulerProvider.getInstance().io())
-                .compose(MainThreadSchedulers.mainThread())
-                .as(RxUtils.bindLifecycle(this))
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(MainThreadSchedulers.transformer())
+                .as(RxUtils.wrapRequest(this))
                 .subscribe(this::registerAuthor);
         }
     }

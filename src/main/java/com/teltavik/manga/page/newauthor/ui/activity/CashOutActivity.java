@@ -20,8 +20,8 @@ import com.teltavik.manga.page.newauthor.ui.dialog.BookGlossaryDialog;
 import core.app.kit.widget.ToastUtils;
 import app.mvp.ErrorViewHelper;
 import api.service.ApiManager;
-import core.app.main.base.net.rx.MainThreadSchedulers;
-import core.app.main.base.net.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.LogUtils;
 import app.common.Navigator;
 import app.common.SpUtils;
@@ -257,7 +257,7 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
         params.addProperty("income", amount);
         params.addProperty("wayId", ((WithdrawWayInfo) adapter.getData().get(adapter.selectedPosition)).getId());
         DialogTopUpView.getInstance().showLoadingDialog("");
-        disposable = ApiManager.getInstance().getApiService().withdraw(params)
+        disposable = ApiManager.getInstance().getService().withdraw(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::onWithdrawSuccess,

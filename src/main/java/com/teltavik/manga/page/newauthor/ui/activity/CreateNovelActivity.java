@@ -55,8 +55,8 @@ import com.teltavik.manga.page.newauthor.ui.dialog.BookGlossaryDialog;
 
 import app.novel.common.widget.ToastUtils;
 import app.mvp.ErrorViewHelper;
-import app.novel.core.base.picker.builder.OptionsPickerBuilder;
-import app.novel.core.base.picker.view.OptionPicker;
+import com.teltavik.manga.base.picker.builder.OptionsPickerBuilder;
+import com.teltavik.manga.base.picker.view.OptionPicker;
 import app.common.GlideImageEngine;
 import app.common.RecyclerClickBinder;
 import app.common.SoftKeyboardFixer;

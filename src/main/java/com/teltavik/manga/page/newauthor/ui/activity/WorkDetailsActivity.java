@@ -26,7 +26,7 @@ import com.teltavik.manga.page.newauthor.ui.fragment.WorkChaptersFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.ClickUtils;
 import app.main.core.toast.ToastUtils;
-import app.main.module.base.adapter.TabPagerAdapter;
+import app.passcard.history.FragmentsAdapter;
 import app.mvp.ErrorViewHelper;
 import app.common.ImageLoader;
 import app.common.Navigator;
@@ -56,7 +56,7 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
     public int bookId = 0;
     public WorkDetailsBinding binding;
     public AuthorWorks.Item workItem;
-    public TabPagerAdapter pagerAdapter;
+    public FragmentsAdapter pagerAdapter;
     public WorkChapterTabAdapter tabAdapter;
 
     @Override
@@ -106,7 +106,7 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
                 , WorkChaptersFragment.newInstance(bookId, 1, binding.pager)
                 , WorkChaptersFragment.newInstance(bookId, 2, binding.pager));
 
-        pagerAdapter = new TabPagerAdapter(fragments, getSupportFragmentManager());
+        pagerAdapter = new FragmentsAdapter(getSupportFragmentManager(), fragments);
         binding.pager.setAdapter(pagerAdapter);
         // The limit equals the page count, so all three chapter pages stay alive while switching
         // tabs.
@@ -186,7 +186,7 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
 
                 // Pull-to-refresh is allowed only when the fragment on the current page says so.
                 // The cast assumes every pager page is a WorkChaptersFragment.
-                WorkChaptersFragment fragment = (WorkChaptersFragment) pagerAdapter.getFragment(binding.pager.getCurrentItem());
+                WorkChaptersFragment fragment = (WorkChaptersFragment) pagerAdapter.getItem(binding.pager.getCurrentItem());
                 binding.refreshLayout.setEnableRefresh(fragment.canRefresh());
             }
         });
@@ -257,9 +257,9 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
         binding.selectAllIcon.setSelected(btnChecked);
 
         // 全选
-        ((WorkChaptersFragment) pagerAdapter.getFragment(0)).toggleSelection();
-        ((WorkChaptersFragment) pagerAdapter.getFragment(1)).toggleSelection();
-        ((WorkChaptersFragment) pagerAdapter.getFragment(2)).toggleSelection();
+        ((WorkChaptersFragment) pagerAdapter.getItem(0)).toggleSelection();
+        ((WorkChaptersFragment) pagerAdapter.getItem(1)).toggleSelection();
+        ((WorkChaptersFragment) pagerAdapter.getItem(2)).toggleSelection();
     }
 
     private void onContractSignedClicked(View view) {
@@ -311,7 +311,7 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
     private void onChaptersRefresh(RefreshLayout refreshLayout) {
         // 章节
         // 1、请求
-        ((WorkChaptersFragment) pagerAdapter.getFragment(binding.pager.getCurrentItem())).refresh();
+        ((WorkChaptersFragment) pagerAdapter.getItem(binding.pager.getCurrentItem())).refresh();
     }
     // ====================================event end====================================
 

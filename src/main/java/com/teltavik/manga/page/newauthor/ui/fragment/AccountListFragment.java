@@ -12,8 +12,8 @@ import com.teltavik.manga.page.newauthor.bean.PageInfo;
 
 import app.core.basic.utils.ToastUtils;
 import api.service.ApiManager;
-import app.core.manga.base.network.scheduler.SchedulerProvider;
-import app.core.manga.base.network.thread.MainThreadSchedulers;
+import app.core.main.base.network.scheduler.SchedulerProvider;
+import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.LogUtils;
 import app.databinding.FragmentAccountListBinding;
 import app.author.list.AccountAdapter;
@@ -56,9 +56,9 @@ public class AccountListFragment extends MyBaseFragment {
         param.addProperty("offset", page);
 
         disposable = ApiManager.getInstance()
-                .getApi()
+                .getService()
                 .getAccountList(param)
-                .compose(SchedulerProvider.getInstance().transformer())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handlePageInfo, this::handleError);
     }

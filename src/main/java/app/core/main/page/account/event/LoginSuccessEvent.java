@@ -1,0 +1,7 @@
+package app.core.main.page.account.event;
+
+/**
+ * Posted when a login finishes without opening the main screen. Carries no state.
+ */
+public class LoginSuccessEvent {
+}

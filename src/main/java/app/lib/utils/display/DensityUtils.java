@@ -1,0 +1,13 @@
+package app.lib.utils.display;
+
+import android.content.res.Resources;
+
+/**
+ * Converts layout sizes in dp to pixels for the current screen.
+ */
+public class DensityUtils {
+
+    public static int dp(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
