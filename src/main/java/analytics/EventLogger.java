@@ -9,7 +9,7 @@ public class EventLogger {
     /**
      * The value is always "1", so these events only count occurrences.
      */
-    public static void logSimpleEvent(String eventName,String key){
+    public static void logEventWithFlag(String eventName,String key){
         TalkingDataTracker.logTalkingDataEvent(eventName,key,"1");
         FirebaseTracker.getInstance().logEvent(eventName,key,"1");
         FacebookTracker.getInstance().logEventWithParam(eventName,key,"1");
@@ -66,7 +66,7 @@ public class EventLogger {
         FacebookTracker.getInstance().logEventWithParam("Book","click",subcategoryName);
     }
 
-    public static void logMeClick(String clickContent){
+    public static void logMineClick(String clickContent){
         TalkingDataTracker.logTalkingDataEvent("Me","click",clickContent);
         FirebaseTracker.getInstance().logEvent("Me","click",clickContent);
         FacebookTracker.getInstance().logEventWithParam("Me","click",clickContent);
@@ -88,7 +88,7 @@ public class EventLogger {
      * 邀请好友页面
      * @param from
      */
-    public static void logInvitePageShow(String from){
+    public static void logPageDisplay(String from){
         TalkingDataTracker.logTalkingDataEvent("InviteLoading","page_show",from);
         FirebaseTracker.getInstance().logEvent("InviteLoading","page_show",from);
         FacebookTracker.getInstance().logEventWithParam("InviteLoading","page_show",from);
@@ -98,7 +98,7 @@ public class EventLogger {
      * 抽奖页面
      * @param from
      */
-    public static void logLuckyDrawPageShow(String from){
+    public static void logPageRender(String from){
         TalkingDataTracker.logTalkingDataEvent("LuckyDrawLoading","page_show",from);
         FirebaseTracker.getInstance().logEvent("LuckyDrawLoading","page_show",from);
         FacebookTracker.getInstance().logEventWithParam("LuckyDrawLoading","page_show",from);
@@ -114,7 +114,7 @@ public class EventLogger {
         FacebookTracker.getInstance().logEventWithParam("FiveStartDialog","dialog_show",value);
     }
 
-    public static void logEarnBonusPageShow(String from){
+    public static void logPageLoad(String from){
         try{
             TalkingDataTracker.logTalkingDataEvent("Earn_Bonus_loading","Page_show",from);
             FirebaseTracker.getInstance().logEvent("Earn_Bonus_loading","Page_show",from);

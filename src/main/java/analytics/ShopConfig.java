@@ -27,15 +27,15 @@ public class ShopConfig {
         return currentTab;
     }
 
-    public static boolean isWelfareEnabled(){
+    public static boolean isPageLoadTracking(){
         return welfareEnabled;
     }
 
-    public static boolean isLotteryEnabled(){
+    public static boolean isPageRenderTracking(){
         return lotteryEnabled;
     }
 
-    public static boolean isInviteEnabled(){
+    public static boolean isPageDisplayTracking(){
         return inviteEnabled;
     }
 
@@ -44,7 +44,7 @@ public class ShopConfig {
      * containing "welfare" anywhere enables it. The lottery and invite parsers follow the same
      * rule.
      */
-    public static void parseWelfareFlag(String flag) {
+    public static void startPageLoadTracking(String flag) {
         if(TextUtils.isEmpty(flag)){
             welfareEnabled = false;
         }else{
@@ -53,11 +53,11 @@ public class ShopConfig {
         }
     }
 
-    public static void setWelfareEnabled(boolean welfareEnabled) {
+    public static void setPageLoadTracking(boolean welfareEnabled) {
         ShopConfig.welfareEnabled = welfareEnabled;
     }
 
-    public static void parseLotteryFlag(String flag) {
+    public static void startPageRenderTracking(String flag) {
         if(TextUtils.isEmpty(flag)){
             lotteryEnabled = false;
         }else{
@@ -65,7 +65,7 @@ public class ShopConfig {
         }
     }
 
-    public static void setLotteryEnabled(boolean lotteryEnabled) {
+    public static void setPageRenderTracking(boolean lotteryEnabled) {
         ShopConfig.lotteryEnabled = lotteryEnabled;
     }
 
@@ -77,7 +77,7 @@ public class ShopConfig {
         }
     }
 
-    public static void parseInviteFlag(String flag) {
+    public static void startPageDisplayTracking(String flag) {
         if(TextUtils.isEmpty(flag)){
             inviteEnabled = false;
         }else{
@@ -85,7 +85,7 @@ public class ShopConfig {
         }
     }
 
-    public static void setInviteEnabled(boolean inviteEnabled) {
+    public static void setPageDisplayTracking(boolean inviteEnabled) {
         ShopConfig.inviteEnabled = inviteEnabled;
     }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.base.config.AppConstants;
+import app.config.AppConstants;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -2,7 +2,7 @@ package app.image;
 
 import android.text.TextUtils;
 
-import app.reader.core.base.config.AppConstants;
+import app.config.AppConstants;
 
 public class UrlChecker {
 

@@ -6,5 +6,5 @@ import io.reactivex.disposables.Disposable;
  * A BaseView that also takes Disposables through addDisposable.
  */
 public interface DisposableView extends BaseView {
-  void addDisposable(Disposable d);
+  default void addDisposable(Disposable d) { Disposables.dispose(this, d); }
 }

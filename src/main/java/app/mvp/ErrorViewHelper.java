@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.teltavik.manga.base.widgets.EmptyErrorView;
 
-import base.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 /**
  * Helpers for views that host an error view.

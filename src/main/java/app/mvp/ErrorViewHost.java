@@ -5,20 +5,20 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 /**
  * Contract for screens handled by ErrorViewHelper. getErrorView may return null.
  */
-public interface ErrorViewHost<P extends DisposableView> {
-    EmptyErrorView getErrorView();
+public interface ErrorViewHost<P> {
+    default EmptyErrorView getErrorView() { return ErrorViewHelper.findErrorView(this); }
 
-    void showEmptyErrorView(String message, String errorType);
+    default void showEmptyErrorView(String message, String errorType) { ErrorViewHelper.showErrorView(this, message, errorType); }
 
-    void hideEmptyErrorView();
+    default void hideEmptyErrorView() { ErrorViewHelper.hideErrorView(this); }
 
-    void showLoadingDialog();
+    default void showLoadingDialog() { ErrorViewHelper.showNoNetworkView(this); }
 
-    void hideLoadingDialog();
+    default void hideLoadingDialog() { ErrorViewHelper.removeErrorView(this); }
 
-    void showMessage(String errMsg);
+    default void showMessage(String errMsg) { ErrorViewHelper.showErrorToast(this, errMsg); }
 
-    void showMessage(String errMsg, int code);
+    default void showMessage(String errMsg, int code) { ErrorViewHelper.showErrorUnlessIgnored(this, errMsg, code); }
 
-    void showMessage(int msg);
+    default void showMessage(int msg) { ErrorViewHelper.showErrorCode(this, msg); }
 }

@@ -19,7 +19,7 @@ import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.SpUtils;
 import app.stub.Stub;
-import base.utils.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;

@@ -24,8 +24,8 @@ import com.blankj.utilcode.util.LogUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import app.schema.event.MethodEvent;
-import app.util.DeviceUtils;
-import app.util.PageRouter;
+import app.common.CarrierUtils;
+import app.common.Navigator;
 import app.common.SpUtils;
 import module.launch.DeepLinkParams;
 import app.stub.Toggle;
@@ -68,7 +68,7 @@ public class SchemeRouter {
             jsonObject.put("x-app-info", "2.6.2/iStory/android");
 
             // add Carrier
-            jsonObject.put("carrier-filter", DeviceUtils.getCarrierName());
+            jsonObject.put("carrier-filter", CarrierUtils.getCarrier());
             // add language
             jsonObject.put("language-filter", Locale.getDefault().getLanguage());
 
@@ -144,7 +144,7 @@ public class SchemeRouter {
             jsonObject.put("x-app-info", "2.6.2/iStory/android");
 
             // add Carrier
-            jsonObject.put("carrier-filter", DeviceUtils.getCarrierName());
+            jsonObject.put("carrier-filter", CarrierUtils.getCarrier());
             // add language
             jsonObject.put("language-filter", Locale.getDefault().getLanguage());
 
@@ -182,9 +182,9 @@ public class SchemeRouter {
         } else if ("login".equals(pageName)) {
             Bundle bundle = new Bundle();
             bundle.putInt("login_start_type", 2);
-            PageRouter.start(context, LoginWelcomeActivity.class, bundle);
+            Navigator.launch(context, LoginWelcomeActivity.class, bundle);
         } else if ("topUp".equals(pageName)) {
-            PageRouter.start(context, TopUpActivity.class);
+            Navigator.start(context, TopUpActivity.class);
         } else if ("watchVideo".equals(pageName)) {
             MethodEvent event = new MethodEvent();
             event.methodName = pageName;
@@ -196,10 +196,10 @@ public class SchemeRouter {
             String bookId = params.get("bookId");
             if (!TextUtils.isEmpty(bookId)) {
                 bundle.putInt("book_id", Integer.parseInt(bookId.trim()));
-                PageRouter.start(context, BookDetailActivity.class, bundle);
+                Navigator.launch(context, BookDetailActivity.class, bundle);
             }
         } else if ("readFree".equals(pageName)) {
-            PageRouter.start(context, ReadFreeActivity.class);
+            Navigator.start(context, ReadFreeActivity.class);
         } else if ("setting".equals(pageName)) {
             MethodEvent event = new MethodEvent();
             event.methodName = pageName;
@@ -217,11 +217,11 @@ public class SchemeRouter {
             SpecialInfoListActivity.start(context, id, topic);
         } else if ("becomeAuthor".equals(pageName)) {
             if (!SpUtils.getBoolean("is_author", false)) {
-                PageRouter.start(context, BecomeAnAuthorActivity.class);
+                Navigator.start(context, BecomeAnAuthorActivity.class);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("become_author", false);
-                PageRouter.start(context, AuthorHomeActivity.class, bundle);
+                Navigator.launch(context, AuthorHomeActivity.class, bundle);
             }
         } else if ("signSuccess".equals(pageName)) {
             EventBus.getDefault().post(new SignSuccessEvent());
@@ -270,7 +270,7 @@ public class SchemeRouter {
             return;
         }
 
-        PageRouter.openWebPage(context, url);
+        Navigator.openUrl(context, url);
     }
 
 

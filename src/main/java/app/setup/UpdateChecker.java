@@ -14,7 +14,7 @@ import com.teltavik.manga.application.MyApplication;
 import com.teltavik.manga.base.widgets.DialogUpdateView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import base.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.common.DateFormatter;
 import app.common.DeviceUtils;
 import app.common.SpUtils;
@@ -162,7 +162,7 @@ public class UpdateChecker {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApplication.getAppContext().startActivity(intent);
                         if (SpUtils.getInt("config_update", 0) == 1) {
-                            SpUtils.putLong("config_time", System.currentTimeMillis());
+                            SpUtils.put("config_time", System.currentTimeMillis());
                         }
                     }
                 } else {
@@ -173,7 +173,7 @@ public class UpdateChecker {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.getAppContext().startActivity(intent);
                     if (SpUtils.getInt("config_update", 0) == 1) {
-                        SpUtils.putLong("config_time", System.currentTimeMillis());
+                        SpUtils.put("config_time", System.currentTimeMillis());
                     }
                 }
             } catch (Exception e) {
@@ -190,7 +190,7 @@ public class UpdateChecker {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MyApplication.getAppContext().startActivity(intent);
                 if (SpUtils.getInt("config_update", 0) == 1) {
-                    SpUtils.putLong("config_time", System.currentTimeMillis());
+                    SpUtils.put("config_time", System.currentTimeMillis());
                 }
             }
             break openGooglePlay;

@@ -12,7 +12,7 @@ import com.teltavik.manga.page.discover.bean.DiscoverModel;
 import com.teltavik.manga.page.discover.widget.FreeLimitCountDownView;
 import com.teltavik.manga.page.novel.ReadBookActivity;
 
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zhpan.bannerview.BaseViewHolder;
 

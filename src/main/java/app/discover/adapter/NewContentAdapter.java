@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class NewContentAdapter extends BaseQuickAdapter<DiscoverModel.Items.InnerItems, BaseViewHolder> {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import com.zhpan.bannerview.BaseViewHolder;
 
 /**

@@ -9,7 +9,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 import com.teltavik.manga.page.discover.bean.RankContentMultiItem;
 
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 
 public class RankContentAdapter extends BaseMultiItemQuickAdapter<RankContentMultiItem, BaseViewHolder> {
 

@@ -17,7 +17,7 @@ import com.teltavik.manga.page.discover.bean.DiscoverModel;
 import com.teltavik.manga.page.novel.BookDetailActivity;
 import com.teltavik.manga.page.novel.widget.WatermarkTextView;
 
-import app.client.core.common.util.ImageLoader;
+import app.image.ImageLoader;
 import app.common.Navigator;
 import app.lib.utils.display.DensityUtils;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 
-import app.client.core.common.util.ImageLoader;
+import app.image.ImageLoader;
 import app.lib.utils.display.DensityUtils;
 
 import java.util.ArrayList;

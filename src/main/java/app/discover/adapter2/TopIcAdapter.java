@@ -15,8 +15,8 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 import com.teltavik.manga.page.discover.readinglist.SpecialInfoListActivity;
 
-import app.client.core.common.util.ImageLoader;
-import app.client.core.config.ScreenMetrics;
+import app.image.ImageLoader;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.lib.utils.display.DensityUtils;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class TopIcAdapter extends RecyclerView.Adapter<TopIcAdapter.TopIcViewHol
         holder.nameText.setText(item.getName());
         // The per-item margins are written on both sides in every branch, so a reused holder never
         // keeps an earlier row's values.
-        ImageLoader.loadRoundedCoverSmall(context, holder.coverImage, item.getCover(), DensityUtils.dp(8));
+        ImageLoader.loadRoundedCover(context, holder.coverImage, item.getCover(), DensityUtils.dp(8));
         holder.setItem(item);
         // First item 20dp from the left edge, later items 11dp apart, and the last item 20dp on
         // the right.
@@ -91,7 +91,7 @@ public class TopIcAdapter extends RecyclerView.Adapter<TopIcAdapter.TopIcViewHol
         public TopIcViewHolder(@NonNull View itemView) {
             super(itemView);
             // Two covers per row; the height follows the cover's fixed aspect ratio.
-            itemWidth = (ScreenMetrics.screenWidth - DensityUtils.dp(56)) / 2;
+            itemWidth = (ScreenUtils.getScreenWidth() - DensityUtils.dp(56)) / 2;
             itemHeight = (int) (itemWidth * 0.44753086419753085);
 
 

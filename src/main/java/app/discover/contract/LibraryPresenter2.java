@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import lib.ui.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
 

@@ -17,7 +17,7 @@ import com.teltavik.manga.page.discover.completed.bean.BookItemModel.BookInfoMod
 import com.teltavik.manga.page.novel.BookDetailActivity;
 import com.teltavik.manga.page.novel.widget.WatermarkTextView;
 
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.Navigator;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -115,7 +115,7 @@ public class CompletedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         CompletedHolder completedHolder = (CompletedHolder) holder;
         BookInfoModel book = books.get(position);
-        ImageLoader.loadRounded(context, book.getCover(), completedHolder.coverView, ConvertUtils.px2dp(8));
+        ImageLoader.loadRoundImage(context, completedHolder.coverView, book.getCover(), ConvertUtils.px2dp(8));
         // Only type 1 shows the score with a star; every other value, including the initial -1,
         // shows the read count.
         if (displayType == 1) {

@@ -8,7 +8,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.library.bean.GuessItem;
 import com.teltavik.manga.page.novel.widget.WatermarkTextView;
 
-import app.reader.core.base.common.ImageUtils;
+import app.image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -29,7 +29,7 @@ public final class GuessAdapter extends BaseQuickAdapter<GuessItem, BaseViewHold
         TextView scoreAmount = (TextView) holder.getView(R.id.tv_count);
         TextView buIntroAmount = (TextView) holder.getView(R.id.tv_intro);
         WatermarkTextView authorAmount = (WatermarkTextView) holder.getView(R.id.whatermark);
-        ImageUtils.loadImage(getContext(), m,item.getCover(),8);
+        ImageLoader.loadRoundImage(getContext(), m,item.getCover(),8);
         buMount.setText(item.getBookName());
         scoreAmount.setText(item.getScore());
         buIntroAmount.setText(item.getIntro());

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltavik.manga.R;
 import com.teltavik.manga.ui.mine.model.PassCardHistoryModel;
 
-import app.util.ext.DateUtils;
+import app.common.DateFormatter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ public final class PassCardExpiredAdapter extends BaseQuickAdapter<PassCardHisto
     TextView tvDesc = (TextView) holder.getView(R.id.tv_desc);
 
     // Two formatted pieces are joined. The leading space in the pattern separates them.
-    tvTime.setText(DateUtils.formatDate(item.getExpireTime()) + DateUtils.format(item.getExpireTime(), " dd, yyyy HH:mm"));
+    tvTime.setText(DateFormatter.getMonth(item.getExpireTime()) + DateFormatter.format(item.getExpireTime(), " dd, yyyy HH:mm"));
     tvDesc.setText(item.getDetail());
 
     // Hide the title when it is null or empty. Otherwise show it again, because this view may be a

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltavik.manga.R;
 import com.teltavik.manga.ui.mine.model.PassCardHistoryModel;
 
-import app.util.ext.DateUtils;
+import app.common.DateFormatter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public final class PassCardReceivedAdapter extends BaseQuickAdapter<PassCardHist
     TextView tvDesc = (TextView) holder.getView(R.id.tv_desc);
     TextView tvUserNow = (TextView) holder.getView(R.id.tv_user_now);
 
-    tvTime.setText(DateUtils.formatDate(item.getCreateTime()) + DateUtils.format(item.getCreateTime(), " dd, yyyy HH:mm"));
+    tvTime.setText(DateFormatter.getMonth(item.getCreateTime()) + DateFormatter.format(item.getCreateTime(), " dd, yyyy HH:mm"));
     tvDesc.setText(item.getDetail());
 
     // Null or empty title hides the view. A recycled row must be made VISIBLE again.

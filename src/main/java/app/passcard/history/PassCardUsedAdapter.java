@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltavik.manga.R;
 import com.teltavik.manga.ui.mine.model.PassCardHistoryModel;
 
-import app.util.ext.DateUtils;
+import app.common.DateFormatter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public final class PassCardUsedAdapter extends BaseQuickAdapter<PassCardHistoryM
 
     // Date text is formatDate's output followed by the pattern part. The pattern starts with a
     // space to keep the two apart.
-    tvTime.setText(DateUtils.formatDate(item.getUseTime()) + DateUtils.format(item.getUseTime(), " dd, yyyy HH:mm"));
+    tvTime.setText(DateFormatter.getMonth(item.getUseTime()) + DateFormatter.format(item.getUseTime(), " dd, yyyy HH:mm"));
     tvDesc.setText(item.getDetail());
 
     // A null or empty title hides the title view. Rows are recycled, so VISIBLE must be set again

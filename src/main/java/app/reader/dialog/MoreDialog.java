@@ -89,7 +89,7 @@ public class MoreDialog extends BaseDialog {
                 break;
             case R.id.tv_customer_service:
                 dismiss();
-                CustomerServiceHelper.getInstance().openCustomerService();
+                CustomerServiceHelper.getInstance().open();
                 break;
             case R.id.iv_dismiss:
                 dismiss();
@@ -99,7 +99,7 @@ public class MoreDialog extends BaseDialog {
                 // matches PayDialog's, e.g. bookId 42 uses "is_auto_unlock_42".
                 if (!autoUnlockIcon.isSelected()) {
                     autoUnlockIcon.setSelected(!autoUnlockIcon.isSelected());
-                    SpUtils.putBoolean("is_auto_unlock_" + bookId, autoUnlockIcon.isSelected());
+                    SpUtils.put("is_auto_unlock_" + bookId, autoUnlockIcon.isSelected());
                     if (listener != null) {
                         listener.onAutoUnlockChanged(autoUnlockIcon.isSelected());
                     }

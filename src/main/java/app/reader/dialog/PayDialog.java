@@ -18,7 +18,7 @@ import com.teltavik.manga.page.mine.TopUpActivity;
 import com.teltavik.manga.page.mine.bean.BikiniBottomBean;
 import com.teltavik.manga.page.novel.bean.BookProductBean;
 
-import util.DensityUtils;
+import app.lib.utils.display.DensityUtils;
 import app.base.BaseDialog;
 import app.mvp.ErrorViewHelper;
 import app.common.SpUtils;
@@ -154,7 +154,7 @@ public class PayDialog extends BaseDialog implements PayView {
                 // Each click flips the state and stores it at once, so the choice persists per
                 // book across dialogs.
                 autoUnlockIcon.setSelected(!autoUnlockIcon.isSelected());
-                SpUtils.putBoolean("is_auto_unlock_" + bookId, autoUnlockIcon.isSelected());
+                SpUtils.put("is_auto_unlock_" + bookId, autoUnlockIcon.isSelected());
                 if (listener != null) {
                     listener.onAutoUnlockChanged(autoUnlockIcon.isSelected());
                 }
@@ -247,12 +247,12 @@ public class PayDialog extends BaseDialog implements PayView {
         // margins; off, the row shows and margins are 32dp and 18dp.
         if (selected) {
             autoUnlockContainer.setVisibility(View.GONE);
-            params.topMargin = DensityUtils.dp2px(44);
-            params.bottomMargin = DensityUtils.dp2px(62);
+            params.topMargin = DensityUtils.dp(44);
+            params.bottomMargin = DensityUtils.dp(62);
         } else {
             autoUnlockContainer.setVisibility(View.VISIBLE);
-            params.topMargin = DensityUtils.dp2px(32);
-            params.bottomMargin = DensityUtils.dp2px(18);
+            params.topMargin = DensityUtils.dp(32);
+            params.bottomMargin = DensityUtils.dp(18);
         }
     }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.bean.DiscoverModel;
 
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -23,7 +23,7 @@ public class RecommendAdapter extends BaseQuickAdapter<DiscoverModel.Items.Inner
         ImageView bookCover = holder.getView(R.id.iv_book_cover);
         TextView tvBookName = holder.getView(R.id.tv_book_name);
         TextView tvIntro = holder.getView(R.id.tv_intro);
-        ImageLoader.loadRounded(bookCover.getContext(), bookCover, item.getCover(), 5);
+        ImageLoader.loadRoundImage(bookCover.getContext(), bookCover, item.getCover(), 5);
         tvBookName.setText(item.getBookName());
         tvIntro.setText(item.getIntro());
     }

@@ -8,7 +8,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.RoundFrameLayout;
 import com.teltavik.manga.page.novel.bean.LastReadRecommend;
 
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.RootRecommendBean;
 
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
@@ -35,7 +35,7 @@ public class RootRecommendProvider extends BaseNodeProvider {
         RootRecommendBean fatherBean = (RootRecommendBean) data;
         AppCompatImageView ivImage = helper.getView(R.id.iv_image);
         LinearLayoutCompat llRecommend = helper.getView(R.id.ll_recommend);
-        ImageLoader.loadRounded(getContext(), ivImage, fatherBean.getCover(), 4);
+        ImageLoader.loadRoundImage(getContext(), ivImage, fatherBean.getCover(), 4);
         if (fatherBean.isRecommend()) {
             llRecommend.setVisibility(View.VISIBLE);
         } else {

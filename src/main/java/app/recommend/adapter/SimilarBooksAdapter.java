@@ -8,7 +8,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.LastReadRecommend;
 import com.teltavik.manga.page.novel.widget.WatermarkTextView;
 
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class SimilarBooksAdapter extends BaseQuickAdapter<LastReadRecommend.Last
         AppCompatTextView tvName = holder.getView(R.id.ivText);
         WatermarkTextView watermarkTextView = holder.getView(R.id.watermark);
         // 8 is the corner radius passed to loadRounded for the cover.
-        ImageLoader.loadRounded(getContext(), imageCover, item.getCover(), 8);
+        ImageLoader.loadRoundImage(getContext(), imageCover, item.getCover(), 8);
         tvName.setText(item.getBookName());
         watermarkTextView.setText(item.getAuthorName());
     }

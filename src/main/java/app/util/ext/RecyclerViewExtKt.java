@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.teltavik.manga.common.extension.CommExtKt;
+import app.lib.utils.display.DensityUtils;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.fondesa.recyclerviewdivider.DividerBuilder;
@@ -21,7 +21,7 @@ public final class RecyclerViewExtKt {
             // Build the divider decoration and attach it to the list
             DividerBuilder builder = DividerBuilderProviderKt.dividerBuilder(context);
             // dividerSize is converted with toPx before being passed to the builder.
-            builder.size(CommExtKt.toPx(dividerSize));
+            builder.size(DensityUtils.dp(dividerSize));
             builder.insets(ConvertUtils.dp2px(dividerSpaceValue), 0);
             // The first and last options are applied only when their flag is true. Both helpers
             // return the same builder.

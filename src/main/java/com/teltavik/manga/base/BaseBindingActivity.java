@@ -10,7 +10,7 @@ import com.teltavik.lib_basic.BaseActivity;
 import com.teltavik.manga.R;
 
 import app.theme.ActivityDelegate;
-import core.common.base.utils.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 /**
  * Binding-based base activity that inflates its layout through DataBindingUtil and keeps the

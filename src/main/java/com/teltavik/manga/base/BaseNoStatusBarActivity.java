@@ -21,11 +21,11 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
 
 import app.theme.ActivityDelegate;
-import app.common.ActivityStack;
+import app.common.ActivityStack2;
 import app.common.ActivityStack2;
 import app.common.SpUtils;
 import e.w.b.h.g.model.EmptyAccountModel;
-import core.common.base.utils.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -194,7 +194,7 @@ public abstract class BaseNoStatusBarActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityStack.add(this);
+        ActivityStack2.getInstance().push(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         ActivityStack2.getInstance().push(this);
 
@@ -316,6 +316,6 @@ public abstract class BaseNoStatusBarActivity extends AppCompatActivity {
         getWindow().setAttributes(lp);
         // Stores the argument as passed, not the clamped value, so -1 and 0 are saved exactly as
         // given.
-        SpUtils.putInt(Utils.getApp(), SHARED_NIGHT_MODE_SETTING, brightness);
+        SpUtils.put(Utils.getApp(), SHARED_NIGHT_MODE_SETTING, brightness);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import lib.tools.util.common.DensityUtils;
+import app.lib.utils.display.DensityUtils;
 
 /**
  * Set the alpha value of the {@link ViewPager2} child between the minimum alpha and 1.0f
@@ -19,7 +19,7 @@ public class AlphaPageTransformer implements ViewPager2.PageTransformer {
     private int mPadding;
 
     public AlphaPageTransformer() {
-        mPadding = DensityUtils.dp2px(10);
+        mPadding = DensityUtils.dp(10);
     }
 
     /**

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import lib.tools.util.common.DensityUtils;
+import app.lib.utils.display.DensityUtils;
 import lib.tools.util.common.ResourceHelper;
 
 /**
@@ -60,7 +60,7 @@ public class CustomPullRefreshHeader extends FrameLayout implements RefreshHeade
 
     private void initView(Context context) {
         // Keeps the header at least 48dp tall.
-        setMinimumHeight(DensityUtils.dp2px(48));
+        setMinimumHeight(DensityUtils.dp(48));
         mRefreshView = new ImageView(context);
         mPullView = new ImageView(context);
         mRefreshView.setImageResource(R.drawable.refresh_anim_list);

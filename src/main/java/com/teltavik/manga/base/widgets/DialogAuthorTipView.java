@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavik.manga.R;
-import com.teltavik.manga.base.utils.CustomTypefaceSpan;
+import app.common.FontSpan;
 import com.teltavik.manga.page.author.adapter.AuthorTipAdapter;
 import com.teltavik.manga.page.mine.bean.IncomeRule;
 
@@ -60,13 +60,13 @@ public class DialogAuthorTipView extends Dialog {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         SpannableString readers = new SpannableString("Readers:");
         // Both spans cover the whole label, so the label is bold and uses the white_80 colour.
-        readers.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(mContext, R.font.akrobat_bold)), 0, readers.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        readers.setSpan(new FontSpan(ResourcesCompat.getFont(mContext, R.font.akrobat_bold)), 0, readers.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         readers.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.white_80)), 0, readers.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         // The two leading spaces keep the tip apart from the "Readers:" label when the two are
         // appended.
         SpannableString tip = new SpannableString("  The total number of users who’re reading and who have read novels.");
-        tip.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(mContext, R.font.akrobat_regular)), 0, tip.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        tip.setSpan(new FontSpan(ResourcesCompat.getFont(mContext, R.font.akrobat_regular)), 0, tip.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tip.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.white_80)), 0, tip.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tvReaders.setText(spannableStringBuilder.append(readers).append(tip));
         RecyclerView rvRecyclerView = findViewById(R.id.rvRecyclerView);

@@ -14,7 +14,7 @@ import com.teltavik.manga.page.main.datasource.PopBean;
 
 import app.schema.SchemeRouter;
 import app.common.AppStatus;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * 广告
@@ -75,7 +75,7 @@ public class DialogHomeAdvView extends Dialog {
         final AppCompatImageView ivImage = findViewById(R.id.ivImage);
         final AppCompatImageView ivClose = findViewById(R.id.ivClose);
         // setData must come before show(), since mPopBean is read here and on click.
-        ImageLoader.loadImage(mContext, ivImage, mPopBean.getCover());
+        ImageLoader.load(mContext, ivImage, mPopBean.getCover());
         ivImage.setOnClickListener(view -> onAdvClicked(view));
         ivClose.setOnClickListener(view -> onNeverShowClicked(view));
     }

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.teltavik.manga.R;
 
 import app.inbox.InboxManager;
-import lib.novel.core.ui.ToastUtils;
-import lib.tools.util.common.DensityUtils;
+import com.teltavik.common.utils.ToastUtils;
+import app.lib.utils.display.DensityUtils;
 
 /**
  * Popup anchored at the top right, with two actions and a switch for the inbox tab.
@@ -83,8 +83,8 @@ public class DialogInboxView extends Dialog {
         attr.gravity = Gravity.TOP | Gravity.RIGHT;
         // The dp offsets are measured from the top right. They are read once, so set them before
         // the first show().
-        attr.x = DensityUtils.dp2px(mX);
-        attr.y = DensityUtils.dp2px(mY);
+        attr.x = DensityUtils.dp(mX);
+        attr.y = DensityUtils.dp(mY);
         getWindow().setAttributes(attr);
         final LinearLayoutCompat llOne = findViewById(R.id.ll_dialog_history);
         final LinearLayoutCompat llTwo = findViewById(R.id.ll_dialog_edit);

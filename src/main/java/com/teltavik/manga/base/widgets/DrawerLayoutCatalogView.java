@@ -25,7 +25,7 @@ import com.teltavik.manga.page.novel.bean.CataloguesBean;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltavik.manga.base.db.DbHelper;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.recommend.adapter.CatalogAdapter;
 
 import app.core.main.base.network.scheduler.SchedulerProvider;
@@ -124,7 +124,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
   }
 
   private void setCataloguesData(boolean fromFront) {
-    ImageLoader.loadImage(getContext(), ivImage, mBookCover, 7);
+    ImageLoader.loadRoundImage(getContext(), ivImage, mBookCover, 7);
     if (mBookName != null) {
       tvName.setText(mBookName);
     }

@@ -136,7 +136,7 @@ public class ChildDiscoverFragment extends BaseMvpFragment<BookCountView>
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isLazy() {
         return true;
     }
 
@@ -280,26 +280,26 @@ public class ChildDiscoverFragment extends BaseMvpFragment<BookCountView>
 
     @Override
     public EmptyErrorView getErrorView() {
-        return ErrorViewHelper.getErrorView(this);
+        return ErrorViewHelper.findErrorView(this);
     }
 
     @Override
     public void hideLoadingDialog() {
-        ErrorViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
     public void showMessage(int resId) {
-        ErrorViewHelper.showMessage(this, resId);
+        ErrorViewHelper.showErrorCode(this, resId);
     }
 
     @Override
     public void showMessage(String message) {
-        ErrorViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int type) {
-        ErrorViewHelper.showMessage(this, message, type);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, type);
     }
 }

@@ -55,7 +55,7 @@ public class ChildFreeFragment extends BaseMvpFragment<BookCountView> implements
     }
 
     @Override
-    public void onViewReady(View view) {
+    public void initView(View view) {
         //计算出滚动的阈值
         scrollThreshold = ScreenUtils.getScreenHeight();
         setupRecycler();

@@ -48,7 +48,7 @@ public class ChildNewFragment extends BaseMvpFragment<BookCountView> implements 
     public float scrollThreshold;
 
     @Override
-    public void onViewReady(View view) {
+    public void initView(View view) {
         //计算出滚动的阈值
         scrollThreshold = ScreenUtils.getScreenHeight();
         setupRecycler();

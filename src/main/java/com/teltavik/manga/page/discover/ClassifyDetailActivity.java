@@ -62,7 +62,7 @@ public class ClassifyDetailActivity extends BaseMvpActivity<DisposableView> impl
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         mTitleView.setTitle(title);
 
         // Without categories, only the title from the extras is set and no tabs or pages are

@@ -36,7 +36,7 @@ public class ClassifyTagActivity extends BaseMvpActivity<DisposableView> impleme
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // The 2 here must match the GridLayoutManager span count on the next line; change both
         // together.

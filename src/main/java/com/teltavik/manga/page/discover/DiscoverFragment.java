@@ -114,8 +114,8 @@ public class DiscoverFragment extends BaseMvpFragment<TabRefreshView> implements
         // When showForceLogin returns true, the lottery page is neither logged nor opened.
         if (Navigator.showForceLogin())
             return;
-        String url = AppConstants.baseUrl + "#lottery?hideNav=1";
-        EventLogger.logMeClick("lottery");
+        String url = AppConstants.WEB_BASE_URL + "#lottery?hideNav=1";
+        EventLogger.logMineClick("lottery");
         Navigator.openUrl(getActivity(), url);
     }
 
@@ -142,7 +142,7 @@ public class DiscoverFragment extends BaseMvpFragment<TabRefreshView> implements
     private void onRetryClick(View view) {
         //重新刷新
         showLoadingDialog();
-        mPresenter.refreshTabs();
+        presenter.refreshTabs();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class DiscoverFragment extends BaseMvpFragment<TabRefreshView> implements
         if (null == childFragments || childFragments.size() <= 0) {
             // Runs until a call to showTabNames has filled childFragments. That call fills it
             // unless no entry matched.
-            mPresenter.refreshTabs();
+            presenter.refreshTabs();
         }
     }
 

@@ -118,7 +118,7 @@ public class DiscoverIndexFragment extends BaseMvpFragment<CategoryView> impleme
     @Override
     public void initData() {
         super.initData();
-        mPresenter.refreshData();
+        presenter.refreshData();
         // showRecommend shows this dialog 500 ms later and skips it while it is null.
         recommendDialog = new DialogRecommendView(getActivity());
     }
@@ -148,7 +148,7 @@ public class DiscoverIndexFragment extends BaseMvpFragment<CategoryView> impleme
     private void onRetryClick(View view) {
         showLoadingDialog();
         // Retry uses the same presenter call as pull-to-refresh.
-        mPresenter.loadMoreData();
+        presenter.loadMoreData();
     }
 
     @Override
@@ -177,13 +177,13 @@ public class DiscoverIndexFragment extends BaseMvpFragment<CategoryView> impleme
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        mPresenter.loadMoreData();
+        presenter.loadMoreData();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         // Load-more passes the adapter's current section type to the presenter.
-        mPresenter.setTabPosition(adapter.getSectionType());
+        presenter.setTabPosition(adapter.getSectionType());
     }
 
     @Override

@@ -50,7 +50,7 @@ public class DiscoverListActivity extends BaseMvpActivity<ColumnDetailView> impl
     public ColumnBookAdapter adapter;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.activity_discover_list);
     }
 

@@ -20,7 +20,7 @@ import com.teltavik.manga.page.search.SearchActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import analytics.EventLogger;
-import app.reader.core.base.config.AppConstants;
+import app.config.AppConstants;
 import app.mvp.ErrorViewHelper;
 import app.common.DeviceUtils;
 import app.common.Navigator;
@@ -86,7 +86,7 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookListView> implement
      */
     private void onEmptyRetryClick(View view) {
         showLoadingDialog();
-        mPresenter.loadTabs();
+        presenter.loadTabs();
     }
 
     @Override
@@ -132,8 +132,8 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookListView> implement
     }
 
     @Override
-    public void onFragmentShow() {
-        super.onFragmentShow();
+    public void onVisible() {
+        super.onVisible();
         isPageVisible = true;
     }
 
@@ -152,9 +152,9 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookListView> implement
         // -1 is the default when no push type is stored. That case asks the presenter by device
         // id; any stored type selects that index instead.
         if (pushMessageType == -1) {
-            mPresenter.showBookIds(DeviceUtils.getDeviceId(), false);
+            presenter.showBookIds(DeviceUtils.getMessageTypes(), false);
         } else {
-            mPresenter.setSelectedIndex(pushMessageType);
+            presenter.setSelectedIndex(pushMessageType);
         }
     }
 
@@ -172,7 +172,7 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookListView> implement
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isLazy() {
         return true;   //是否启用懒加载
     }
 
@@ -202,7 +202,7 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookListView> implement
                 break;
             case R.id.iv_welfare:
                 // The welfare page is the base URL plus the route "#/welfarePage".
-                String url = AppConstants.URL_BASE + "#/welfarePage";
+                String url = AppConstants.WEB_BASE_URL + "#/welfarePage";
                 Navigator.openUrl(getContext(), url);
                 EventLogger.logEventWithFlag("discover_click", "earnBonus");
                 break;

@@ -52,7 +52,7 @@ public class RecommendActivity extends BaseMvpActivity<PageView> implements Reco
     }
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_recommend);
     }
 
@@ -115,7 +115,7 @@ public class RecommendActivity extends BaseMvpActivity<PageView> implements Reco
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         immersionBar = ImmersionBar.with(this);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

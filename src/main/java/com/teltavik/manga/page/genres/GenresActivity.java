@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.teltavik.manga.R;
 
 import app.theme.ActivityDelegate;
-import app.core.base.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 /**
  * @Description: 分类列表
@@ -45,7 +45,7 @@ public class GenresActivity extends AppCompatActivity {
         statusBarView = findViewById(R.id.status_bar_view);
         statusBarHelper = new ActivityDelegate(this, statusBarView);
         statusBarHelper.applyNightMode();
-        ToastUtils.setStatusBarLight(this, false);
+        ToastUtils.setDarkMode(this, false);
 
         GenresTabFragment tabFragment = new GenresTabFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

@@ -61,7 +61,7 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverPresenter> impl
     }
 
     @Override
-    public void initViews(View v) {
+    public void initView(View v) {
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -19,7 +19,7 @@ import com.teltavik.manga.page.genres.bean.GenresTagBean;
 import com.teltavik.manga.page.genres.mvp.GenresTabPresenter;
 
 import com.gyf.immersionbar.ImmersionBar;
-import app.core.base.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.passcard.history.FragmentsAdapter;
 import analytics.EventLogger;
 import app.core.main.page.discover.adapter.GenresTabAdapter;
@@ -95,7 +95,7 @@ public class GenresTabFragment extends BaseMvpFragment<GenresPresenter> implemen
     }
 
     @Override
-    public void initViews(View v) {
+    public void initView(View v) {
         int statusBarHeight = ImmersionBar.getStatusBarHeight(getActivity());
         // Only the top padding is set, to statusBarHeight, so the content starts below the status
         // bar.
@@ -231,7 +231,7 @@ public class GenresTabFragment extends BaseMvpFragment<GenresPresenter> implemen
     private void submitFeedback(String content) {
         // Blank feedback never reaches the presenter.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast(R.string.content_can_not_be_empty);
+            ToastUtils.show(R.string.content_can_not_be_empty);
             return;
         }
         presenter.submitFeedback(content);

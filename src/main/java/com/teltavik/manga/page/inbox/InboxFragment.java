@@ -31,7 +31,7 @@ import app.notify.NotifyPresenter;
 import app.notify.NotifyView;
 import app.inbox.InboxManager;
 import com.teltavik.manga.page.common.adapter.TabNavigatorAdapter;
-import app.lib.util.toast.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
     public void onGoClick(View view) {
         // When notifications are already on, the click does nothing.
         if (!notifyEnabled) {
-            AppInfoUtil.openAppSettings(requireContext(), requireContext().getApplicationInfo());
+            AppInfoUtil.openNotificationSettings(requireContext(), requireContext().getApplicationInfo());
         }
     }
 
@@ -137,8 +137,8 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
      * view is chosen from the state at that moment.
      */
     @Override
-    public void refreshView() {
-        super.refreshView();
+    public void onVisible() {
+        super.onVisible();
         InboxHelper.refresh(requireContext());
         if (InboxManager.getInstance().isNetError()) {
             linearRoot.setVisibility(View.GONE);

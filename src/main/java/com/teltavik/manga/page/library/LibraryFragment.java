@@ -34,9 +34,9 @@ import app.common.Navigator;
 import app.common.SpUtils;
 import app.library.adapter.LibraryAdapter;
 
-import app.novel.common.widget.ToastUtils;
-import app.novel.core.base.account.AccountService;
-import app.novel.core.base.config.AppConstants;
+import com.teltavik.common.utils.ToastUtils;
+import app.account.AccountService;
+import app.config.AppConstants;
 import app.novel.core.page.library.mvp.LibraryView;
 import app.novel.core.page.main.event.BackPressEvent;
 
@@ -90,18 +90,18 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
     private void onConfirmRemove(View btn, View tv) {
         // Removes whatever is selected when the confirm button is pressed; the list update comes
         // back through the view callbacks.
-        mPresenter.removeItems(shelfAdapter.getSelectedIds());
+        presenter.removeItems(shelfAdapter.getSelectedIds());
     }
 
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        mPresenter.loadLibrary();
+        presenter.loadLibrary();
     }
 
     private void onRetryClick(View v) {
         // The loading dialog is shown before reload so the retry has visible feedback.
         showLoadingDialog();
-        mPresenter.reload();
+        presenter.reload();
     }
 
     @Override
@@ -123,15 +123,15 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
     }
 
     @Override
-    protected void onViewReady(View view) {
+    protected void initView(View view) {
         // initViews must run first: it creates shelfAdapter, which setShelfListener dereferences.
         initViews();
         setShelfListener();
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onFragmentHide() {
+        super.onFragmentHide();
         // Leaving the screen while editing drops edit mode and clears the selection, so a return
         // starts in normal mode.
         if (shelfAdapter != null && shelfAdapter.isEditMode()) {
@@ -146,8 +146,8 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
     }
 
     @Override
-    protected boolean shouldRegisterEventBus() {
+    protected boolean isSupportEventBus() {
         // Needed so onMainBackPress receives BackPressEvent.
         return true;
     }
@@ -362,7 +362,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
             return;
         }
         // The welfare page is a route on the configured base URL.
-        String url = AppConstants.baseUrl + "#/welfarePage";
+        String url = AppConstants.WEB_BASE_URL + "#/welfarePage";
         Navigator.openUrl(getContext(), url);
     }
 
@@ -384,7 +384,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
             refreshLayout.setEnableRefresh(false);
         } else {
             // With no items, edit mode is refused and only a toast is shown.
-            ToastUtils.showToast(R.string.library_is_empty);
+            ToastUtils.show(R.string.library_is_empty);
         }
     }
 
@@ -435,9 +435,9 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
         // The selection is read before exitEditMode is called; more than one id picks the plural
         // message.
         if (shelfAdapter.getSelectedIds().size() > 1) {
-            ToastUtils.showToast(R.string.removed_n_novel_success);
+            ToastUtils.show(R.string.removed_n_novel_success);
         } else {
-            ToastUtils.showToast(R.string.removed_1_novel_success);
+            ToastUtils.show(R.string.removed_1_novel_success);
         }
         if (shelfAdapter != null) {
             shelfAdapter.exitEditMode();

@@ -61,7 +61,7 @@ public class PreferenceBookFragment extends MyBaseFragment {
   }
 
   @Override
-  public boolean useEventBus() {
+  public boolean isSupportEventBus() {
     return true;
   }
 

@@ -22,12 +22,12 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.login.mvp.LoginPresenter;
 import com.teltavik.manga.page.main.MainActivity;
 
-import app.core.common.ui.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import analytics.EventLogger;
 import app.mvp.ErrorViewHelper;
-import app.common.ActivityStack;
+import app.common.ActivityStack2;
 import app.common.DeviceUtils;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.Navigator;
 import app.common.SoftKeyboardFixer;
 import app.core.main.page.account.event.LoginSuccessEvent;
@@ -71,7 +71,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView> implements LoginCa
 
     //region Actions
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_login);
     }
 
@@ -81,8 +81,8 @@ public class LoginActivity extends BaseMvpActivity<LoginView> implements LoginCa
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         ImmersionBar configurator = ImmersionBar.with(this);
         configurator.transparentStatusBar();
         configurator.init();
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView> implements LoginCa
         if (getIntent().getBooleanExtra(ARG_KEY_TO_MAIN, true)) {
             // The analytics event is logged only on the path to the main screen.
             EventLogger.logEventWithFlag("logging", "email_logging");
-            ActivityStack.finishAll();
+            ActivityStack2.getInstance().finishAll();
             Navigator.launch(this, MainActivity.class, null);
         } else {
             finish();
@@ -261,41 +261,41 @@ public class LoginActivity extends BaseMvpActivity<LoginView> implements LoginCa
 
     @Override
     public EmptyErrorView getErrorView() {
-        return ErrorViewHelper.getErrorView(this);
+        return ErrorViewHelper.findErrorView(this);
     }
 
     @Override
     public void hideEmptyErrorView() {
-        ErrorViewHelper.hideEmptyErrorView(this);
+        ErrorViewHelper.hideErrorView(this);
     }
 
     @Override
     public void hideLoadingDialog() {
-        ErrorViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
     public void showEmptyErrorView(String message, String action) {
-        ErrorViewHelper.showEmptyErrorView(this, message, action);
+        ErrorViewHelper.showErrorView(this, message, action);
     }
 
     @Override
     public void showLoadingDialog() {
-        ErrorViewHelper.showLoadingDialog(this);
+        ErrorViewHelper.showNoNetworkView(this);
     }
 
     @Override
     public void showMessage(int messageRes) {
-        ErrorViewHelper.showMessage(this, messageRes);
+        ErrorViewHelper.showErrorCode(this, messageRes);
     }
 
     @Override
     public void showMessage(String message) {
-        ErrorViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int type) {
-        ErrorViewHelper.showMessage(this, message, type);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, type);
     }
 }

@@ -24,9 +24,9 @@ import com.teltavik.manga.page.main.MainActivity;
 
 import analytics.EventLogger;
 import app.mvp.ErrorViewHelper;
-import app.common.ActivityStack;
+import app.common.ActivityStack2;
 import app.common.DeviceUtils;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.SoftKeyboardFixer;
 import e.w.b.h.g.auth.RegisterCallbacks;
 import e.w.b.h.g.auth.RegisterView;
@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView> implements R
 
     //region Actions
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_register);
     }
 
@@ -75,8 +75,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView> implements R
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         ImmersionBar configurator = ImmersionBar.with(this);
         configurator.transparentStatusBar();
         configurator.init();
@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView> implements R
     public void onRegisterSuccess(LoginResultBean loginResult) {
         // Every activity is finished, then the main screen opens with the register flag and award
         // bonus from the result. loginResult must not be null here.
-        ActivityStack.finishAll();
+        ActivityStack2.getInstance().finishAll();
         EventLogger.logEventWithFlag("EarnBonus_Click", "SignIn_task");
         MainActivity.start(this, loginResult.isRegister(), loginResult.getAwardBonus());
     }
@@ -271,41 +271,41 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView> implements R
 
     @Override
     public EmptyErrorView getErrorView() {
-        return ErrorViewHelper.getErrorView(this);
+        return ErrorViewHelper.findErrorView(this);
     }
 
     @Override
     public void hideEmptyErrorView() {
-        ErrorViewHelper.hideEmptyErrorView(this);
+        ErrorViewHelper.hideErrorView(this);
     }
 
     @Override
     public void hideLoadingDialog() {
-        ErrorViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
     public void showEmptyErrorView(String message, String action) {
-        ErrorViewHelper.showEmptyErrorView(this, message, action);
+        ErrorViewHelper.showErrorView(this, message, action);
     }
 
     @Override
     public void showLoadingDialog() {
-        ErrorViewHelper.showLoadingDialog(this);
+        ErrorViewHelper.showNoNetworkView(this);
     }
 
     @Override
     public void showMessage(int messageRes) {
-        ErrorViewHelper.showMessage(this, messageRes);
+        ErrorViewHelper.showErrorCode(this, messageRes);
     }
 
     @Override
     public void showMessage(String message) {
-        ErrorViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int type) {
-        ErrorViewHelper.showMessage(this, message, type);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, type);
     }
 }

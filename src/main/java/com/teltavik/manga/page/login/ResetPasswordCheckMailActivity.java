@@ -24,17 +24,17 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.BaseMvpActivity;
 import com.teltavik.manga.base.network.response.HttpResponse;
 
-import lib.app.base.toast.AppToast;
+import com.teltavik.common.utils.ToastUtils;
 import app.mvp.DisposableView;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.LogUtils;
 import app.common.Navigator;
 import com.google.gson.Gson;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.gyf.immersionbar.ImmersionBar;
-import lib.support.utils.ui.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -90,14 +90,14 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
     }
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_reset_password_check_mail);
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         ImmersionBar configurator = ImmersionBar.with(this);
         configurator.transparentStatusBar();
         configurator.init();
@@ -176,18 +176,18 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
         sendDisposable = ApiManager.getInstance().getService().sendResetEmail(emailAddress)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(httpResponse -> onSendCodeResponse(httpResponse), throwable -> {
-                ToastUtils.showShort(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage());
                 // The raw error message is always shown. The network hint is added only when
                 // NetworkUtils.isConnected() returns false.
                 if (!NetworkUtils.isConnected()) {
-                    AppToast.showMessageRes(R.string.app_please_check_network);
+                    ToastUtils.show(R.string.app_please_check_network);
                 }
             });
     }
 
     @OnClick({R.id.tvBack, R.id.tvLogin, R.id.tvOpenMailBox})
     public void onViewClicked(View view) {
-        if (antiShakeUtils.isFastDoubleClick(view)) {
+        if (antiShakeUtils.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -236,7 +236,7 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
             }
         }
         if (extraIntents.isEmpty()) {
-            AppToast.showMessageRes(R.string.app_not_found_email_box);
+            ToastUtils.show(R.string.app_not_found_email_box);
             return;
         }
         // The first app becomes the chooser's target and the rest go in EXTRA_INITIAL_INTENTS, so
@@ -247,7 +247,7 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
             chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents.toArray(new Parcelable[]{}));
             startActivity(chooser);
         } else {
-            AppToast.showMessageRes(R.string.app_not_found_email_box);
+            ToastUtils.show(R.string.app_not_found_email_box);
         }
     }
 
@@ -258,10 +258,10 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
     private void onSendCodeResponse(HttpResponse httpResponse) throws Exception {
         LogUtils.log(new Gson().toJson(httpResponse));
         if (httpResponse.getCode() == 0) {
-            AppToast.showMessage(httpResponse.getMsg());
+            ToastUtils.show(httpResponse.getMsg());
             startCountdown();
         } else {
-            AppToast.showMessage(httpResponse.getMsg());
+            ToastUtils.show(httpResponse.getMsg());
             if (resendDisposable != null) {
                 second = 120;
                 tvResendBtnSecond.setEnabled(true);

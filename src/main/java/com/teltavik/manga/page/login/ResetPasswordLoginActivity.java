@@ -22,22 +22,22 @@ import com.teltavik.manga.base.mvp.BaseMvpActivity;
 import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.main.MainActivity;
 
-import lib.app.base.toast.AppToast;
-import lib.app.core.common.account.AccountHelper;
-import lib.app.core.common.account.AccountService;
+import com.teltavik.common.utils.ToastUtils;
+import app.account.AccountHelper;
+import app.account.AccountService;
 import app.mvp.DisposableView;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
-import app.common.ActivityStack;
+import app.common.ActivityStack2;
 import app.common.DeviceUtils;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.LogUtils;
 import app.common.Navigator;
 import app.common.SoftKeyboardFixer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
-import lib.support.utils.ui.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -84,7 +84,7 @@ public class ResetPasswordLoginActivity extends BaseMvpActivity<DisposableView> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SoftKeyboardFixer.fix(this);
+        SoftKeyboardFixer.attach(this);
     }
 
     @Override
@@ -93,13 +93,13 @@ public class ResetPasswordLoginActivity extends BaseMvpActivity<DisposableView> 
     }
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_reset_password_login);
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         ImmersionBar configurator = ImmersionBar.with(this);
         configurator.transparentStatusBar();
         configurator.init();
@@ -140,7 +140,7 @@ public class ResetPasswordLoginActivity extends BaseMvpActivity<DisposableView> 
 
     @OnClick({R.id.tvBack, R.id.tvLogin})
     public void onViewClicked(View view) {
-        if (antiShakeUtils.isFastDoubleClick(view)) {
+        if (antiShakeUtils.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -166,7 +166,7 @@ public class ResetPasswordLoginActivity extends BaseMvpActivity<DisposableView> 
         String password = etPassword.getText().toString();
         String confirmPassword = etConfirmPassword.getText().toString();
 
-        if (!TextUtils.isEmpty(userName) && DeviceUtils.isEmail(userName)) {
+        if (!TextUtils.isEmpty(userName) && DeviceUtils.isValidEmail(userName)) {
             tvEmailErrorTip.setVisibility(View.GONE);
         }
         if (emailCode.length() == 6) {
@@ -203,7 +203,7 @@ public class ResetPasswordLoginActivity extends BaseMvpActivity<DisposableView> 
         // Checks run in order and stop at the first failure, so at most one new tip appears per
         // tap. The rules are: a valid email, a code of exactly 6 characters, and a password of 6
         // to 20 characters.
-        if (TextUtils.isEmpty(userName) || !DeviceUtils.isEmail(userName)) {
+        if (TextUtils.isEmpty(userName) || !DeviceUtils.isValidEmail(userName)) {
             tvEmailErrorTip.setText(getString(R.string.app_email_is_incorrect));
             tvEmailErrorTip.setVisibility(View.VISIBLE);
             return;
@@ -257,9 +257,9 @@ public class ResetPasswordLoginActivity extends BaseMvpActivity<DisposableView> 
         loginDisposable = ApiManager.getInstance().getService().resetPasswordLogin(params)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(httpResponse -> onLoginResponse(httpResponse), throwable -> {
-                ToastUtils.showShort(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage());
                 if (!NetworkUtils.isConnected()) {
-                    AppToast.showMessageRes(R.string.app_please_check_network);
+                    ToastUtils.show(R.string.app_please_check_network);
                 }
             });
     }
@@ -272,8 +272,8 @@ public class ResetPasswordLoginActivity extends BaseMvpActivity<DisposableView> 
         // nothing.
         if (httpResponse.getCode() == 0) {
             saveAccountInfo((LoginResultBean) httpResponse.getData(), false);
-            ActivityStack.finishAll();
-            AppToast.showMessage(httpResponse.getMsg());
+            ActivityStack2.getInstance().finishAll();
+            ToastUtils.show(httpResponse.getMsg());
             Navigator.launch(this, MainActivity.class, null);
         } else if (httpResponse.getCode() == 1001001) {
             tvPasswordErrorTip.setVisibility(View.VISIBLE);

@@ -20,12 +20,12 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.BaseMvpActivity;
 import com.teltavik.manga.base.network.response.HttpResponse;
 
-import app.core.common.widget.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.mvp.DisposableView;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.DeviceUtils;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.LogUtils;
 import app.common.Navigator;
 import app.common.SoftKeyboardFixer;
@@ -66,7 +66,7 @@ public class ResetPasswordSendMailActivity extends BaseMvpActivity<DisposableVie
     public Disposable disposable;
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_reset_password_send_email);
     }
 
@@ -161,7 +161,7 @@ public class ResetPasswordSendMailActivity extends BaseMvpActivity<DisposableVie
                 .subscribe(this::handleSendResult, throwable -> {
                     com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
                     if (!NetworkUtils.isConnected()) {
-                        ToastUtils.showToast(R.string.app_please_check_network);
+                        ToastUtils.show(R.string.app_please_check_network);
                     }
                 });
     }
@@ -188,7 +188,7 @@ public class ResetPasswordSendMailActivity extends BaseMvpActivity<DisposableVie
     public void onViewClicked(View view) {
         // Taps that antiShakeUtils rejects are ignored, on top of the debouncing listener set by
         // the binding.
-        if (antiShakeUtils.isInvalidClick(view)) {
+        if (antiShakeUtils.isFastClick(view)) {
             return;
         }
 

@@ -48,11 +48,11 @@ import com.teltavik.manga.widget.URLSVGAImageView;
 import com.tencent.smtt.sdk.WebView;
 
 import com.blankj.utilcode.util.SPUtils;
-import app.novel.common.ui.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.passcard.history.FragmentsAdapter;
 import analytics.EventLogger;
 import app.attribution.PendingLinkHolder;
-import app.novel.core.base.config.AppConstants;
+import app.config.AppConstants;
 import app.mvp.ErrorViewHelper;
 import app.schema.SchemeRouter;
 import app.setup.AdjustTracker;
@@ -60,8 +60,8 @@ import app.setup.UpdateChecker;
 import app.common.AppInfoUtil;
 import app.common.AppStatus;
 import app.common.DateFormatter;
-import app.common.ImageLoader;
-import app.common.NavigationBarUtils;
+import app.image.ImageLoader;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.common.Navigator;
 import app.common.SpUtils;
 import e.w.b.h.g.model.EmptyAccountModel;
@@ -99,13 +99,13 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
      */
     public int currentTab = 1;
     public int previousTab = 1;
-    @BindView(R.id.tlMainTab)
+    @BindView(R.id.tl_main_tab)
     public MainTabView tlMainTab;
     @BindView(R.id.recommend_view)
     public RecommendView recommend_view;
     @BindView(R.id.frame_touch)
     public RelativeLayout frame_touch;
-    @BindView(R.id.fgContainer)
+    @BindView(R.id.fg_container)
     public TabViewPager fgContainer;
     public FragmentsAdapter pagerAdapter;
     public List<Fragment> fragments = new ArrayList<>();
@@ -168,7 +168,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
     private void onSuspensionClick(View v) {
         if (suspensionBean != null) {
             // A command that Navigator handles is not routed again through SchemeRouter.
-            if (Navigator.handleCmd(this, suspensionBean.getCmd())) {
+            if (Navigator.showForceLoginForPage(this, suspensionBean.getCmd())) {
                 return;
             }
             SchemeRouter.handleUrl(this, suspensionBean.getCmd());
@@ -364,12 +364,12 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
     }
 
     private void acceptMsgDialog(View view, View dialog) {
-        SpUtils.putBoolean(MainActivity.this, "is_open_msg_dialog", false);
-        AppInfoUtil.openAppSettings(MainActivity.this, getApplicationInfo());
+        SpUtils.put(MainActivity.this, "is_open_msg_dialog", false);
+        AppInfoUtil.openNotificationSettings(MainActivity.this, getApplicationInfo());
     }
 
     private void disableMsgDialog(View view, View dialog) {
-        SpUtils.putBoolean(MainActivity.this, "is_open_msg_dialog", false);
+        SpUtils.put(MainActivity.this, "is_open_msg_dialog", false);
     }
 
     private void onTabSelected(int position) {
@@ -401,7 +401,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
 
     public final void onLibraryTab() {
         updateTabTitle();
-        EventLogger.logEvent("library_click", "library_tabbar_click");
+        EventLogger.logEventWithFlag("library_click", "library_tabbar_click");
 
         ivSuspensionCover.clearAnimation();
         if (coverTimer != null) {
@@ -426,7 +426,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
         } else {
             fgContainer.setCurrentItem(1);
             updateTabTitle();
-            EventLogger.logEvent("discover_click", "discover_tabbar_click");
+            EventLogger.logEventWithFlag("discover_click", "discover_tabbar_click");
             if (styleCode == 1) {
                 clCloseCover.setVisibility(View.VISIBLE);
             }
@@ -445,7 +445,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
 
     public final void onRewardsTab() {
         updateTabTitle();
-        EventLogger.logEvent("me_click", "rewards_tabbar_click");
+        EventLogger.logEventWithFlag("me_click", "rewards_tabbar_click");
 
         ivSuspensionCover.clearAnimation();
         if (coverTimer != null) {
@@ -463,7 +463,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
 
     public final void onMeTab() {
         updateTabTitle();
-        EventLogger.logEvent("me_click", "me_tabbar_click");
+        EventLogger.logEventWithFlag("me_click", "me_tabbar_click");
 
         ivSuspensionCover.clearAnimation();
         if (coverTimer != null) {
@@ -632,8 +632,8 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
                 // stay visible. For example, with screen width 1080, right edge 1040 and width
                 // 200: 40 + 120 = 160, so after the slide the view spans 1000 to 1200 and 80 px
                 // remain on screen.
-                coverStartX = NavigationBarUtils
-                        .getScreenWidth(MainActivity.this)
+                coverStartX = ScreenUtils
+                        .getScreenWidth()
                         - ivSuspensionCover.getRight()
                         + ivSuspensionCover.getWidth() * 3 / 5;
             }
@@ -737,7 +737,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
 
 
     @Override
-    public void initFragmentPager() {
+    public void initViews() {
         // List order defines the tab indices 0 to 4. onDiscoverTab casts index 1 to
         // DiscoverFragment and onBackPressed expects index 2 to be RewardsFragment. Arrays.asList
         // gives a fixed-size list.
@@ -990,7 +990,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
     private void onPopClick(PopBean.ItemsBean itemsBean, View v) {
 
         if (itemsBean != null) {
-            if (Navigator.handleCmd(this, itemsBean.getCmd())) {
+            if (Navigator.showForceLoginForPage(this, itemsBean.getCmd())) {
                 return;
             }
 
@@ -1001,7 +1001,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
     private void onPopCoverClick(PopBean.ItemsBean itemsBean, View v) {
 
         if (itemsBean != null) {
-            if (Navigator.handleCmd(this, itemsBean.getCmd())) {
+            if (Navigator.showForceLoginForPage(this, itemsBean.getCmd())) {
                 return;
             }
 
@@ -1067,7 +1067,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
     }
 
     private void openWelfarePage(View view, View dialog) {
-        Navigator.openUrl(this, AppConstants.WEB_URL + "#/welfarePage");
+        Navigator.openUrl(this, AppConstants.WEB_BASE_URL + "#/welfarePage");
         mPresenter.loadPopWindow();
     }
 

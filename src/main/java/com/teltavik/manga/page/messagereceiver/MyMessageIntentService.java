@@ -57,7 +57,7 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
         }
         desc = "@Get diy param : Key=" + entry.getKey() + " , Value=" + entry.getValue();
       }
-      SpUtils.putInt("push_message_type", type);
+      SpUtils.put("push_message_type", type);
       // Reached only for a non-null map, and only after the type has been saved.
       EventBus.getDefault().postSticky(new Spacer());
     }

@@ -54,7 +54,7 @@ public class MyMessageReceiver extends MessageReceiver {
         }
         msg = "@Get diy param : Key=" + entry.getKey() + " , Value=" + entry.getValue();
       }
-      SpUtils.putInt("push_message_type", type);
+      SpUtils.put("push_message_type", type);
       // Runs only after push_message_type has been written, and never for a null map.
       EventBus.getDefault().postSticky(new Spacer());
     }

@@ -47,7 +47,7 @@ public class AutoUnlockListActivity extends BaseMvpActivity<IAutoUnlockListPrese
   }
 
   @Override
-  public void setupContentView() {
+  public void initLayout() {
     setContentView(R.layout.activity_auto_unlock_list);
   }
 

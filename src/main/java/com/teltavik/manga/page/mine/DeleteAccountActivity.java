@@ -22,7 +22,7 @@ import app.databinding.DeleteAccountBinding;
 import app.mvp.ErrorViewHelper;
 import com.blankj.utilcode.util.ClickUtils;
 import com.hjq.bar.OnTitleBarListener;
-import lib.toast.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 /**
  * 注销账号
@@ -33,7 +33,7 @@ public class DeleteAccountActivity extends BaseMvpActivity<IDeleteAccountPresent
 
 
   @Override
-  public void setupContentView() {
+  public void initLayout() {
     binding = DeleteAccountBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
   }
@@ -55,7 +55,7 @@ public class DeleteAccountActivity extends BaseMvpActivity<IDeleteAccountPresent
         // With an active subscription the user only gets a toast; otherwise the presenter's
         // cancellation request is sent.
         if (hasActiveSubscription) {
-          ToastUtils.showText("Please return to the current page to submit your cancellation application after cancelling your membership services.");
+          ToastUtils.show("Please return to the current page to submit your cancellation application after cancelling your membership services.");
         } else {
           mPresenter.applyCancellation();
         }
@@ -121,7 +121,7 @@ public class DeleteAccountActivity extends BaseMvpActivity<IDeleteAccountPresent
     if (binding.agreeCheckBox.isChecked()) {
       GooglePayManager.getInstance().openSubscriptionSettings();
     } else {
-      ToastUtils.showText("Please agree to the “Cancellation Notice”first.");
+      ToastUtils.show("Please agree to the “Cancellation Notice”first.");
     }
   }
 
@@ -147,7 +147,7 @@ public class DeleteAccountActivity extends BaseMvpActivity<IDeleteAccountPresent
 
   @Override
   public void deleteAccountSuccess() {
-    ToastUtils.showRes(R.string.delete_account_submitted_successfully);
+    ToastUtils.show(R.string.delete_account_submitted_successfully);
     // Stored values are cleared before the two following calls run.
     SpUtils.clear();
     com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
@@ -156,7 +156,7 @@ public class DeleteAccountActivity extends BaseMvpActivity<IDeleteAccountPresent
 
   @Override
   public void deleteAccountFail() {
-    ToastUtils.showRes(R.string.delete_account_submitted_fail);
+    ToastUtils.show(R.string.delete_account_submitted_fail);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class InboxActivity extends BaseMvpActivity<DisposableView> {
   public InboxFragment fragment;
 
   @Override
-  public void setupContentView() {
+  public void initLayout() {
     setContentView(R.layout.activity_inbox);
   }
 

@@ -24,9 +24,9 @@ import com.teltavik.manga.page.mine.bean.VIPInfoListModel;
 import com.teltavik.manga.page.mine.mvp.MembershipPresenter;
 
 import com.blankj.utilcode.util.SPUtils;
-import lib.core.common.ui.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import lib.core.main.base.billing.NoPayOrdersStore;
-import lib.core.main.base.config.AppConstants;
+import app.config.AppConstants;
 import app.mvp.ErrorViewHelper;
 import api.service.ApiManager;
 import app.common.Navigator;
@@ -38,7 +38,7 @@ import lib.core.main.page.mine.contract.IMembershipPresenter;
 import lib.core.main.page.mine.contract.IMembershipView;
 import app.reader.dialog.FeedbackDialog;
 import core.shared.app.feature.mine.dialog.DayCoinsDialog;
-import lib.core.main.page.mine.helper.CustomerServiceHelper;
+import app.service.CustomerServiceHelper;
 import app.dialog.praise.PraiseDialog;
 
 import java.text.SimpleDateFormat;
@@ -77,7 +77,7 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
     public boolean openYearMembership = false;
 
     @Override
-    public void setupContentView() {
+    public void initLayout() {
         setContentView(R.layout.activity_membership);
     }
 
@@ -282,7 +282,7 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
     @OnClick
     public void onViewClicked(View view) {
         // Second guard against repeated taps, on top of the debouncing listener in the binding.
-        if (antiShakeUtils.isFastDoubleClick(view)) {
+        if (antiShakeUtils.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -332,26 +332,26 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
 
     @Override
     public void hideEmptyErrorView() {
-        ErrorViewHelper.hideEmptyErrorView(this);
+        ErrorViewHelper.hideErrorView(this);
     }
 
     @Override
     public void hideLoadingDialog() {
-        ErrorViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
     public void showMessage(int resId) {
-        ErrorViewHelper.showMessage(this, resId);
+        ErrorViewHelper.showErrorCode(this, resId);
     }
 
     @Override
     public void showMessage(String message) {
-        ErrorViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int type) {
-        ErrorViewHelper.showMessage(this, message, type);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, type);
     }
 }

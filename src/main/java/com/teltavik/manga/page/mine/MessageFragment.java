@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import lib.core.common.ui.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.mvp.ErrorViewHelper;
 import app.schema.SchemeRouter;
 import e.w.b.h.h.flag.ListTag;
@@ -67,8 +67,8 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
      * Deletes every id currently selected in the adapter. Nothing happens without a presenter.
      */
     private void onDeleteConfirmed(View dialogView, View v) {
-        if (mPresenter != null) {
-            mPresenter.deleteMessages(adapter.getSelectedIds());
+        if (presenter != null) {
+            presenter.deleteMessages(adapter.getSelectedIds());
         }
     }
 
@@ -89,7 +89,7 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
     }
 
     @Override
-    public void initViews(View v) {
+    public void initView(View v) {
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         // messageType must already have been read from arguments in createPresenter. Otherwise it
@@ -110,7 +110,7 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
                 // shows it before the presenter call completes.
                 if (!message.isHasRead()) {
                     message.setHasRead(true);
-                    mPresenter.markAsRead(message);
+                    presenter.markAsRead(message);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -180,7 +180,7 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
                 ((InboxActivity) getActivity()).cancelDelMode();
             }
             if (adapter.getItemCount() == 0) {
-                mPresenter.refresh();
+                presenter.refresh();
             }
         }
         // The ListTag event is posted even when the adapter is null.
@@ -189,7 +189,7 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
 
     @Override
     public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        mPresenter.loadMore();
+        presenter.loadMore();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
 
     @Override
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        mPresenter.refresh();
+        presenter.refresh();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
 
     private void onRetryLoad(View v) {
         showLoadingDialog();
-        mPresenter.requestLatestMessageList();
+        presenter.requestLatestMessageList();
     }
 
     /**
@@ -366,8 +366,8 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
      * Edit mode is passed to both presenter and adapter. Each is skipped if null.
      */
     public void setEditMode(boolean isEdit) {
-        if (mPresenter != null) {
-            mPresenter.setEditMode(isEdit);
+        if (presenter != null) {
+            presenter.setEditMode(isEdit);
         }
         if (adapter != null) {
             adapter.setEditMode(isEdit);
@@ -376,26 +376,26 @@ public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implemen
 
     @Override
     public void hideEmptyErrorView() {
-        ErrorViewHelper.hideEmptyErrorView(this);
+        ErrorViewHelper.hideErrorView(this);
     }
 
     @Override
     public void hideLoadingDialog() {
-        ErrorViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
     public void showMessage(int resId) {
-        ErrorViewHelper.showMessage(this, resId);
+        ErrorViewHelper.showErrorCode(this, resId);
     }
 
     @Override
     public void showMessage(String message) {
-        ErrorViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int type) {
-        ErrorViewHelper.showMessage(this, message, type);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, type);
     }
 }

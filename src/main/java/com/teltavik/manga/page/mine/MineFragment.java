@@ -32,13 +32,13 @@ import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.DrawableIndicator;
 
 import analytics.EventLogger;
-import core.shared.app.base.analytics.EventTracker;
-import core.shared.app.base.config.AppConstants;
+import analytics.AdjustTracker;
+import app.config.AppConstants;
 import app.schema.SchemeRouter;
 import app.common.CarrierUtils;
 import app.common.DateFormatter;
 import app.common.DeviceUtils;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.Navigator;
 import app.common.SpUtils;
 import app.discover.adapter.BannerAdapter2;
@@ -50,8 +50,8 @@ import core.shared.app.feature.mine.event.ErrorEvent;
 import app.stub.Spacer;
 import core.shared.app.feature.mine.mvp.MineBasePresenter;
 import core.shared.app.feature.mine.mvp.MineView;
-import core.shared.app.feature.mine.service.CustomerServiceHelper;
-import core.shared.common.toast.ToastUtils;
+import app.service.CustomerServiceHelper;
+import com.teltavik.common.utils.ToastUtils;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -91,34 +91,34 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
     public TextView tvPassCardCount;
     @BindView(R.id.empty_error_view)
     public EmptyErrorView emptyErrorView;
-    @BindView(R.id.llRedeem)
+    @BindView(R.id.ll_redeem)
     public LinearLayout llRedeem;
 
-    @BindView(R.id.vInboxRedDot)
+    @BindView(R.id.v_inbox_red_dot)
     public View vInboxRedDot;
-    @BindView(R.id.vSettingRedDot)
+    @BindView(R.id.v_setting_red_dot)
     public View vSettingRedDot;
-    @BindView(R.id.llReadPreference)
+    @BindView(R.id.ll_read_preference)
     public LinearLayoutCompat llReadPreference;
     @BindView(R.id.tv_become_an_author)
     public TextView tvBecomeAnAuthor;
     @BindView(R.id.ll_online_service)
     public LinearLayoutCompat llOnlineService;
-    @BindView(R.id.llRewards)
+    @BindView(R.id.ll_rewards)
     public ConstraintLayout llRewards;
 
     /**
      * 轮播图
      */
-    @BindView(R.id.mBanner)
+    @BindView(R.id.banner)
     public BannerViewPager<DiscoverBannerBean, BannerViewHolder> mBanner;
-    @BindView(R.id.mBannerIndicator)
+    @BindView(R.id.banner_indicator)
     public DrawableIndicator mBannerIndicator;
     @BindView(R.id.iv_banner_close)
     public ImageView ivBannerClose;
-    @BindView(R.id.ivVip)
+    @BindView(R.id.iv_vip)
     public ImageView ivVip;
-    @BindView(R.id.tvExpireTime)
+    @BindView(R.id.tv_expire_time)
     public TextView tvExpireTime;
 
     /**
@@ -144,7 +144,7 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isSupportEventBus() {
         return true;
     }
 
@@ -203,7 +203,7 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
         // No stored type: the type is fetched with the device id first. Otherwise unread counts
         // are requested at once.
         if (pushMessageType == -1) {
-            presenter.loadPushMessageType(DeviceUtils.getDeviceId(), false);
+            presenter.loadPushMessageType(DeviceUtils.getMessageTypes(), false);
         } else {
             presenter.loadUnreadCount(pushMessageType);
         }
@@ -275,17 +275,17 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
             case R.id.ll_coins: //点击充值
                 // When shouldIntercept() is true, the method returns, so neither navigation nor
                 // logging happens. The same guard is used in the other branches.
-                if (Navigator.shouldIntercept()) {
+                if (Navigator.showForceLogin()) {
                     return;
                 }
                 Navigator.start(getActivity(), TopUpActivity.class);
                 EventLogger.logMineClick("TopUp");
-                EventTracker.track("lnaaoi");
+                AdjustTracker.trackAdjustEvent("lnaaoi");
                 break;
             case R.id.ll_mine_feed_back:
                 //点击 反馈页面
                 String feedback = AppConstants.WEB_BASE_URL + "#/feedback";
-                Navigator.openWebPage(getActivity(), feedback);
+                Navigator.openUrl(getActivity(), feedback);
                 EventLogger.logMineClick("Feedback");
                 break;
             case R.id.ll_contact_us:  //联系我们
@@ -314,34 +314,34 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
                 CustomerServiceHelper.getInstance().open();
                 break;
             case R.id.ll_reading_history: //阅读历史
-                Navigator.startWithExtras(getContext(), ReadHistoryActivity.class, null);
+                Navigator.launch(getContext(), ReadHistoryActivity.class, null);
 
-                EventLogger.logEvent("me_click", "reading_history_click");
+                EventLogger.logEventWithFlag("me_click", "reading_history_click");
 
                 break;
             case R.id.ll_settings:
                 Navigator.start(getContext(), SettingActivity.class);
-                EventLogger.logEvent("me_click", "setting_click");
+                EventLogger.logEventWithFlag("me_click", "setting_click");
                 break;
             case R.id.ll_membership:  // membership
-                if (Navigator.shouldIntercept()) {
+                if (Navigator.showForceLogin()) {
                     return;
                 }
                 Navigator.start(getActivity(), MembershipActivity.class);
                 EventLogger.logMineClick("Vip");
                 break;
             case R.id.ll_redeem:
-                if (Navigator.shouldIntercept()) {
+                if (Navigator.showForceLogin()) {
                     return;
                 }
                 Navigator.start(getActivity(), RedeemActivity.class);
                 break;
             case R.id.ll_read_preference:
                 Bundle args = new Bundle();
-                Navigator.startWithExtras(getContext(), RdPreferenceActivity.class, args);
+                Navigator.launch(getContext(), RdPreferenceActivity.class, args);
                 break;
             case R.id.ll_writing:
-                if (Navigator.shouldIntercept()) {
+                if (Navigator.showForceLogin()) {
                     return;
                 }
                 EventLogger.logMineClick("Author");
@@ -357,12 +357,12 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
                     }
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("become_author", false);
-                    Navigator.startWithExtras(getContext(), AuthorHomeActivity.class, bundle);
+                    Navigator.launch(getContext(), AuthorHomeActivity.class, bundle);
                 }
                 break;
             case R.id.ll_rewards:
 
-                if (Navigator.shouldIntercept()) {
+                if (Navigator.showForceLogin()) {
                     return;
                 }
 
@@ -371,27 +371,27 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
                 boolean isPreference = SpUtils.getBoolean("config_vest", false);
                 if (isPreference) {
                     Bundle args2 = new Bundle();
-                    Navigator.startWithExtras(getContext(), RdPreferenceActivity.class, args2);
+                    Navigator.launch(getContext(), RdPreferenceActivity.class, args2);
                     return;
                 }
                 String url = AppConstants.WEB_BASE_URL + "#/welfarePage";
-                Navigator.openWebPage(getContext(), url);
+                Navigator.openUrl(getContext(), url);
                 EventLogger.logMineClick("EarnBonus");
 
                 break;
             case R.id.ll_pass_card:
-                if (Navigator.shouldIntercept()) {
+                if (Navigator.showForceLogin()) {
                     return;
                 }
                 Navigator.start(getActivity(), PassCardHistoryActivity.class);
                 break;
             case R.id.ll_bonus:   //积分
-                if (Navigator.shouldIntercept()) {
+                if (Navigator.showForceLogin()) {
                     return;
                 }
 
                 String bonusUrl = AppConstants.WEB_BASE_URL + "#/bonusHistory?hideNav=1";
-                Navigator.openWebPage(getContext(), bonusUrl);
+                Navigator.openUrl(getContext(), bonusUrl);
                 EventLogger.logMineClick("EarnBonus");
                 break;
             case R.id.ll_header: //  个人详情或者是登录界面
@@ -401,7 +401,7 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("login_start_type", 2);
                     if (getActivity() != null) {
-                        Navigator.startWithExtras(getActivity(),
+                        Navigator.launch(getActivity(),
                                 LoginWelcomeActivity.class, bundle1);
                     }
                 } else {
@@ -414,7 +414,7 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
                 // Clears the first-start flag before the inbox opens.
                 SpUtils.put("is_first_mine_push_message_started", false);
                 Navigator.start(getContext(), InboxActivity.class);
-                EventLogger.logEvent("me_click", "inbox_click");
+                EventLogger.logEventWithFlag("me_click", "inbox_click");
                 break;
         }
     }
@@ -522,7 +522,7 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
         // position indexes the banner's current data. When handleCmd returns true, the method
         // returns before routing and logging.
         DiscoverBannerBean bean = mBanner.getData().get(position);
-        if (Navigator.handleCmd(requireContext(),  bean.getCmd())) {
+        if (Navigator.showForceLoginForPage(requireContext(),  bean.getCmd())) {
             return;
         }
         SchemeRouter.route(view.getContext(), bean.getCmd());

@@ -40,7 +40,7 @@ import com.teltavik.manga.base.picker.utils.DateFormatUtils;
 import com.teltavik.manga.base.picker.view.TimePickerView;
 import app.common.DeviceUtils;
 import app.common.GlideImageEngine;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.LogUtils;
 import app.common.SoftKeyboardFixer;
 import com.teltavik.manga.base.widgets.DialogGenderView;
@@ -157,7 +157,7 @@ public class ProfileActivity extends BaseMvpActivity<IProfilePresenter> implemen
         // birthDateText keeps the yyyy-MM-dd form and the label gets a display form. For example,
         // picking 5 March 2000 gives "2000-03-05" here.
         birthDateText = new SimpleDateFormat("yyyy-MM-dd").format(date);
-        LogUtils.debug("onTimeSelect::" + birthDateText);
+        LogUtils.log("onTimeSelect::" + birthDateText);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
 
@@ -170,8 +170,8 @@ public class ProfileActivity extends BaseMvpActivity<IProfilePresenter> implemen
         // For 5 March 2000 this builds "5, " + getMonthName(3) + ", 2000".
         birthdayDisplay = day + ", " + birthdayDisplay + ", " + year;
         tvBirthday.setText(birthdayDisplay);
-        LogUtils.debug("onTimeSelect year::" + year + ", month::" + month + ", day::" + day);
-        LogUtils.debug("onTimeSelect birthday::" + birthdayDisplay);
+        LogUtils.log("onTimeSelect year::" + year + ", month::" + month + ", day::" + day);
+        LogUtils.log("onTimeSelect birthday::" + birthdayDisplay);
     }
 
     @Override
@@ -193,8 +193,8 @@ public class ProfileActivity extends BaseMvpActivity<IProfilePresenter> implemen
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         // Watchers are attached before getProfile, so the setText calls in setProfile also update
         // the hint overlays.
         etNickName.addTextChangedListener(nickNameWatcher);
@@ -483,7 +483,7 @@ public class ProfileActivity extends BaseMvpActivity<IProfilePresenter> implemen
         }
         // The format check runs only when the email is not registered; a registered email is sent
         // unchanged.
-        if (!emailRegistered && !DeviceUtils.isEmail(email)) {
+        if (!emailRegistered && !DeviceUtils.isValidEmail(email)) {
             ToastUtils.show(getString(R.string.app_email_is_incorrect));
             return;
         }

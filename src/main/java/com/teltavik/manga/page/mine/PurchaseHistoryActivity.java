@@ -55,8 +55,8 @@ public class PurchaseHistoryActivity extends BaseMvpActivity<IPurchaseHistoryPre
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
 

@@ -23,7 +23,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import app.novel.common.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.mvp.ErrorViewHelper;
 import app.novel.module.page.mine.adapter.ReadHistoryAdapter;
 import app.novel.module.page.mine.view.ReadHistoryView;
@@ -57,7 +57,7 @@ public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> i
     public ReadHistoryAdapter historyAdapter;
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_read_history);
     }
 
@@ -68,8 +68,8 @@ public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> i
 
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         mTitleView.setOnMenuClickListener(this::onMenuClick);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
@@ -91,7 +91,7 @@ public class ReadHistoryActivity extends BaseMvpActivity<ReadHistoryPresenter> i
      */
     private void onMenuClick() {
         if (historyAdapter.getItemCount() == 0) {
-            ToastUtils.showRes(R.string.txt_no_history_content);
+            ToastUtils.show(R.string.txt_no_history_content);
         } else {
             showDeleteDialog(true, 0);
         }

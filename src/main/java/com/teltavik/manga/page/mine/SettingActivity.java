@@ -21,8 +21,8 @@ import com.teltavik.manga.base.widgets.DialogTopUpView;
 import com.teltavik.manga.page.mine.bean.ProfileBean;
 import com.teltavik.manga.page.welcome.LoginWelcomeActivity;
 
-import app.novel.common.util.ToastUtils;
-import app.novel.module.base.config.AppConstants;
+import com.teltavik.common.utils.ToastUtils;
+import app.config.AppConstants;
 import app.novel.module.base.mvp.BasePresenter;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
@@ -36,7 +36,7 @@ import app.common.SpUtils;
 import app.navigation.rx.RxUtils;
 import app.main.feature.account.ui.dialog.VerifyEmailDialog;
 import app.novel.module.page.record.sync.ReadRecordSyncer;
-import app.novel.module.page.record.user.UserManager;
+import e.w.b.h.g.account.AccountManager;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.CacheDoubleStaticUtils;
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
 
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_setting);
     }
 
@@ -110,8 +110,8 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
 
         tvNowVersion.setText("Version2.6.2");
 
@@ -205,7 +205,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
                 CleanUtils.cleanExternalCache();
                 CleanUtils.cleanCustomDir(CacheSizeUtil.getInstance().getCachePath(Utils.getApp()));
                 GlideCacheUtil.getInstance().clearImageCache(Utils.getApp());
-                ReadRecordSyncer.getInstance().clearRecords(UserManager.getInstance().getUserId());
+                ReadRecordSyncer.getInstance().clearRecords(AccountManager.getInstance().getUserId());
                 // The label is set directly and not re-measured.
                 tvCache.setText("0.00MB");
                 break;
@@ -213,10 +213,10 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
                 startActivity(new Intent(this, DeleteAccountActivity.class));
                 break;
             case R.id.tv_privacy_policy:
-                Navigator.openUrl(this, AppConstants.baseUrl + "#/privacyPolicy");
+                Navigator.openUrl(this, AppConstants.WEB_BASE_URL + "#/privacyPolicy");
                 break;
             case R.id.tv_terms_of_service:
-                Navigator.openUrl(this, AppConstants.baseUrl + "#/termsOfService");
+                Navigator.openUrl(this, AppConstants.WEB_BASE_URL + "#/termsOfService");
                 break;
             case R.id.tv_verify_email:
                 // The loading dialog is hidden on both the success path and the error path.
@@ -293,7 +293,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
     private void onSendEmailError(Throwable throwable) throws Exception {
         v_red_dot.setVisibility(View.GONE);
         SPUtils.getInstance().put("setting_click", 1);
-        ToastUtils.showText("Email sent successfully,please go to confirm");
+        ToastUtils.show("Email sent successfully,please go to confirm");
     }
 
     /**
@@ -305,7 +305,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
         SPUtils.getInstance().put("setting_click", 1);
         v_red_dot.setVisibility(View.GONE);
         if (response.getCode() == 0) {
-            ToastUtils.showText("Email sent successfully,please go to confirm");
+            ToastUtils.show("Email sent successfully,please go to confirm");
         } else if (response.getCode() == 1008009) {
             Navigator.start(this, ProfileActivity.class);
             finish();

@@ -37,9 +37,9 @@ import com.teltavik.manga.page.mine.mvp.BikiniBottomPresenter;
 import com.teltavik.manga.page.mine.mvp.TopUpPresenter;
 
 import com.blankj.utilcode.util.ClickUtils;
-import app.manga.common.utils.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.manga.main.base.billing.PayOrderStore;
-import app.manga.main.base.config.AppConstants;
+import app.config.AppConstants;
 import app.mvp.ErrorViewHelper;
 import app.schema.SchemeRouter;
 import analytics.AdjustTracker;
@@ -54,7 +54,7 @@ import app.manga.main.page.mine.contract.ITopUpView;
 import app.reader.dialog.FeedbackDialog;
 import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 import app.stub.Toggle;
-import app.manga.main.page.mine.service.CustomerServiceHelper;
+import app.service.CustomerServiceHelper;
 import app.payment.BikiniBottomChecker;
 import app.payment.PatrickPaymentPresenter;
 import app.payment.SpongeBobPresenter;
@@ -114,7 +114,7 @@ public class TopUpActivity extends BaseMvpActivity<ITopUpPresenter> implements I
     public final SpongeBobPresenter spongeBobPay = new SpongeBobPresenter();
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.activity_top_up);
     }
 
@@ -141,7 +141,7 @@ public class TopUpActivity extends BaseMvpActivity<ITopUpPresenter> implements I
     public final void initTitleBar() {
         ivBack.setOnClickListener(this::onBackClick);
         ivPurchaseHistory.setOnClickListener(this::onPurchaseHistoryClick);
-        ivCustomerService.setOnClickListener(v -> CustomerServiceHelper.getInstance().openService());
+        ivCustomerService.setOnClickListener(v -> CustomerServiceHelper.getInstance().open());
     }
 
     @Override
@@ -262,8 +262,8 @@ public class TopUpActivity extends BaseMvpActivity<ITopUpPresenter> implements I
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void initViews() {
+        super.initViews();
         ShopConfig.setTabByFlag(true);
         showLoadingDialog();
         // initView comes before initData so that the adapters exist when channel data is applied.
@@ -317,7 +317,7 @@ public class TopUpActivity extends BaseMvpActivity<ITopUpPresenter> implements I
     }
 
     private void onPurchaseHistoryClick(View view) {
-        Navigator.openUrl(this, AppConstants.H5_BASE_URL + "#/coinsPurchaseHistory?hideNav=1");
+        Navigator.openUrl(this, AppConstants.WEB_BASE_URL + "#/coinsPurchaseHistory?hideNav=1");
     }
 
     private void onRetryBuyClick(View view) {
@@ -401,7 +401,7 @@ public class TopUpActivity extends BaseMvpActivity<ITopUpPresenter> implements I
 
     @OnClick(R.id.tv_bottom2)
     public void onFAQClick(View v) {
-        Navigator.openUrl(this, AppConstants.H5_BASE_URL + "#/FAQNEW");
+        Navigator.openUrl(this, AppConstants.WEB_BASE_URL + "#/FAQNEW");
     }
 
     @OnClick(R.id.iv_top_up_enter)
@@ -521,18 +521,18 @@ public class TopUpActivity extends BaseMvpActivity<ITopUpPresenter> implements I
             GooglePayManager.getInstance().queryPurchases();
 
             if (PayOrderStore.getNoPayOrders() == null) {
-                ToastUtils.showShort("Nothing to restore!");
+                ToastUtils.show("Nothing to restore!");
                 return;
             }
             List<NoPayOrdersBeans.NoPayOrdersBean> noPayOrdersBeans = PayOrderStore.getNoPayOrders().getNoPayOrdersBeanList();
             if (noPayOrdersBeans == null) {
-                ToastUtils.showShort("Nothing to restore!");
+                ToastUtils.show("Nothing to restore!");
                 return;
             }
             if (noPayOrdersBeans.size() > 0) {
                 GooglePayManager.getInstance().restoreOrder(noPayOrdersBeans.get(noPayOrdersBeans.size() - 1));
             } else {
-                ToastUtils.showShort("Nothing to restore!");
+                ToastUtils.show("Nothing to restore!");
             }
         } catch (Exception ignored) {
         }

@@ -32,7 +32,7 @@ import core.manga.app.page.unlock.mvp.BatchUnlockPresenter;
 import core.manga.app.page.unlock.mvp.BatchUnlockView;
 import core.manga.app.page.unlock.payment.PaymentManager;
 import app.dialog.praise.PraiseDialog;
-import core.manga.common.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -68,7 +68,7 @@ public class BatchUnlockActivity
   /* Lifecycle                                                          */
   /* ------------------------------------------------------------------ */
 
-  @Override public void setContentLayout() {
+  @Override public void initLayout() {
     setContentView(R.layout.activity_batch_unlock);
   }
 

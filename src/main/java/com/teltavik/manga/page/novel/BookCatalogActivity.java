@@ -166,7 +166,7 @@ public class BookCatalogActivity extends BaseMvpActivity<IBookCatalogPresenter> 
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         //初始化bookId
         bookId = getIntent().getIntExtra("book_id", 0);
         bookChapter = getIntent().getIntExtra("book_chapter", 0);

@@ -46,16 +46,16 @@ import com.teltavik.manga.ui.author.AuthorDetailActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.novel.basic.util.ToastUtils;
-import app.novel.core.base.account.AccountHelper;
-import app.novel.core.base.account.AccountService;
+import com.teltavik.common.utils.ToastUtils;
+import app.account.AccountHelper;
+import app.account.AccountService;
 import analytics.EventLogger;
-import app.novel.core.base.config.AppConstants;
+import app.config.AppConstants;
 import com.teltavik.manga.base.db.DbHelper;
 import com.teltavik.manga.base.common.ChapterDownloadedEvent;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.novel.core.base.util.ActivityTabBindingBase;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.ListJoiner;
 import app.common.Navigator;
 import app.common.SpUtils;
@@ -94,38 +94,38 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
     /**
      * 刷新Layout
      */
-    @BindView(R.id.smart_refresh_layout)
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
 
 
     /**
      * 滚动ScrollView
      */
-    @BindView(R.id.nested_scroll_view)
+    @BindView(R.id.nestedScrollView)
     public NestedScrollView nestedScrollView;
 
     /**
      * 滚动标题
      */
-    @BindView(R.id.cl_title)
+    @BindView(R.id.clTitle)
     public ConstraintLayout clTitle;
 
     /**
      * 作者信息
      */
-    @BindView(R.id.cl_content)
+    @BindView(R.id.clContent)
     public ConstraintLayout clContent;
 
     /**
      * 标签
      */
-    @BindView(R.id.cl_tags)
+    @BindView(R.id.clTags)
     public ConstraintLayout clTags;
 
     /**
      * Toolbar
      */
-    @BindView(R.id.tv_toolbar)
+    @BindView(R.id.tvToolbar)
     public Toolbar tvToolbar;
 
     /**
@@ -141,79 +141,79 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
     /**
      * 背景图片
      */
-    @BindView(R.id.bg_book)
+    @BindView(R.id.bgBook)
     public AppCompatImageView bgBook;
 
     /**
      * 小图片封面
      */
-    @BindView(R.id.iv_book_image)
+    @BindView(R.id.ivBookImage)
     public AppCompatImageView ivBookImage;
 
     /**
      * 作者头像
      */
-    @BindView(R.id.iv_author_header)
+    @BindView(R.id.ivAuthorHeader)
     public AppCompatImageView ivAuthorHeader;
 
     /**
      * 作者名字
      */
-    @BindView(R.id.tv_author_name)
+    @BindView(R.id.tvAuthorName)
     public AppCompatTextView tvAuthorName;
 
     /**
      * 书的名字
      */
-    @BindView(R.id.tv_book_name)
+    @BindView(R.id.tvBookName)
     public TextView tvBookName;
 
     /**
      * 简介虚线
      */
-    @BindView(R.id.iv_dotted_line)
+    @BindView(R.id.ivDottedLine)
     public AppCompatImageView ivDottedLine;
 
     /**
      * 阅读量
      */
-    @BindView(R.id.tv_views)
+    @BindView(R.id.tvViews)
     public TextView tvViews;
 
     /**
      * 本书评分
      */
-    @BindView(R.id.tv_score)
+    @BindView(R.id.tvScore)
     public TextView tvScore;
 
     /**
      * 开始阅读
      */
-    @BindView(R.id.tv_start_read)
+    @BindView(R.id.tvStartRead)
     public TextView tvStartRead;
 
     /**
      * 书的简介
      */
-    @BindView(R.id.tv_intro)
+    @BindView(R.id.tvIntro)
     public ExpandableTextView tvIntro;
 
     /**
      * 本书更新完结状态
      */
-    @BindView(R.id.tv_state_name)
+    @BindView(R.id.tvStateName)
     public TextView tvStateName;
 
     /**
      * 本书更新到的章节数
      */
-    @BindView(R.id.tv_chapters_total)
+    @BindView(R.id.tvChaptersTotal)
     public TextView tvChaptersTotal;
 
     /**
      * 相似书籍
      */
-    @BindView(R.id.tv_similar_books)
+    @BindView(R.id.tvSimilarBooks)
     public TextView tvSimilarBooks;
 
     /**
@@ -279,7 +279,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
     /**
      * 折扣
      */
-    @BindView(R.id.tvDiscount)
+    @BindView(R.id.tv_discount)
     public TextView tvDiscount;
 
     /**
@@ -314,7 +314,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
     /**
      * 错误页面
      */
-    @BindView(R.id.emptyErrorView)
+    @BindView(R.id.empty_error_view)
     public EmptyErrorView emptyErrorView;
 
     /**
@@ -390,7 +390,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
     public int scrollOffset = 0;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         // FLAG_SECURE keeps this window out of screenshots and screen recordings and off
         // non-secure displays, including the first chapter text.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -1099,7 +1099,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
                 .setHeight(0)
                 .build();
         }
-        ToastUtils.show(coinAwardDialog);
+        ToastUtils.showDialog(coinAwardDialog);
     }
 
     /**
@@ -1120,7 +1120,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
     @Override
     public void showBatchUnlockButton(BatchUnlockButton button) {
         // A locally stored hidden flag overrides the server's request to show the entry.
-        if (button.isShowDownload() && !SpUtils.isBatchUnlockHidden()) {
+        if (button.isShowDownload() && !SpUtils.isDownloadDisabled()) {
             downloadContainer.setVisibility(View.VISIBLE);
             tvDiscount.setVisibility(button.isShowOff() ? View.VISIBLE : View.GONE);
             if (button.getDiscount() > 0) {
@@ -1196,7 +1196,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
      */
     @Override
     public void hideEmptyErrorView() {
-        ErrorViewHelper.hideEmptyErrorView(this);
+        ErrorViewHelper.hideErrorView(this);
     }
 
     /**
@@ -1226,7 +1226,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
      */
     @Override
     public void showMessage(int action1) {
-        ErrorViewHelper.showMessage(this, action1);
+        ErrorViewHelper.showErrorCode(this, action1);
     }
 
     /**
@@ -1236,7 +1236,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
      */
     @Override
     public void showMessage(String action1) {
-        ErrorViewHelper.showMessage(this, action1);
+        ErrorViewHelper.showErrorToast(this, action1);
     }
 
     //再次刷新网络请求
@@ -1257,7 +1257,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
      */
     @Override
     public void showMessage(String action1, int action2) {
-        ErrorViewHelper.showMessage(this, action1, action2);
+        ErrorViewHelper.showErrorUnlessIgnored(this, action1, action2);
     }
 
     /**

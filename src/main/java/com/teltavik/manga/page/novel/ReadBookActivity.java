@@ -57,7 +57,7 @@ import analytics.AdjustTracker;
 import analytics.EventLogger;
 import analytics.FacebookTracker;
 import analytics.ShopConfig;
-import lib.novel.app.base.config.AppConstants;
+import app.config.AppConstants;
 import app.mvp.ErrorViewHelper;
 import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
@@ -90,7 +90,7 @@ import lib.novel.app.page.reader.tracker.ReadProgressTracker;
 import lib.novel.app.page.reader.tracker.ReaderTracker;
 import app.push.email.EmailRecallManager;
 import app.dialog.praise.PraiseDialog;
-import lib.novel.common.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,7 +261,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         mPageMenu.setTopPadding(statusBarHeight);
         mBookGuideView.setTopPadding(statusBarHeight);
@@ -383,7 +383,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     }
 
     @Override
-    public void setupWindow() {
+    public void initLayout() {
         // 禁止截屏和录屏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_read_book);
@@ -655,7 +655,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
                 // A locked page stops auto-read and, if it differs, restores the mode saved by
                 // onAutoReadClick.
                 if (chapterAdapter.isLocked(page) && mPageView.isAutoRead()) {
-                    ToastUtils.showToast("Content not unlocked");
+                    ToastUtils.show("Content not unlocked");
                     mPageView.setAutoRead(false);
                     mPageView.showLocked(page);
 
@@ -807,7 +807,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
                     }
                 } else {
                     if (mPresenter.isFirstPage()) {// 第一页提示
-                        ToastUtils.showToast(R.string.txt_had_first_page);
+                        ToastUtils.show(R.string.txt_had_first_page);
                     }
                 }
             }
@@ -861,12 +861,12 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
                 // Kept in a field because onReward reads it when the ad finishes; a second tap
                 // before the reward overwrites it.
                 unlockChapter = chapter;
-                LogUtils.debug("yu onVideoUnlock chapter :: " + chapter);
+                LogUtils.log("yu onVideoUnlock chapter :: " + chapter);
                 mPresenter.reportProgress(chapter, 1);
                 // false means no ad could be shown; the chapter stays locked and a loading toast
                 // appears.
                 if (!showRewardAd()) {
-                    ToastUtils.showToast(R.string.ad_is_loading);
+                    ToastUtils.show(R.string.ad_is_loading);
                 }
             }
 
@@ -1015,7 +1015,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
                 @Override
                 public void onReward(ATAdInfo entity) {
                     if (mPresenter != null) {
-                        LogUtils.debug("yu onReward mUnlockChapter :: " + unlockChapter);
+                        LogUtils.log("yu onReward mUnlockChapter :: " + unlockChapter);
                         mPresenter.loadVideoReward(unlockChapter, 1);
                     }
                 }
@@ -1103,13 +1103,13 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     }
 
     private void onOpenWelfare(View view, View clickedView) {
-        Navigator.openUrl(this, AppConstants.baseUrl + "#/welfarePage");
+        Navigator.openUrl(this, AppConstants.WEB_BASE_URL + "#/welfarePage");
     }
 
     @Override
     public void unlockSuccess(int chapter) {
         if (mPresenter != null) {
-            LogUtils.debug("yu unlockSuccess chapter :: " + chapter);
+            LogUtils.log("yu unlockSuccess chapter :: " + chapter);
             showLoadingDialog();
             mPresenter.loadInitialChapters(chapter);
         }
@@ -1475,7 +1475,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     public void onRestart() {
         super.onRestart();
         loadBatchUnlockButton();
-        LogUtils.debug("yu onRestart chapter :: " + mCurrentChapter);
+        LogUtils.log("yu onRestart chapter :: " + mCurrentChapter);
         // Coming back from another screen refreshes the batch-unlock button and the book details.
         mPresenter.loadBookDetail(mCurrentChapter);
     }

@@ -53,8 +53,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import app.core.toast.ToastUtils;
-import app.main.base.config.AppConstants;
+import com.teltavik.common.utils.ToastUtils;
+import app.config.AppConstants;
 import api.service.ApiManager;
 import app.common.AppInfoUtil;
 import app.common.AppInstallChecker;
@@ -153,7 +153,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
             }
         }
 
-        if (Navigator.shouldShowLoginEntry()) {
+        if (Navigator.isForceLoginActive()) {
             binding.frameLayout.setVisibility(View.VISIBLE);
         } else {
             binding.frameLayout.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
     }
 
     private void loadWelfarePage() {
-        String url = AppConstants.H5_BASE_URL + "#/welfarePage?hideNav=1&";
+        String url = AppConstants.WEB_BASE_URL + "#/welfarePage?hideNav=1&";
         if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof MainActivity) {
             url = url + "&isHome=true";
         }
@@ -274,11 +274,11 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
                 // Login types used in this class are 2 for Facebook and 4 for Google. Any type
                 // other than 0 or 4 is logged as Facebook.
                 if (loginType == 0) {
-                    EventLogger.logEvent("logging", "guest");
+                    EventLogger.logEventWithFlag("logging", "guest");
                 } else if (loginType == 4) {
-                    EventLogger.logEvent("logging", "google_logging");
+                    EventLogger.logEventWithFlag("logging", "google_logging");
                 } else {
-                    EventLogger.logEvent("logging", "facebook_logging");
+                    EventLogger.logEventWithFlag("logging", "facebook_logging");
                 }
 
                 // This fragment subscribes to LoginSuccessEvent itself through onForceLogin, so a
@@ -492,7 +492,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         if (facebookCallbackManager == null) {
             facebookCallbackManager = CallbackManager.Factory.create();
         }
-        EventLogger.logLoginClick("Facebook");
+        EventLogger.logLoginEvent("Facebook");
         // A new callback is registered on each click.
         LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
             @Override
@@ -521,7 +521,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
             ToastUtils.showLong(getString(R.string.you_have_not_install_the_app));
             return;
         }
-        EventLogger.logLoginClick("Google");
+        EventLogger.logLoginEvent("Google");
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id))
                 .requestEmail()
@@ -639,7 +639,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
                 startActivity(intent);
             }
         } else if ("fruitSort".equalsIgnoreCase(eventAction)) {
-            if (Navigator.checkLogin(false)) {
+            if (Navigator.showForceLoginDialog(false)) {
                 return;
             }
             String url = "https://games.example/games/liberty_bell2/index.html?istory=true";
@@ -648,7 +648,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
             h5GameFullScreenDialog.setOnCloseListener(() -> refreshWebData());
 
         } else if ("lucky77".equalsIgnoreCase(eventAction)) {
-            if (Navigator.checkLogin(false)) {
+            if (Navigator.showForceLoginDialog(false)) {
                 return;
             }
             String url = "https://games.example/games/luck77/index.html?istory=true";
@@ -695,7 +695,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
             }
             // Keeps the page URL. onForceLogin, triggered by LoginSuccessEvent, reloads it 500 ms
             // after login.
-            if (Navigator.checkLogin(false)) {
+            if (Navigator.showForceLoginDialog(false)) {
                 pendingUrl = eventData;
                 return;
             }
@@ -706,7 +706,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
             // showRewardVideo returns false when no ad can be shown, and the user is told the ad
             // is still loading.
             if (!showRewardedAd()) {
-                ToastUtils.showShort(R.string.ad_is_loading);
+                ToastUtils.show(R.string.ad_is_loading);
             }
         }
     }
@@ -815,7 +815,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         if (!isAlive()) {
             return;
         }
-        EventLogger.logEvent("EarnBonus_Click", "WatchVideo_Action");
+        EventLogger.logEventWithFlag("EarnBonus_Click", "WatchVideo_Action");
         // Sends the last event's data as the argument, or "null" when no event has arrived yet.
         String statusUrl = buildCallbackScript(String.valueOf(eventData));
         if (statusUrl == null) {
@@ -891,12 +891,12 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         ApiManager.getInstance().getService().sendVerifyEmail()
                 .compose(RxUtils.getSchedulers())
                 .as(RxUtils.wrapRequest(this))
-                .subscribe(httpResponse -> handleVerifyEmailResponse(httpResponse), throwable -> ToastUtils.showShort("Email sent successfully,please go to confirm"));
+                .subscribe(httpResponse -> handleVerifyEmailResponse(httpResponse), throwable -> ToastUtils.show("Email sent successfully,please go to confirm"));
     }
 
     private void handleVerifyEmailResponse(HttpResponse httpResponse) throws Exception {
         if (httpResponse.getCode() == 0) {
-            ToastUtils.showShort("Email sent successfully,please go to confirm");
+            ToastUtils.show("Email sent successfully,please go to confirm");
         } else if (httpResponse.getCode() == 1008009) {
             Navigator.start(requireContext(), ProfileActivity.class);
         }
@@ -930,7 +930,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
                     if (RewardsFragment.this.presenter != null) {
                         // eventData must parse as an integer, the same as in reportWatchVideo.
                         RewardsFragment.this.presenter.reportVideoReward(Integer.parseInt(eventData));//进行流水打点
-                        EventLogger.logEvent("EarnBonus_Click", "WatchVideos_task");
+                        EventLogger.logEventWithFlag("EarnBonus_Click", "WatchVideos_task");
                     }
                 }
             };

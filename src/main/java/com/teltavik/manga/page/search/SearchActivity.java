@@ -23,7 +23,7 @@ import com.teltavik.manga.page.search.mvp.SearchPresenter;
 import com.teltavik.manga.page.search.widget.SearchInputView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.novel.common.ui.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.common.DeviceUtils;
 import app.common.Navigator;
 import app.mvp.ErrorViewHelper;
@@ -72,7 +72,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
     public ReportDialog reportDialog;
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_search);
     }
 
@@ -206,7 +206,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
 
     @Override
     public EmptyErrorView getErrorView() {
-        return ErrorViewHelper.getErrorView(this);
+        return ErrorViewHelper.findErrorView(this);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
     private void onReportSubmit(String content) {
         // Null or empty feedback shows a toast and sends no request.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast(R.string.content_can_not_be_empty);
+            ToastUtils.show(R.string.content_can_not_be_empty);
             return;
         }
         mPresenter.submitFeedback(content);
@@ -315,7 +315,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
 
     @Override
     public void hideLoadingDialog() {
-        ErrorViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
@@ -363,17 +363,17 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
 
     @Override
     public void showMessage(String message, int duration) {
-        ErrorViewHelper.showMessage(this, message, duration);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, duration);
     }
 
     @Override
     public void showMessage(String message) {
-        ErrorViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(int errorCode) {
-        ErrorViewHelper.showMessage(this, errorCode);
+        ErrorViewHelper.showErrorCode(this, errorCode);
     }
 
     @OnClick(R.id.tv_cancel)

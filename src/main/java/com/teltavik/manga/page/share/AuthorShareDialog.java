@@ -25,13 +25,13 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.data.bean.AuthorDetail;
 
 import app.base.BaseDialog;
-import ui.base.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.account.AccountService;
 import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.ClipboardUtils;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 
 import app.config.AppConstants;
 
@@ -119,7 +119,7 @@ public class AuthorShareDialog extends BaseDialog {
         activity.startActivity(shareIntent);
         dialog.dismiss();
       } else {
-        ToastUtils.showText("Instagram is not installed");
+        ToastUtils.show("Instagram is not installed");
       }
     }
 
@@ -136,7 +136,7 @@ public class AuthorShareDialog extends BaseDialog {
         activity.startActivity(sendIntent);
         dialog.dismiss();
       } else {
-        ToastUtils.showText("WhatsApp is not installed");
+        ToastUtils.show("WhatsApp is not installed");
       }
     }
 

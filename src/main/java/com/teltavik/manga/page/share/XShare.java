@@ -25,14 +25,14 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.BookDetailsBean;
 
 import app.base.BaseDialog;
-import ui.base.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.account.AccountService;
 import api.service.ApiClient;
 import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.ClipboardUtils;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.ListJoiner;
 
 import app.config.AppConstants;
@@ -129,7 +129,7 @@ public class XShare extends BaseDialog {
 
     public final void bindBook(BookDetailsBean book) {
       if (book != null) {
-        ImageLoader.loadImage(activity, mBookImage, book.getCover(), 7);
+        ImageLoader.loadRoundImage(activity, mBookImage, book.getCover(), 7);
         mBookName.setText(book.getBookName());
         mBookStatus.setText(book.getStateName());
         mBookType.setText(ListJoiner.join(book.getTypes(), ' '));
@@ -152,7 +152,7 @@ public class XShare extends BaseDialog {
         activity.startActivity(shareIntent);
         dialog.dismiss();
       } else {
-        ToastUtils.showText("Instagram is not installed");
+        ToastUtils.show("Instagram is not installed");
       }
     }
 
@@ -169,7 +169,7 @@ public class XShare extends BaseDialog {
         activity.startActivity(sendIntent);
         dialog.dismiss();
       } else {
-        ToastUtils.showText("WhatsApp is not installed");
+        ToastUtils.show("WhatsApp is not installed");
       }
     }
 

@@ -22,9 +22,9 @@ import app.navigation.rx.RxUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.app.common.ui.ToastUtils;
-import com.app.reader.base.account.AccountService;
-import com.app.reader.base.account.AccountHelper;
+import com.teltavik.common.utils.ToastUtils;
+import app.account.AccountService;
+import app.account.AccountHelper;
 
 /**
  * Entry screen whose only action is a guest login. It has no presenter.

@@ -32,9 +32,9 @@ import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.SpUtils;
 import lib.app.core.base.utils.DeviceIdUtils;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.Navigator;
-import app.common.AesUtils;
+import com.teltavik.manga.base.common.EncryptUtils;
 import app.attribution.Web2AppTracker;
 import app.attribution.PendingLinkHolder;
 import app.schema.SchemeRouter;
@@ -225,7 +225,7 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
                             SpUtils.put("config_signed_in", config.isSignedIn());
                             SpUtils.put("config_signed_open", config.isSignOpen());
                             SpUtils.put("withdrawalLimit", config.getWithdrawalLimit());
-                            String sign = AesUtils.aesDecrypt(config.getSign(),
+                            String sign = EncryptUtils.decryptKey(config.getSign(),
                                     "AES_KEY_PLACEHOLDER");
                             String logMessage = "requestAppConfig: " + sign;
                             SpUtils.put("config_sign", sign);
@@ -303,8 +303,8 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initViews() {
+        super.initViews();
         immersionBar = ImmersionBar.with(this);
         immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
         immersionBar.init();

@@ -38,7 +38,7 @@ public class AddChapterPresenterImpl extends BasePresenterImp<AddChapterViewCont
             chapter.bookId = bookId;
             chapter.id = chapterId;
             //新增作品,配置默认信息
-            mView.configChapterContent(chapter);
+            view.configChapterContent(chapter);
             return;
         }
         Disposable disposable = ApiManager.getInstance()
@@ -47,13 +47,13 @@ public class AddChapterPresenterImpl extends BasePresenterImp<AddChapterViewCont
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onChapterLoaded, throwable -> ToastUtils.show(throwable.getMessage() + ""));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onChapterLoaded(BookChapterBean bookChapterBean) throws Exception {
         // The whole bean is replaced, so later saves send the server's id, bookId and index.
         this.chapter = bookChapterBean;
-        mView.configChapterContent(bookChapterBean);
+        view.configChapterContent(bookChapterBean);
     }
 
     @Override
@@ -106,13 +106,13 @@ public class AddChapterPresenterImpl extends BasePresenterImp<AddChapterViewCont
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onDeleteResult, throwable -> ToastUtils.show(throwable.getMessage() + ""));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onDeleteResult(Boolean aBoolean) throws Exception {
         // A false result does nothing. The view and EventBus are told only on true.
         if (aBoolean) {
-            mView.deleteSuccess();
+            view.deleteSuccess();
             EventBus.getDefault().post("AuthorEvent.EVENT_CHAPTER_MODIFY");
         }
     }
@@ -120,7 +120,7 @@ public class AddChapterPresenterImpl extends BasePresenterImp<AddChapterViewCont
     public final void saveChapter() {
         // Both onSaveResult and onSaveError hide this dialog, so every outcome must go through one
         // of them.
-        mView.showLoadingDialog();
+        view.showLoadingDialog();
         JsonObject body = new JsonParser().parse(new Gson().toJson(chapter)).getAsJsonObject();
         Disposable disposable = ApiManager.getInstance()
                 .getService()
@@ -128,21 +128,21 @@ public class AddChapterPresenterImpl extends BasePresenterImp<AddChapterViewCont
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onSaveResult, this::onSaveError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
-        mView.hideLoadingDialog();
+        view.hideLoadingDialog();
         ToastUtils.show(throwable.getMessage() + "");
     }
 
     private void onSaveResult(Boolean aBoolean) throws Exception {
-        mView.hideLoadingDialog();
+        view.hideLoadingDialog();
         if (aBoolean) {
             // The modify event is posted only when the server returns true, before the view is
             // told.
             EventBus.getDefault().post("AuthorEvent.EVENT_CHAPTER_MODIFY");
-            mView.saveSuccess();
+            view.saveSuccess();
         }
     }
 

@@ -23,26 +23,26 @@ public class AddTagPresenterImpl extends BasePresenterImp<AddTagViewContract> im
      */
     @Override
     public void loadTags() {
-        mView.showLoadingDialog();
+        view.showLoadingDialog();
         Disposable disposable = ApiManager.getInstance()
                 .getService()
                 .getBookTags()
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onTagsLoaded, this::onTagsError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onTagsError(Throwable throwable) throws Exception {
-        mView.showEmptyErrorView("", "1");
-        mView.showMessage(throwable.getMessage() + "");
+        view.showEmptyErrorView("", "1");
+        view.showMessage(throwable.getMessage() + "");
     }
 
     /**
      * The list is raw, so its element type is whatever handleResult unwraps from getBookTags.
      */
     private void onTagsLoaded(List list) throws Exception {
-        mView.hideLoadingDialog();
-        mView.configBookTags(list);
+        view.hideLoadingDialog();
+        view.configBookTags(list);
     }
 }

@@ -12,8 +12,8 @@ import com.teltavik.manga.base.mvp.BasePresenterImp;
 import api.service.ApiManager;
 import com.teltavik.manga.base.network.scheduler.SchedulerTransformer;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
-import com.teltavik.manga.base.utils.NotificationUtils;
-import com.teltavik.manga.base.utils.PreferenceUtils;
+import app.common.AppInfoUtil;
+import app.common.SpUtils;
 import com.teltavik.manga.page.author.contract.AuthorInboxPresenterContract;
 import com.teltavik.manga.page.author.contract.AuthorInboxViewContract;
 import com.teltavik.manga.page.mine.bean.MessageBean;
@@ -50,7 +50,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
         Disposable disposable = Observable.fromCallable(this::fetchMessages)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .subscribe(this::onMessagesLoaded, this::onLoadError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private List fetchMessages() throws Exception {
@@ -62,19 +62,19 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
         // An offset of 0 means the first page, so the list is replaced; otherwise rows are
         // appended. A full page means more may exist: 20 rows gives true, 7 gives false.
         if (loadedCount == 0) {
-            mView.onRefreshSuccess(list, list.size() < 20 ? false : true);
+            view.onRefreshSuccess(list, list.size() < 20 ? false : true);
         } else {
-            mView.onLoadMoreSuccess(list, list.size() < 20 ? false : true);
+            view.onLoadMoreSuccess(list, list.size() < 20 ? false : true);
         }
         // The offset advances after delivery. For example, two pages of 20 make the next loadMore
         // start at 40.
         loadedCount = loadedCount + list.size();
-        mView.hideLoadingDialog();
+        view.hideLoadingDialog();
     }
 
     private void onLoadError(Throwable throwable) throws Exception {
-        mView.hideLoadingDialog();
-        mView.showEmptyErrorView(Utils.getApp()
+        view.hideLoadingDialog();
+        view.showEmptyErrorView(Utils.getApp()
                 .getString(R.string.txt_net_is_error), "1");
         LogUtils.e(throwable.getMessage());
     }
@@ -83,14 +83,14 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
     public void fetchNotifications() {
         // The key is per pushType, so each type keeps its own time. It is 0 on first use. Up to
         // 100 items are requested from offset 0.
-        long latestNotifyTime = PreferenceUtils.getLong("latest_notify_time_" + pushType, 0L);
+        long latestNotifyTime = SpUtils.getLong("latest_notify_time_" + pushType, 0L);
         Disposable disposable = ApiManager.getInstance()
                 .getService()
                 .getMessageList(pushType, latestNotifyTime, 100, 0)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onNotifyMessagesFetched, this::onNotifyFetchError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onNotifyMessagesFetched(CommonBeanWrapper wrapper) throws Exception {
@@ -115,7 +115,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     public final void savePushMessages(List<MessageBean> list) {
@@ -128,10 +128,10 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPushSaved, this::onPushSaveError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
         //update latest notify time
         long latestNotifyTime = list.get(0).getNotifyTime();
-        PreferenceUtils.putLong("latest_notify_time_" + pushType, latestNotifyTime);
+        SpUtils.put("latest_notify_time_" + pushType, latestNotifyTime);
     }
 
     private void onPushSaved(Boolean aBoolean) throws Exception {
@@ -149,19 +149,19 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> onDeleteResult(ids, aBoolean), this::onDeleteError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onDeleteResult(List<Integer> ids, Boolean result) throws Exception {
         if (result) {
-            mView.onDeleteMessageSuccess(ids);
+            view.onDeleteMessageSuccess(ids);
         }
-        mView.showMessage(R.string.del_success);
+        view.showMessage(R.string.del_success);
     }
 
     private void onDeleteError(Throwable throwable) throws Exception {
         LogUtils.e(throwable.getMessage());
-        mView.showMessage(throwable.getMessage());
+        view.showMessage(throwable.getMessage());
     }
 
 
@@ -184,7 +184,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void emitFlagStatus(boolean readAll, ObservableEmitter emitter) throws Exception {
@@ -195,13 +195,13 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorInboxViewContra
 
     @Override
     public void checkNotifySetting(Context context) {
-        mView.checkNotifySetting(NotificationUtils.isNotificationEnabled(context));
+        view.checkNotifySetting(AppInfoUtil.isNotificationEnabled(context));
     }
 
     @Override
     public void onCreate(LifecycleOwner owner) {
         super.onCreate(owner);
         // This loading dialog is hidden in onMessagesLoaded or onLoadError.
-        mView.showLoadingDialog();
+        view.showLoadingDialog();
     }
 }

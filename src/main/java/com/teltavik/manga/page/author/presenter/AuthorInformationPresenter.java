@@ -10,7 +10,7 @@ import api.service.ApiManager;
 import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.base.network.scheduler.SchedulerTransformer;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
-import com.teltavik.manga.base.utils.LogUtil;
+import com.blankj.utilcode.util.LogUtils;
 import com.teltavik.manga.base.widgets.DialogTopUpView;
 import com.teltavik.manga.page.author.contract.AuthorInformationPresenterContract;
 import com.teltavik.manga.page.author.contract.AuthorInformationViewContract;
@@ -56,20 +56,20 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorInformati
                 .updateAuthorProfile(jsonObject)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .subscribe(this::onUpdateResult, this::onUpdateError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onUpdateError(Throwable throwable) throws Exception {
         LogUtils.e(throwable.getMessage());
-        mView.showMessage(throwable.getMessage());
+        view.showMessage(throwable.getMessage());
     }
 
     private void onUpdateResult(HttpResponse httpResponse) throws Exception {
         // Code 0 is success. Any other code shows the server's msg.
         if (httpResponse.getCode() == 0) {
-            mView.setAuthorUpdate();
+            view.setAuthorUpdate();
         } else {
-            mView.showMessage(httpResponse.getMsg());
+            view.showMessage(httpResponse.getMsg());
         }
     }
 
@@ -87,12 +87,12 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorInformati
                 .registerAuthor(jsonObject)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .subscribe(this::onRegisterResult, this::onRegisterError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onRegisterError(Throwable throwable) throws Exception {
         LogUtils.e(throwable.getMessage());
-        mView.showMessage(throwable.getMessage());
+        view.showMessage(throwable.getMessage());
     }
 
     /**
@@ -100,33 +100,33 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorInformati
      */
     private void onRegisterResult(HttpResponse httpResponse) throws Exception {
         if (httpResponse.getCode() == 0) {
-            mView.setAuthorRegister();
+            view.setAuthorRegister();
         } else {
-            mView.showMessage(httpResponse.getMsg());
+            view.showMessage(httpResponse.getMsg());
         }
     }
 
     @Override
-    public void loadProfile() {
+    public void loadAuthorProfile() {
         Disposable disposable = ApiManager.getInstance()
                 .getService()
                 .getAuthorProfile()
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onProfileLoaded, this::onProfileError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onProfileError(Throwable throwable) throws Exception {
-        mView.showMessage(throwable.getMessage());
+        view.showMessage(throwable.getMessage());
     }
 
     private void onProfileLoaded(AuthorProfile authorProfile) throws Exception {
-        mView.setAuthorProfile(authorProfile);
+        view.setAuthorProfile(authorProfile);
     }
 
     @Override
-    public void uploadImage(File file) {
+    public void uploadAvatar(File file) {
         // The file is sent as a multipart part named "image", carrying the file's own name.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
@@ -139,14 +139,14 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorInformati
                     // Only this error path hides the DialogTopUpView loading dialog. Success just
                     // passes the path to the view.
                     DialogTopUpView.getInstance().hideLoadingDialog();
-                    LogUtil.log("throwable::" + throwable.getMessage());
-                    ToastUtils.showRes(R.string.txt_upload_pic_error);
+                    LogUtils.d("throwable::" + throwable.getMessage());
+                    ToastUtils.show(R.string.txt_upload_pic_error);
                 });
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onImageUploaded(FilePathBean filePathBean) throws Exception {
         // The view receives the full path of the uploaded file, not the local file.
-        mView.setModifyImage(filePathBean.getFullPath());
+        view.setModifyImage(filePathBean.getFullPath());
     }
 }

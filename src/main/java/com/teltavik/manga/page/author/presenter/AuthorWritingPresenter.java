@@ -11,8 +11,8 @@ import com.teltavik.manga.base.mvp.BasePresenterImp;
 import api.service.ApiManager;
 import com.teltavik.manga.base.network.scheduler.SchedulerTransformer;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
-import com.teltavik.manga.base.utils.LogUtil;
-import com.teltavik.manga.base.utils.PreferenceUtils;
+import com.blankj.utilcode.util.LogUtils;
+import app.common.SpUtils;
 import com.teltavik.manga.page.author.contract.AuthorWritingPresenterContract;
 import com.teltavik.manga.page.author.contract.AuthorWritingViewContract;
 import com.teltavik.manga.page.author.model.bean.AuthorBook;
@@ -50,22 +50,22 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
     }
 
     @Override
-    public void loadIncomeRule() {
+    public void start() {
         Disposable disposable = ApiManager.getInstance()
                 .getService()
                 .getIncomeRule()
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onIncomeRuleLoaded, this::onIncomeRuleError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onIncomeRuleError(Throwable throwable) throws Exception {
-        mView.showMessage(throwable.getMessage());
+        view.showMessage(throwable.getMessage());
     }
 
     private void onIncomeRuleLoaded(IncomeRule incomeRule) throws Exception {
-        mView.setIncomeRule(incomeRule.getItems());
+        view.setIncomeRule(incomeRule.getItems());
     }
 
     /**
@@ -79,17 +79,17 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
     }
 
     @Override
-    public void fetchNotifications() {
+    public void refresh() {
         // The key format matches AuthorInboxPresenter, so both presenters share one stored time
         // for the same pushType.
-        long latestNotifyTime = PreferenceUtils.getLong("latest_notify_time_" + pushType, 0L);
+        long latestNotifyTime = SpUtils.getLong("latest_notify_time_" + pushType, 0L);
         Disposable disposable = ApiManager.getInstance()
                 .getService()
                 .getMessageList(pushType, latestNotifyTime, 100, 0)
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onNotifyFetched, throwable -> LogUtils.e(throwable.getMessage()));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onNotifyFetched(CommonBeanWrapper wrapper) throws Exception {
@@ -111,39 +111,39 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
             }, this::onPushSaveError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
         //update latest notify time
         long latestNotifyTime = list.get(0).getNotifyTime();
-        PreferenceUtils.putLong("latest_notify_time_" + pushType, latestNotifyTime);
+        SpUtils.put("latest_notify_time_" + pushType, latestNotifyTime);
     }
 
     private void onPushSaveError(Throwable throwable) throws Exception {
         LogUtils.e(throwable.getMessage());
-        mView.showMessage(throwable.getMessage());
+        view.showMessage(throwable.getMessage());
     }
 
     @Override
-    public void loadProfile() {
+    public void resume() {
         Disposable disposable = ApiManager.getInstance()
                 .getService()
                 .getAuthorProfile()
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onProfileLoaded, this::onProfileError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onProfileError(Throwable throwable) throws Exception {
-        LogUtil.logError(throwable.getMessage());
-        mView.showMessage(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
+        view.showMessage(throwable.getMessage());
     }
 
     private void onProfileLoaded(AuthorProfile authorProfile) throws Exception {
-        mView.setAuthorProfile(authorProfile);
+        view.setAuthorProfile(authorProfile);
     }
 
     @Override
-    public void loadAuthorList(int state, int page) {
+    public void loadBooks(int state, int page) {
         // state and page are passed to getAuthorBooks unchanged.
         Disposable disposable = ApiManager.getInstance()
                 .getService()
@@ -151,23 +151,23 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onAuthorListLoaded, this::onAuthorListError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onAuthorListError(Throwable throwable) throws Exception {
         // On failure the view shows the network error string as an empty error view, plus the
         // message.
-        mView.showEmptyErrorView(Utils.getApp()
+        view.showEmptyErrorView(Utils.getApp()
                 .getString(R.string.txt_net_is_error), "1");
-        mView.showMessage(throwable.getMessage());
+        view.showMessage(throwable.getMessage());
     }
 
     private void onAuthorListLoaded(AuthorBook authorBook) throws Exception {
-        mView.setAuthorList(authorBook);
+        view.setAuthorList(authorBook);
     }
 
     @Override
-    public void sendVerifyEmail() {
+    public void verifyEmail() {
         Disposable disposable = ApiManager.getInstance()
                 .getService().sendVerifyEmail()
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
@@ -179,7 +179,7 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
                 }, throwable -> {
                     ToastUtils.show(throwable.getMessage() + "");
                 });
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -191,11 +191,11 @@ public class AuthorWritingPresenter extends BasePresenterImp<AuthorWritingViewCo
                 .countMessages(hasReadType, hasRead))
                 .compose(SchedulerTransformer.getInstance().applySchedulers())
                 .subscribe(this::onNoReadCountLoaded, Throwable::printStackTrace);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onNoReadCountLoaded(Integer result) throws Exception {
-        mView.refreshNoReadMessageCount(result);
+        view.refreshNoReadMessageCount(result);
     }
 
     @Override

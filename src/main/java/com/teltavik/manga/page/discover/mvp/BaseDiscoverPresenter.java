@@ -41,7 +41,7 @@ public class BaseDiscoverPresenter extends BasePresenterImp<DiscoverHomeView> im
                 .requestDiscoverColumns(String.valueOf(count))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleDiscoverData, this::handleDiscoverError);
-        this.disposable.add(disposable);
+        this.disposables.add(disposable);
     }
 
     private void handleDiscoverData(HttpResponse responseData) throws Exception {

@@ -85,7 +85,7 @@ public class ColumnDetailPresenter extends BasePresenterImp<ColumnBookListView> 
                 .compose(MainThreadSchedulers.transformer())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(data -> handleLoadMoreBooks(data), error -> handleLoadMoreError(error));
-        this.disposable.add(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -106,6 +106,6 @@ public class ColumnDetailPresenter extends BasePresenterImp<ColumnBookListView> 
                 .compose(MainThreadSchedulers.transformer())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(data -> handleRefreshBooks(data), error -> handleRefreshError(error));
-        this.disposable.add(disposable);
+        this.disposables.add(disposable);
     }
 }

@@ -48,6 +48,6 @@ public class DiscoverHomepagePresenter extends BasePresenterImp<TabNameListView>
                 .getDiscoverHomepages()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(responseData -> this.handleHomepageData(responseData), throwable -> this.handleHomepageError(throwable));
-        this.disposable.add(disposable);
+        this.disposables.add(disposable);
     }
 }

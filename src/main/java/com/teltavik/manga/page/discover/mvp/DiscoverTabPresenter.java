@@ -48,12 +48,12 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
         if (data != null && CollectionUtils.isNotEmpty(data.items)) {
             pushMessages(tabType, data.items);
         } else {
-            showBookIds(DeviceUtils.getBookIds(), false);
+            showBookIds(DeviceUtils.getMessageTypes(), false);
         }
     }
 
     private void handleMessagePushed(Boolean isPushed) throws Exception {
-        showBookIds(DeviceUtils.getBookIds(), false);
+        showBookIds(DeviceUtils.getMessageTypes(), false);
     }
 
     private void handleMessagePushError(Throwable error) throws Exception {
@@ -81,7 +81,7 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(tabInfos -> handleTabs(tabInfos), error -> handleTabsError(error));
-        this.disposable.add(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(data -> handleMessages(tabType, data),
                         error -> LogUtils.e(error.getMessage()));
-        this.disposable.add(disposable);
+        this.disposables.add(disposable);
     }
 
     public final void pushMessages(int tabType, List<MessageBean> messages) {
@@ -110,12 +110,12 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isPushed -> handleMessagePushed(isPushed),
                         error -> handleMessagePushError(error));
-        this.disposable.add(disposable);
+        this.disposables.add(disposable);
 
         // Reads index 0, so messages must not be empty. The watermark is written right after
         // subscribing, before the save finishes.
         long lastTime = messages.get(0).getNotifyTime();
-        SpUtils.putLong("latest_notify_time_" + tabType, lastTime);
+        SpUtils.put("latest_notify_time_" + tabType, lastTime);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(unreadCount -> handleUnreadCount(unreadCount),
                         Throwable::printStackTrace);
-        this.disposable.add(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -134,12 +134,12 @@ public class DiscoverTabPresenter extends BasePresenterImp<DiscoverTabView> impl
     }
 
     @Override
-    public void onViewAttached() {
+    public void attachView() {
 
     }
 
     @Override
-    public void onViewDetached() {
+    public void detachView() {
 
     }
 }

@@ -54,7 +54,7 @@ public class RecommendPresenter extends BasePresenterImp<RecommendView2> impleme
                 }, throwable -> {
                     handleRecommendError(throwable);
                 });
-        disposableView.addDisposable(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -105,6 +105,6 @@ public class RecommendPresenter extends BasePresenterImp<RecommendView2> impleme
                     LogUtils.e(throwable.getMessage());
                 });
 
-        disposableView.addDisposable(disposable);
+        disposables.add(disposable);
     }
 }

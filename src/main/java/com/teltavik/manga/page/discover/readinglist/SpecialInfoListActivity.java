@@ -22,12 +22,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import shared.reader.app.page.discover.readinglist.topic.TopicAdapter;
 import shared.reader.app.page.discover.readinglist.topic.TopicListHelper;
 import app.navigation.rx.RxUtils;
 import com.google.gson.JsonObject;
-import shared.reader.kit.toast.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -90,7 +90,7 @@ public class SpecialInfoListActivity extends BaseNoStatusBarActivity implements 
         headerImage = headerView.findViewById(R.id.iv_header);
         closeButton = headerView.findViewById(R.id.iv_close);
         // bg_banner_default is passed along with cover for the header image.
-        ImageLoader.load(this, headerImage, cover, R.drawable.bg_banner_default);
+        ImageLoader.loadWithPlaceholder(this, headerImage, cover, R.drawable.bg_banner_default);
     }
 
     /**

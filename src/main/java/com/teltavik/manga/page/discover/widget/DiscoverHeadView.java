@@ -24,7 +24,7 @@ import app.common.Navigator;
 import app.common.SpUtils;
 import app.databinding.ViewDiscoverHeadBinding;
 import app.discover.adapter2.DiscoverBannerAdapter;
-import app.reader.core.page.support.service.CustomerServiceHelper;
+import app.service.CustomerServiceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,11 +100,11 @@ public class DiscoverHeadView extends ConstraintLayout {
             // The membership page opens only when showForceLogin() returns false.
             if (Navigator.showForceLogin()) return;
             Navigator.start(context, MembershipActivity.class);
-            EventLogger.logMeClick("Vip");
+            EventLogger.logMineClick("Vip");
         });
 
         binding.tvService.setOnClickListener(v -> {
-            CustomerServiceHelper.getInstance().show();
+            CustomerServiceHelper.getInstance().open();
         });
 
         // The "config_vest" flag, default false, chooses between the VIP entry and the customer

@@ -20,7 +20,7 @@ import com.teltavik.manga.page.library.bean.LibraryItem;
 
 import app.reader.main.base.item.BindableView;
 import app.common.DecimalUtils;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * First-position shelf cell, with a progress bar. margin has no setter here, so it stays 0 unless

@@ -20,7 +20,7 @@ import com.teltavik.manga.page.novel.widget.WatermarkTextView;
 
 import app.reader.main.base.item.BindableView;
 import app.common.DecimalUtils;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Standard shelf cell with an edit-mode checkbox. Call setMargin before bindData, or both margins

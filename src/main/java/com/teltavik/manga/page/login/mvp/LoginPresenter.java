@@ -8,8 +8,8 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.account.LoginResultBean;
 import com.teltavik.manga.base.network.response.HttpResponse;
 
-import app.core.common.widget.ToastUtils;
-import app.core.main.base.account.AccountService;
+import com.teltavik.common.utils.ToastUtils;
+import app.account.AccountService;
 import analytics.EventLogger;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
@@ -51,7 +51,7 @@ public class LoginPresenter implements LoginView, AccountService {
                 .subscribe(this::handleLoginResponse, throwable -> {
                     LogUtils.e(throwable.getMessage());
                     if (!NetworkUtils.isConnected()) {
-                        ToastUtils.showToast(R.string.app_please_check_network);
+                        ToastUtils.show(R.string.app_please_check_network);
                     }
                 });
     }

@@ -9,8 +9,8 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.account.LoginResultBean;
 import com.teltavik.manga.base.network.response.HttpResponse;
 
-import app.core.common.widget.ToastUtils;
-import app.core.main.base.account.AccountService;
+import com.teltavik.common.utils.ToastUtils;
+import app.account.AccountService;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.common.LogUtils;
@@ -51,7 +51,7 @@ public class RegisterPresenter implements RegisterView, AccountService {
                 .subscribe(this::handleRegisterResponse, throwable -> {
                     com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
                     if (!NetworkUtils.isConnected()) {
-                        ToastUtils.showToast(R.string.app_please_check_network);
+                        ToastUtils.show(R.string.app_please_check_network);
                     }
                 });
     }

@@ -12,7 +12,7 @@ import com.teltavik.manga.page.mine.bean.MessageBean;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
-import app.base.analytics.EventTracker;
+import analytics.AdjustTracker;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
@@ -52,9 +52,9 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
             .subscribe(response -> {
                 if (response.getCode() == 0) {
                     if (response.getData() != null) {
-                        SpUtils.saveMainData(response.getData());
+                        SpUtils.saveAccount(response.getData());
                         EventBus.getDefault().postSticky(new Stub());
-                        EventTracker.trackEvent("lgpjsl");
+                        AdjustTracker.trackAdjustEvent("lgpjsl");
                     }
 
                 } else if (response.getCode() != 0) {
@@ -63,7 +63,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
 
             }, Throwable::printStackTrace);
 
-        compositeDisposable.add(loadDisposable);
+        disposables.add(loadDisposable);
 
     }
 
@@ -77,7 +77,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
             MessageDbManager.getInstance().countMessages(Arrays.asList(1, 0), false))
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(this::handleNotReadCount, Throwable::printStackTrace);
-        compositeDisposable.add(loadDisposable);
+        disposables.add(loadDisposable);
     }
 
     /**
@@ -101,7 +101,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
         Disposable disposable = ApiManager.getInstance().getService().getMessageList(pushMessageType, notifyTime, 100, 0)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .subscribe(response -> handlePushResponse(pushMessageType, response), error -> onNotifyError(error));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onPushError(Throwable throwable) throws Exception {
@@ -147,12 +147,12 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onPushFinished, this::onPushError);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
         // The stored time is written as soon as the save is subscribed, not after it finishes, so
         // a failed save does not undo it.
         long notifyTime = items.get(0).getNotifyTime();
         String key = "latest_notify_time_" + pushMessageType;
-        SpUtils.putLong(key, notifyTime);
+        SpUtils.put(key, notifyTime);
     }
 
     private void onPushFinished(Boolean aBoolean) throws Exception {
@@ -165,7 +165,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .compose(MainThreadSchedulers.transformer())
             .subscribe(this::showPopWindow, Throwable::printStackTrace);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     /**

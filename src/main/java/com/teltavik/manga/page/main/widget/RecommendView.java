@@ -20,7 +20,7 @@ import com.teltavik.manga.page.novel.bean.SecondRecommendBean;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
-import app.base.util.ImageLoader;
+import app.image.ImageLoader;
 import app.navigation.rx.RxUtils;
 import app.recommend.adapter.MultiTypeAdapter;
 

@@ -28,7 +28,7 @@ import app.core.main.page.account.event.LoginSuccessEvent;
 import app.mvp.ErrorViewHelper;
 import analytics.EventLogger;
 import app.util.ext.DialogExtKt;
-import core.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -159,7 +159,7 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginCallbac
         if (facebookCallbackManager == null) {
             facebookCallbackManager = CallbackManager.Factory.create();
         }
-        EventLogger.logLoginPlatform("Facebook");
+        EventLogger.logLoginEvent("Facebook");
         List<String> permissions = Arrays.asList("public_profile", "email");
         // The result callback is passed in before the login call below starts.
         LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
@@ -194,7 +194,7 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginCallbac
             ToastUtils.show(getString(R.string.you_have_not_install_the_app));
             return;
         }
-        EventLogger.logLoginPlatform("Google");
+        EventLogger.logLoginEvent("Google");
         String serverClientId = getString(R.string.default_web_client_id);
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         builder.requestIdToken(serverClientId);
@@ -235,11 +235,11 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginCallbac
         hideLoading();
         // 0 logs as guest, 4 as Google, and every other value as Facebook.
         if (fromType == 0) {
-            EventLogger.logEvent("logging", "guest");
+            EventLogger.logEventWithFlag("logging", "guest");
         } else if (fromType == 4) {
-            EventLogger.logEvent("logging", "google_logging");
+            EventLogger.logEventWithFlag("logging", "google_logging");
         } else {
-            EventLogger.logEvent("logging", "facebook_logging");
+            EventLogger.logEventWithFlag("logging", "facebook_logging");
         }
         // Either opens the main screen or posts a LoginSuccessEvent. The dialog is dismissed in
         // both cases.

@@ -77,7 +77,7 @@ public class OrderVerifyFailDialog extends BaseDialogFragment {
     private void onFeedbackClick(View view) {
         // Opens the feedback route of the web base URL. The close listener is not called on this
         // path.
-        String shareUrl = AppConstants.webBaseUrl + "#/feedback";
+        String shareUrl = AppConstants.WEB_BASE_URL + "#/feedback";
         Navigator.openUrl(getActivity(), shareUrl);
         dismiss();
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.core.main.base.mvp.EventHelper;
 import app.core.main.base.mvp.MvpHelper;
-import app.core.main.base.util.SettingUtils;
+import app.common.AppInfoUtil;
 import app.core.main.page.mine.contract.InboxPresenterContract;
 import app.core.main.page.mine.contract.InboxView;
 
@@ -29,7 +29,7 @@ public class InboxPresenter implements InboxPresenterContract {
      */
     @Override
     public void checkNotifySetting(Context context) {
-        view.checkNotifySetting(SettingUtils.isNotificationEnabled(context));
+        view.checkNotifySetting(AppInfoUtil.isNotificationEnabled(context));
     }
 
     @Override

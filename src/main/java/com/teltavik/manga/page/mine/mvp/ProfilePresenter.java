@@ -12,13 +12,13 @@ import com.teltavik.manga.base.widgets.DialogTopUpView;
 import com.teltavik.manga.page.h5.bean.FilePathBean;
 import com.teltavik.manga.page.mine.bean.ProfileBean;
 
-import core.app.common.widget.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.LogUtils;
-import core.app.main.page.mine.contract.ProfileContract;
-import core.app.main.page.mine.contract.ProfileView;
+import com.teltavik.manga.page.mine.contract.IProfilePresenter;
+import com.teltavik.manga.page.mine.contract.IProfileView;
 
 import com.google.gson.JsonObject;
 
@@ -34,10 +34,10 @@ import okhttp3.RequestBody;
  * Presenter for the profile screen. It loads and saves the profile, uploads an avatar, and sends
  * every result back to the ProfileView.
  */
-public class ProfilePresenter extends BasePresenterImp<ProfileView>
-    implements ProfileContract {
+public class ProfilePresenter extends BasePresenterImp<IProfileView>
+    implements IProfilePresenter {
 
-    public ProfilePresenter(ProfileView view) {
+    public ProfilePresenter(IProfileView view) {
         super(view);
     }
 
@@ -123,6 +123,6 @@ public class ProfilePresenter extends BasePresenterImp<ProfileView>
      */
     @Override
     public void onCreate(LifecycleOwner owner) {
-        clearDisposables();
+        unsubscribe();
     }
 }

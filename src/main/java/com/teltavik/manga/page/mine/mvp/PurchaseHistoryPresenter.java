@@ -8,8 +8,8 @@ import com.teltavik.manga.base.mvp.BasePresenterImp;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
-import core.app.main.page.mine.contract.PurchaseHistoryContract;
-import core.app.main.page.mine.contract.PurchaseHistoryView;
+import com.teltavik.manga.page.mine.contract.IPurchaseHistoryPresenter;
+import com.teltavik.manga.page.mine.contract.IPurchaseHistoryView;
 
 import com.blankj.utilcode.util.LogUtils;
 
@@ -20,8 +20,8 @@ import java.util.List;
 /**
  * Presenter for the paged purchase history list.
  */
-public class PurchaseHistoryPresenter extends BasePresenterImp<PurchaseHistoryView>
-        implements PurchaseHistoryContract {
+public class PurchaseHistoryPresenter extends BasePresenterImp<IPurchaseHistoryView>
+        implements IPurchaseHistoryPresenter {
 
     /**
      * pageIndex is an item offset, not a page number. For example, after two full pages of 20 the
@@ -30,7 +30,7 @@ public class PurchaseHistoryPresenter extends BasePresenterImp<PurchaseHistoryVi
     public int pageIndex = 0;
     public int pageSize = 20;
 
-    public PurchaseHistoryPresenter(PurchaseHistoryView view) {
+    public PurchaseHistoryPresenter(IPurchaseHistoryView view) {
         super(view);
     }
 
@@ -42,8 +42,8 @@ public class PurchaseHistoryPresenter extends BasePresenterImp<PurchaseHistoryVi
     }
 
     @Override
-    public void j0(LifecycleOwner owner) {
-        super.j0(owner);
+    public void onResume(LifecycleOwner owner) {
+        super.onResume(owner);
         view.showLoadingDialog();
         refresh();
     }

@@ -10,9 +10,9 @@ import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.mine.bean.ProductData;
 
-import core.app.common.widget.ToastUtils;
-import core.app.main.base.account.AccountHelper;
-import core.app.main.base.account.AccountService;
+import com.teltavik.common.utils.ToastUtils;
+import app.account.AccountHelper;
+import app.account.AccountService;
 import analytics.EventLogger;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
@@ -85,7 +85,7 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
             public void onGooglePaySuccess(String orderId, String purchase) {
                 // The event is logged before the null check, so a payment is recorded even if the
                 // view is gone.
-                EventLogger.logEvent("me_click", "TopUpPagePay");
+                EventLogger.logEventWithFlag("me_click", "TopUpPagePay");
                 if (view != null) {
                     view.onGooglePaySuccess(orderId, purchase);
                 }
@@ -121,7 +121,7 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
             view.onOrderId(orderId);
         } else {
             // Non-zero codes show the server message as a toast, and onOrderId is not called.
-            ToastUtils.showMessage(response.getMsg());
+            ToastUtils.show(response.getMsg());
         }
     }
 

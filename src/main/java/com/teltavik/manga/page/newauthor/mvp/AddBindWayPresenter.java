@@ -7,7 +7,7 @@ import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.newauthor.bean.WithdrawWayInfo;
 
-import app.core.common.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.mvp.DisposableView;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
@@ -46,7 +46,7 @@ public class AddBindWayPresenter extends BasePresenterImp<NoopCallback> implemen
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(response -> onWithdrawWaysResponse(response), throwable -> {
                     LogUtils.log(throwable.getMessage());
-                    ToastUtils.showResource(R.string.app_please_check_network);
+                    ToastUtils.show(R.string.app_please_check_network);
                 });
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.teltavik.manga.base.widgets.DialogTopUpView;
 
-import app.core.common.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
@@ -81,11 +81,11 @@ public class AddCardPresenter extends EmptyPresenter {
                 .subscribe(result -> onAccountAdded(result), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
-                    ToastUtils.showText(throwable.getMessage());
+                    ToastUtils.show(throwable.getMessage());
                 });
         // Added to compositeDisposable so the request is held with the presenter's other
         // subscriptions.
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -130,9 +130,9 @@ public class AddCardPresenter extends EmptyPresenter {
                 .subscribe(result -> onBankCardAdded(result), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
-                    ToastUtils.showText(throwable.getMessage());
+                    ToastUtils.show(throwable.getMessage());
                 });
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -151,9 +151,9 @@ public class AddCardPresenter extends EmptyPresenter {
                 .subscribe(result -> onWayTypeUpdated(wayType, result), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
-                    ToastUtils.showText(throwable.getMessage());
+                    ToastUtils.show(throwable.getMessage());
                 });
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -197,9 +197,9 @@ public class AddCardPresenter extends EmptyPresenter {
                 .subscribe(result -> onBankCardUpdated(result), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
-                    ToastUtils.showText(throwable.getMessage());
+                    ToastUtils.show(throwable.getMessage());
                 });
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
 }

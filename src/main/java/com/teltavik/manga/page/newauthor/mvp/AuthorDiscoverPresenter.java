@@ -36,6 +36,6 @@ public class AuthorDiscoverPresenter extends BasePresenterImp<CompetitionListVie
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(data -> onDiscoverLoaded(data), throwable -> Log.getStackTraceString(throwable));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 }

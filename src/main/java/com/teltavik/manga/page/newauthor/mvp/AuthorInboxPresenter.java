@@ -95,7 +95,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(result -> onDeleteResult(ids, result), throwable -> onDeleteError(throwable));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(wrapper -> onMessageListLoaded(wrapper), throwable -> onMessageListError(throwable));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     /**

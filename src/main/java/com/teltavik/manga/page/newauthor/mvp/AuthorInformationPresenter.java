@@ -6,7 +6,7 @@ import com.teltavik.manga.base.widgets.DialogTopUpView;
 import com.teltavik.manga.page.h5.bean.FilePathBean;
 import com.teltavik.manga.page.newauthor.bean.AuthorProfile;
 
-import app.core.common.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
@@ -73,7 +73,7 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorProfilePr
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(profile -> onProfileLoaded(profile), error -> onProfileLoadError(error));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -89,9 +89,9 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorProfilePr
                 .subscribe(bean -> onAvatarUploaded(bean), throwable -> {
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     LogUtils.log("throwable::" + throwable.getMessage());
-                    ToastUtils.showResource(R.string.txt_upload_pic_error);
+                    ToastUtils.show(R.string.txt_upload_pic_error);
                 });
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -105,6 +105,6 @@ public class AuthorInformationPresenter extends BasePresenterImp<AuthorProfilePr
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(profile -> onProfileUpdated(profile), error -> onProfileUpdateError(error));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 }

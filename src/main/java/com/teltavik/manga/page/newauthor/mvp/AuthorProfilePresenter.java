@@ -55,7 +55,7 @@ public class AuthorProfilePresenter extends BasePresenterImp<IncomeView> impleme
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(profile -> onProfileLoaded(profile), error -> onProfileError(error));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -67,6 +67,6 @@ public class AuthorProfilePresenter extends BasePresenterImp<IncomeView> impleme
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(incomeInfo -> onIncomeLoaded(incomeInfo), error -> onIncomeError(error));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 }

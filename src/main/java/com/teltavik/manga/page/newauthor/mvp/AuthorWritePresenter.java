@@ -57,6 +57,6 @@ public class AuthorWritePresenter extends BasePresenterImp<WorkListView> impleme
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(works -> onWorksLoaded(works), throwable -> onWorksError(throwable));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 }

@@ -65,7 +65,7 @@ public class BecomeAnAuthorPresenter extends BasePresenterImp<AuthorRegisterPres
                 })
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(response -> onRegisterResponse(response), throwable -> onRegisterError(throwable));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
 

@@ -15,7 +15,7 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.base.widgets.DialogTopUpView;
 import com.teltavik.manga.page.newauthor.bean.WorkChapter;
 
-import core.app.common.utils.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -85,7 +85,7 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleDeleteResult);
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
         Disposable disposable = ApiManager.getInstance().getService().editChapter(requestParams)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleEditResponse, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -178,7 +178,7 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
                 .subscribe(count -> this.handleWordCount(count), throwable -> {
                 });
 
-        disposableView.add(wordCountDisposable);
+        disposables.add(wordCountDisposable);
     }
 
     private void handleWordCount(Integer wordCount) throws Exception {
@@ -199,6 +199,6 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
                     Log.getStackTraceString(throwable);
                     DialogTopUpView.getInstance().hideLoadingDialog();
                 });
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 }

@@ -34,7 +34,7 @@ public class ContestPresenter extends BasePresenterImp<AuthorBaseCallback> imple
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleContestList, this::handleContestError);
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     private void handleContestList(List<WriteContestInfo> contests) throws Exception {

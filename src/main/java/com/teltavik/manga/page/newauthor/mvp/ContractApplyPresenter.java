@@ -17,7 +17,7 @@ import com.teltavik.manga.page.newauthor.bean.ContractApplySend;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import core.app.common.utils.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -146,7 +146,7 @@ public class ContractApplyPresenter extends BasePresenterImp<ContractApplyCallba
                 .subscribe(
                         o -> handleApplySuccess(o),
                         throwable -> handleApplyError(throwable));
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     private void handleApplyError(Throwable throwable) throws Exception {
@@ -172,7 +172,7 @@ public class ContractApplyPresenter extends BasePresenterImp<ContractApplyCallba
         Disposable disposable = ApiManager.getInstance().getService().getContractApplyInfo(contractId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleContractInfo, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     private void handleContractInfo(HttpResponse<ContractApplyInfo> httpResponse) throws Exception {

@@ -11,7 +11,7 @@ import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.base.widgets.DialogTopUpView;
 import com.teltavik.manga.page.newauthor.bean.AuthorWorks;
 
-import core.app.common.utils.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -42,7 +42,7 @@ public class ContractCompletePresenter extends BasePresenterImp<ContractCallback
                     DialogTopUpView.getInstance().hideLoadingDialog();
                     ToastUtils.show(throwable.getMessage());
                 });
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     private void handleApplyComplete(String s) throws Exception {
@@ -60,7 +60,7 @@ public class ContractCompletePresenter extends BasePresenterImp<ContractCallback
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleWorkDetails);
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     private void handleWorkDetails(AuthorWorks.Item works) throws Exception {

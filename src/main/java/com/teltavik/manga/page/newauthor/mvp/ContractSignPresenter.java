@@ -48,7 +48,7 @@ public class ContractSignPresenter extends BasePresenterImp<ContractConfirmCallb
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleContractUrl, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     private void handleContractUrl(ContractUrl contractUrl) throws Exception {
@@ -67,7 +67,7 @@ public class ContractSignPresenter extends BasePresenterImp<ContractConfirmCallb
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleConfirmInfo, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
 
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
 }

@@ -35,7 +35,7 @@ public class CoverTempPresenter extends BasePresenterImp<AuthorBaseCallback> imp
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleCoverTemps, this::handleCoverError);
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     private void handleCoverTemps(List<CoverTempInfo> coverTemps) throws Exception {

@@ -24,7 +24,7 @@ import com.teltavik.manga.page.newauthor.bean.WriteContestInfo;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import core.app.common.utils.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -118,7 +118,7 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleCreateResult,
                         this::handleCreateError);
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     private void handleCreateError(Throwable throwable) throws Exception {
@@ -157,7 +157,7 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleUpdateSuccess,
                         this::handleUpdateError);
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     private void handleUpdateSuccess(HttpResponse httpResponse) throws Exception {
@@ -187,7 +187,7 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
                     ToastUtils.show("" + throwable.getMessage());
                     DialogTopUpView.getInstance().hideLoadingDialog();
                 });
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     private void handleCoverUploaded(boolean uploadOnly, FilePathBean filePathBean) throws Exception {
@@ -209,7 +209,7 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::handleCoverTempList,
                         this::handleCoverTempError);
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -235,7 +235,7 @@ public class CreateNovelPresenter extends BasePresenterImp<AuthorBaseCallback> i
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(this::setCategoryInfo,
                         this::handleCategoryError);
-        disposableView.add(disposable);
+        disposables.add(disposable);
     }
 
     /**

@@ -14,8 +14,8 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.ReadTaskBean;
 import com.teltavik.manga.ui.mine.dialog.BaseDialogFragment;
 
-import app.novel.reader.base.config.ApiConfig;
-import app.novel.reader.base.util.RouterUtils;
+import app.config.AppConstants;
+import app.common.Navigator;
 import app.common.SpUtils;
 import app.novel.reader.common.setup.FragmentInitializer;
 import app.databinding.DialogReadRewardExplainBinding;
@@ -153,11 +153,11 @@ public class ReadRewardExplainDialog extends BaseDialogFragment {
 
     private void openWelfarePage(View view) {
         // Ignores rapid repeated taps so the web page opens once.
-        if (RouterUtils.isFastClick()) return;
+        if (Navigator.isFastClick()) return;
         if (SpUtils.getBoolean("config_vest", false)) return;
 
 
-        String url = ApiConfig.WEB_URL + "#/welfarePage";
-        RouterUtils.openWeb(getContext(), url);
+        String url = AppConstants.WEB_BASE_URL + "#/welfarePage";
+        Navigator.openUrl(getContext(), url);
     }
 }

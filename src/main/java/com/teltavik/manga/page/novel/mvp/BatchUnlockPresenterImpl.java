@@ -13,12 +13,12 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.novel.bean.BookProductBean;
 import com.teltavik.manga.page.novel.bean.ZipUrlBean;
 
-import app.novel.reader.base.analytics.AnalyticsLogger;
-import app.novel.reader.base.analytics.EventTracker;
+import analytics.EventLogger;
+import analytics.AdjustTracker;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
-import app.novel.reader.base.util.DecryptUtils;
+import com.teltavik.manga.base.common.EncryptUtils;
 import app.common.SpUtils;
 import app.novel.reader.page.novel.contract.IBatchUnlockPresenter;
 import app.novel.reader.page.novel.contract.IBatchUnlockView;
@@ -44,7 +44,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
 
     @Override
     public void loadBatchUnlockList(int bookId, int start) {
-        disposable.add(ApiManager.getInstance().getService().getBatchUnlockList(bookId, start)
+        disposables.add(ApiManager.getInstance().getService().getBatchUnlockList(bookId, start)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onBatchUnlockListLoaded, this::onBatchUnlockListError));
@@ -63,7 +63,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
         params.addProperty("startChapterIndex", start);
         params.addProperty("unlockType", type);
 
-        disposable.add(ApiManager.getInstance().getService().batchUnlock(params)
+        disposables.add(ApiManager.getInstance().getService().batchUnlock(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(result -> handleBatchUnlockResult(price, bookId, type, result),
@@ -72,7 +72,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
 
     @Override
     public void loadProduct() {
-        disposable.add(ApiManager.getInstance().getService().getBookProduct()
+        disposables.add(ApiManager.getInstance().getService().getBookProduct()
                         .compose(SchedulerProvider.getInstance().applySchedulers())
                         .compose(ResponseTransformer.handleResult())
                         .subscribe(this::onProductLoaded,
@@ -85,7 +85,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
         JsonObject params = new JsonObject();
         params.addProperty("type", tag);
         params.addProperty("desc", content);
-        disposable.add(ApiManager.getInstance().getService().submitFeedback(params)
+        disposables.add(ApiManager.getInstance().getService().submitFeedback(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onFeedbackSubmitted,
                         e -> e.printStackTrace())
@@ -116,7 +116,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
     private void handleBatchUnlockResult(int coin, int bookId, int type, String result) throws Exception {
         // Decrypted with the stored "config_sign" value. On empty data this returns before the
         // loading dialog is hidden, and no event is posted.
-        String decryptData = DecryptUtils.decrypt(result, SpUtils.getString("config_sign", ""));
+        String decryptData = EncryptUtils.decryptKey(result, SpUtils.getString("config_sign", ""));
         String message = "batchUnlock: " + decryptData;
         if (TextUtils.isEmpty(decryptData)) return;
 
@@ -124,15 +124,15 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
         List<ZipUrlBean> urls = GsonUtils.fromJson(decryptData, GsonUtils.getListType(ZipUrlBean.class));
         // The posted event takes the last entry's chapter before the first entry's, so the order
         // of urls matters.
-        EventTracker.track("2frm50");
+        AdjustTracker.trackAdjustEvent("2frm50");
         view.hideLoadingDialog();
         //gold
         int gold = SpUtils.getInt("balance_coin", 0);
         // The cached balance is reduced only when it covers the price, so it never goes below zero
         // here.
         if (gold >= coin) {
-            EventTracker.track("esg51c");
-            SpUtils.putInt("balance_coin", gold - coin);
+            AdjustTracker.trackAdjustEvent("esg51c");
+            SpUtils.put("balance_coin", gold - coin);
         }
 
 
@@ -154,14 +154,14 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
 
     @Override
     public void setAutoUnlock(int bookId, boolean autoUnlock) {
-        disposable.add(ApiManager.getInstance().getService().switchAutoUnlock(bookId, autoUnlock ? 1 : 0)
+        disposables.add(ApiManager.getInstance().getService().switchAutoUnlock(bookId, autoUnlock ? 1 : 0)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(httpResponse -> {
                     // Both 0 and 200 count as success. Only then are the per-book flag stored and
                     // the change broadcast, so a failed request leaves the stored setting
                     // unchanged.
                     if (httpResponse.getCode() == 0 || httpResponse.getCode() == 200) {
-                        SpUtils.putBoolean("is_auto_unlock_" + bookId, autoUnlock);
+                        SpUtils.put("is_auto_unlock_" + bookId, autoUnlock);
                         EventBus.getDefault().postSticky("BOOK_AUTO_UNLOCK_CHANGE");
                     }
                 }, e -> {
@@ -178,7 +178,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
         GooglePayManager.getInstance().addCallback(owner, new GooglePayManager.PayCallback() {
             @Override
             public void onGooglePaySuccess(String productId, String obfuscatedAccountId) {
-                AnalyticsLogger.log("reading_click", "ReadingPagePay");
+                EventLogger.logEventWithFlag("reading_click", "ReadingPagePay");
                 // The analytics event is logged even when the view is gone; only the UI call is
                 // skipped.
                 if (view == null) return;

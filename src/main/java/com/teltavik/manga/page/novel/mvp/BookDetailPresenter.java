@@ -22,7 +22,7 @@ import com.teltavik.manga.base.db.DbHelper;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
-import app.novel.reader.base.util.DecryptUtils;
+import com.teltavik.manga.base.common.EncryptUtils;
 import app.common.SpUtils;
 import app.novel.reader.page.novel.cache.ChapterCacheManager;
 import app.novel.reader.page.novel.contract.IBookDetailPresenter;
@@ -44,7 +44,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
 
     @Override
     public void loadBookDetail(String bookId) {
-        disposable.add(ApiManager.getInstance().getService().getBookDetail(bookId)
+        disposables.add(ApiManager.getInstance().getService().getBookDetail(bookId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onBookDetailResponse,
                         e -> onBookDetailError(e)));
@@ -53,7 +53,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
 
     @Override
     public void loadRecommend(String bookId) {
-        disposable.add(ApiManager.getInstance().getService().getBookRecommend(bookId)
+        disposables.add(ApiManager.getInstance().getService().getBookRecommend(bookId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onRecommendLoaded,
@@ -64,7 +64,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
     public void addToBookshelf(String novelId) {
         JsonObject params = new JsonObject();
         params.addProperty("bookId", novelId);
-        disposable.add(ApiManager.getInstance().getService().addToLibrary(params)
+        disposables.add(ApiManager.getInstance().getService().addToLibrary(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onBookShelfResponse,
                         e -> LogUtils.e(e.getMessage())));
@@ -74,7 +74,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
     public void removeFromBookshelf(String bookId) {
         RemoveBean removeBean = new RemoveBean();
         removeBean.setBookId(bookId);
-        disposable.add(ApiManager.getInstance().getService().removeFromLibrary(removeBean)
+        disposables.add(ApiManager.getInstance().getService().removeFromLibrary(removeBean)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::onRemoveResponse,
                         e -> LogUtils.e(e.getMessage()))
@@ -134,13 +134,13 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
         if (chapterInfoList == null || chapterInfoList.size() == 0) return;
         if (ChapterCacheManager.getInstance().isChapterCached(bookId, chapterInfoList.get(0))) return;
         // Chapter numbering passed here starts at 1.
-        disposable.add(ApiManager.getInstance().getService().getChapterContent(bookId, 1)
+        disposables.add(ApiManager.getInstance().getService().getChapterContent(bookId, 1)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(response -> {
                     if (response.getCode() == 0 || response.getCode() == 200) {
                         // Decrypted with "config_sign" like the batch unlock response. Empty data
                         // or an empty url stops before queueing.
-                        String decryptData = DecryptUtils.decrypt((String) response.getData(), SpUtils.getString("config_sign", ""));
+                        String decryptData = EncryptUtils.decryptKey((String) response.getData(), SpUtils.getString("config_sign", ""));
                         String message = "loadFirstChapterOne: decryptData = " + decryptData;
                         if (TextUtils.isEmpty(decryptData)) return;
                         ZipUrlBean bean = GsonUtils.fromJson(decryptData, ZipUrlBean.class);
@@ -155,7 +155,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
 
     @Override
     public void loadBatchUnlockButton(int bookId) {
-        disposable.add(ApiManager.getInstance().getService().getBatchUnlockButton(bookId)
+        disposables.add(ApiManager.getInstance().getService().getBatchUnlockButton(bookId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onBatchUnlockButtonLoaded,

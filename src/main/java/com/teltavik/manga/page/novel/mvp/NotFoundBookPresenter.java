@@ -26,7 +26,7 @@ public class NotFoundBookPresenter extends BasePresenterImp<INotFoundBookView> i
      */
     @Override
     public void loadRecommend(String bookId) {
-        disposable.add(ApiManager.getInstance().getService().getNotFoundRecommend(bookId)
+        disposables.add(ApiManager.getInstance().getService().getNotFoundRecommend(bookId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onRecommendLoaded,

@@ -29,7 +29,7 @@ import app.mvp.DisposableView;
 import api.service.ApiManager;
 import app.reader.core.base.network.scheduler.RxSchedulers;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
-import app.common.AesUtils;
+import com.teltavik.manga.base.common.EncryptUtils;
 import app.common.LogUtils;
 import app.common.SpUtils;
 import app.reader.core.page.novel.chapter.ChapterContentManager;
@@ -85,7 +85,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         }
         this.bookDetails = bookDetailsBean;
         this.view.onLoadBookDetailSuccess(bookDetailsBean);
-        LogUtils.debug("yu loadBookDetail chapter :: " + chapter);
+        LogUtils.log("yu loadBookDetail chapter :: " + chapter);
         // The chapter passed in is used, not the stored progress.
         this.loadInitialChapters(chapter);
     }
@@ -338,7 +338,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadInitialChapters(int chapter) {
-        LogUtils.debug("yu loadInitialChapters :: " + chapter);
+        LogUtils.log("yu loadInitialChapters :: " + chapter);
         Disposable disposable = io.reactivex.Observable.fromCallable(() -> {
             return this.fillPagesAsync(chapter);
         }).compose(RxSchedulers.getInstance().ioToMain()).subscribe(result -> {
@@ -706,7 +706,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         } else if ((response.getCode() == 0 || response.getCode() == 200) && response.getData() != null) {
             String encryptData = (String) response.getData();
             String mSign = SpUtils.getString("config_sign", "");
-            String decryptData = AesUtils.aesDecrypt(encryptData, mSign);
+            String decryptData = EncryptUtils.decryptKey(encryptData, mSign);
             String msg = "loadFirstChapterOne: decryptData = " + decryptData;
             // An empty payload or URL returns here without clearing the loading flag.
             if (TextUtils.isEmpty(decryptData)) {
@@ -1119,9 +1119,9 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public boolean isFirstPageInNextChapter(int locationIndex) {
-        LogUtils.debug("isFirstPageInNextChapter position ::" + locationIndex);
-        LogUtils.debug("isFirstPageInNextChapter getPrevChapterPageSize ::" + this.pageWindow.getPrevPageSize());
-        LogUtils.debug("isFirstPageInNextChapter getCurChapterPageSize ::" + this.pageWindow.getCurPageSize());
+        LogUtils.log("isFirstPageInNextChapter position ::" + locationIndex);
+        LogUtils.log("isFirstPageInNextChapter getPrevChapterPageSize ::" + this.pageWindow.getPrevPageSize());
+        LogUtils.log("isFirstPageInNextChapter getCurChapterPageSize ::" + this.pageWindow.getCurPageSize());
         // This is the flat position just after the current chapter's last page. Example: 12 prev
         // and 20 current pages give 32.
         return locationIndex == this.pageWindow.getPrevPageSize() + this.pageWindow.getCurPageSize();

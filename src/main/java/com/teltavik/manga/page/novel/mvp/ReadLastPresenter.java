@@ -26,7 +26,7 @@ public class ReadLastPresenter extends BasePresenterImp<IReadLastView> implement
      * Tracked in the shared disposable container, unlike addSelf.
      */
     public void getRecommend(int bookId) {
-        disposable.add(ApiManager.getInstance().getService().getLastReadRecommend(bookId)
+        disposables.add(ApiManager.getInstance().getService().getLastReadRecommend(bookId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
                 .subscribe(this::onLastReadRecommendLoaded,

@@ -15,8 +15,8 @@ import com.teltavik.manga.page.mine.TopUpActivity;
 import com.teltavik.manga.page.novel.model.PageStyle;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import app.core.common.widget.DialogUtils;
-import app.core.main.base.util.ActivityNavigator;
+import com.teltavik.common.utils.ToastUtils;
+import app.common.Navigator;
 import app.core.main.page.novel.config.ReaderConfig;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -49,7 +49,7 @@ public class BookPageHeader extends LinearLayout {
     }
 
     private void onTopUpClick(View view, View result) {
-        ActivityNavigator.start(getContext(), TopUpActivity.class);
+        Navigator.start(getContext(), TopUpActivity.class);
     }
 
     /**
@@ -59,7 +59,7 @@ public class BookPageHeader extends LinearLayout {
         if (coinGuideDialog == null) {
             buildCoinGuideDialog();
         }
-        DialogUtils.show(coinGuideDialog);
+        ToastUtils.showDialog(coinGuideDialog);
     }
 
     public final void buildCoinGuideDialog() {

@@ -27,7 +27,7 @@ import app.reader.core.page.novel.setting.ReadSettingManager;
 import app.reader.core.page.novel.tab.entity.OnTabSelectListener;
 import app.reader.core.page.novel.tab.entity.TabEntity;
 import app.reader.core.page.novel.tab.entity.TabItem;
-import app.tools.common.util.DensityUtils;
+import app.lib.utils.display.DensityUtils;
 
 import java.util.ArrayList;
 
@@ -158,7 +158,7 @@ public class BookSettingMenu extends ConstraintLayout {
         setBackgroundResource(R.drawable.shape_book_bottom_menu);
 
         // 16dp inner space on top and 24dp at the bottom; the side padding is zero.
-        setPadding(0, DensityUtils.dp2px(16), 0, DensityUtils.dp2px(24));
+        setPadding(0, DensityUtils.dp(16), 0, DensityUtils.dp(24));
 
         // Binding already attaches debouncing click listeners to the five clickable views.
         ButterKnife.bind(this, view);

@@ -35,7 +35,7 @@ import app.common.FontSpan;
 import app.common.Navigator;
 import app.common.SpUtils;
 import app.novel.lib.common.util.TouchUtils;
-import app.novel.lib.common.config.AppConstants;
+import app.config.AppConstants;
 import analytics.EventLogger;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ClickUtils;
@@ -397,7 +397,7 @@ public class ChapterUnlockView extends ConstraintLayout {
                 // Saves the inverse of the icon's current state under the same per-chapter key
                 // that bindChapter reads.
                 boolean isSelected = !autoUnlockIcon.isSelected();
-                SpUtils.putBoolean("is_auto_unlock_" + chapterId, isSelected);
+                SpUtils.put("is_auto_unlock_" + chapterId, isSelected);
                 if (unlockListener != null) {
                     unlockListener.onAutoUnlockToggle(chapterIndex, unlockType);
                 }
@@ -407,7 +407,7 @@ public class ChapterUnlockView extends ConstraintLayout {
                 MainActivity.start(getContext(), 3);
                 break;
             case R.id.tv_get_bonus_tips:
-                String url = AppConstants.BASE_WEB_URL + "#/welfarePage";
+                String url = AppConstants.WEB_BASE_URL + "#/welfarePage";
                 Navigator.openUrl(getContext(), url);
                 EventLogger.logEventWithFlag("me_click", "earn_bonus_click");
                 break;

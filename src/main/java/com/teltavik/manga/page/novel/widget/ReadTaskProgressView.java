@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import app.common.SpUtils;
 import app.common.Navigator;
-import app.reader.core.base.config.AppConstants;
+import app.config.AppConstants;
 import app.reader.core.page.read.theme.ThemeManager;
 import app.reader.core.page.read.task.ReadTaskManager;
 import app.reader.core.page.read.chapter.ChapterItem;
@@ -219,7 +219,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
             dialog.setCallback(new PraiseDialog.PraiseDialogListener() {
                 @Override
                 public void onRatingSubmitted(float rating) {
-                    SpUtils.putBoolean(sp, Boolean.TRUE);
+                    SpUtils.put(sp, Boolean.TRUE);
                     if (rating < 4f) {
                         return;
                     }
@@ -228,7 +228,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
 
                 @Override
                 public void onCancel() {
-                    SpUtils.putBoolean(sp, Boolean.TRUE);
+                    SpUtils.put(sp, Boolean.TRUE);
                 }
             });
             dialog.show();

@@ -98,7 +98,7 @@ public class SearchInputView extends ConstraintLayout
   @Override
   public void afterTextChanged(Editable s) {
     // Input matching the short format gets a tighter length limit
-    if (DeviceUtils.needsShortLimit(s.toString())) {
+    if (DeviceUtils.isSpecialKeyword(s.toString())) {
       // setFilters replaces the whole array, so any other filter on this field, including one from
       // the layout, is dropped.
       inputEdit.setFilters(new InputFilter[] {new InputFilter.LengthFilter(10)});

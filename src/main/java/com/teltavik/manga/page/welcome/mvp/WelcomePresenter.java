@@ -8,13 +8,13 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import lib.app.common.widget.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import analytics.EventLogger;
 import app.common.LogUtils;
-import lib.app.core.base.account.AccountService;
-import lib.app.core.base.account.AccountHelper;
+import app.account.AccountService;
+import app.account.AccountHelper;
 import app.login.contract.LoginView;
 import app.login.contract.LoginCallback;
 
@@ -52,17 +52,17 @@ public class WelcomePresenter extends BasePresenterImp<LoginCallback> implements
         Disposable disposable = ApiManager.getInstance().getService().loginByToken(params)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(httpResponse -> onLoginResponse(logging, httpResponse), throwable -> onLoginError(throwable));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     @Override
-    public void onDestroy() {
+    public void onStop() {
 
     }
 
     private void onLoginError(Throwable throwable) throws Exception {
         com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
-        mView.onLoginFail();
+        view.onLoginFail();
         // The view hears about the failure at once. The network hint toast appears only if the
         // emitted check is true.
         Disposable disposable = Single.<Boolean>create(emitter -> emitter.onSuccess(NetworkUtils.isConnected())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
@@ -70,7 +70,7 @@ public class WelcomePresenter extends BasePresenterImp<LoginCallback> implements
                 ToastUtils.show(R.string.app_please_check_network);
             }
         });
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onLoginResponse(int logging, HttpResponse<LoginResultBean> httpResponse) throws Exception {
@@ -81,11 +81,11 @@ public class WelcomePresenter extends BasePresenterImp<LoginCallback> implements
             // The account is saved as a non-guest before the view is told, so the view sees the
             // new account.
             saveAccountInfo(httpResponse.getData(), false);
-            mView.showMessage(httpResponse.getMsg());
-            mView.onLoginSuccess(httpResponse.getData(), logging);
+            view.showMessage(httpResponse.getMsg());
+            view.onLoginSuccess(httpResponse.getData(), logging);
         } else {
             // A non-zero code only shows the server message. onLoginFail is not called here.
-            mView.showMessage(httpResponse.getMsg());
+            view.showMessage(httpResponse.getMsg());
         }
     }
 
@@ -94,7 +94,7 @@ public class WelcomePresenter extends BasePresenterImp<LoginCallback> implements
         Disposable disposable = ApiManager.getInstance().getService().guestLogin()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(httpResponse -> onGuestLoginResponse(logging, httpResponse), throwable -> onGuestLoginError(throwable));
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void onGuestLoginResponse(int logging, HttpResponse<LoginResultBean> httpResponse) throws Exception {
@@ -105,17 +105,17 @@ public class WelcomePresenter extends BasePresenterImp<LoginCallback> implements
             // Same flow as a normal login, but the account is stored as a guest and a "guest"
             // login event is logged.
             saveAccountInfo(httpResponse.getData(), true);
-            mView.showMessage(httpResponse.getMsg());
-            mView.onLoginSuccess(httpResponse.getData(), logging);
-            EventLogger.logEvent("logging", "guest");
+            view.showMessage(httpResponse.getMsg());
+            view.onLoginSuccess(httpResponse.getData(), logging);
+            EventLogger.logEventWithFlag("logging", "guest");
         } else {
-            mView.showMessage(httpResponse.getMsg());
+            view.showMessage(httpResponse.getMsg());
         }
     }
 
     private void onGuestLoginError(Throwable throwable) throws Exception {
         com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
-        mView.onLoginFail();
+        view.onLoginFail();
         // Unlike a normal login failure, the network hint is always shown here.
         ToastUtils.show(R.string.app_please_check_network);
     }

@@ -14,7 +14,7 @@ import com.teltavik.manga.page.search.SearchActivity;
 
 import analytics.EventLogger;
 import app.common.AppStatus;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.Navigator;
 import app.schema.SchemeRouter;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -86,7 +86,7 @@ public class BannerHolder extends RecyclerView.ViewHolder {
             // The command and image are loaded even while the banner is closed, so bannerCmd
             // always holds the latest valid banner.
             bannerCmd = libraryData.getBanner().getCmd();
-            ImageLoader.loadImage(Utils.getApp(), bannerImage, libraryData.getBanner().getCover()
+            ImageLoader.loadRoundImage(Utils.getApp(), bannerImage, libraryData.getBanner().getCover()
                     , 5);
         }
     }

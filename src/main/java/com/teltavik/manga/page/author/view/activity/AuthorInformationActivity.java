@@ -17,14 +17,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.core.base.common.utils.ActivityNavigator;
-import app.core.base.common.utils.ImageLoader;
-import app.core.base.common.utils.ScreenUtils;
-import app.core.base.common.utils.VersionUtils;
-import app.core.base.page.album.engine.AlbumImageEngine;
-import app.core.base.page.author.contract.IAuthorInformationPresenter;
-import app.core.base.page.author.contract.IAuthorInformationView;
-import app.core.lib.toast.ToastUtils;
+import app.common.Navigator;
+import app.image.ImageLoader;
+import app.common.SoftKeyboardFixer;
+import app.common.DeviceUtils;
+import app.image.ImageLoader;
+import com.teltavik.manga.page.author.contract.AuthorInformationPresenterContract;
+import com.teltavik.manga.page.author.contract.AuthorInformationViewContract;
+import com.teltavik.common.utils.ToastUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -52,7 +52,7 @@ import top.zibin.luban.OnCompressListener;
  * from the launching intent in initInputMode.
  */
 @SuppressLint("NonConstantResourceId")
-public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformationPresenter> implements IAuthorInformationView {
+public class AuthorInformationActivity extends BaseMvpActivity<AuthorInformationPresenterContract> implements AuthorInformationViewContract {
 
     @BindView(R.id.scScrollView)
     ScrollView scScrollView;
@@ -111,7 +111,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
     private boolean isEmailValid;
 
     @Override
-    public IAuthorInformationPresenter createPresenter() {
+    public AuthorInformationPresenterContract createPresenter() {
         return new AuthorInformationPresenter(this);
     }
 
@@ -143,7 +143,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
 
             @Override
             public void clickPhotoAlbum() {
-                AlbumBuilder albumBuilder = com.huantansheng.easyphotos.EasyPhotos.createAlbum(AuthorInformationActivity.this,false,AlbumImageEngine.getInstance());
+                AlbumBuilder albumBuilder = com.huantansheng.easyphotos.EasyPhotos.createAlbum(AuthorInformationActivity.this,false,ImageLoader.getInstance());
                 albumBuilder.setPuzzleMenu(false);
                 albumBuilder.setCleanMenu(false);
                 albumBuilder.start(101);
@@ -198,7 +198,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
             return;
         }
         // The email watcher only checks for non-empty text; the format is checked only here.
-        if (!VersionUtils.isValidEmail(email)) {
+        if (!DeviceUtils.isValidEmail(email)) {
             ToastUtils.show(getString(R.string.app_email_is_incorrect));
             return;
         }
@@ -326,7 +326,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
         // The key "become_author" here is separate from "is_become_author", which initInputMode
         // reads.
         bundle.putBoolean("become_author", true);
-        ActivityNavigator.startActivity(this, AuthorWritingActivity.class, bundle);
+        Navigator.launch(this, AuthorWritingActivity.class, bundle);
     }
 
     private final TextWatcher nickNameWatcher = new TextWatcher() {
@@ -436,7 +436,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
 
     @OnClick({R.id.tv_author_docs, R.id.tv_author_docs2})
     public void onAuthorDocs(View view) {
-        ActivityNavigator.openWebPage(this, "https://h5.bookapp.example/#/writerRules");
+        Navigator.openUrl(this, "https://h5.bookapp.example/#/writerRules");
     }
 
     private final TextWatcher selfIntroWatcher = new TextWatcher() {
@@ -524,8 +524,8 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initViews() {
+        super.initViews();
 
         // initView creates the dialogs and the intro watcher before initInputMode wires the
         // listeners that use them.
@@ -548,7 +548,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ScreenUtils.setup(this);
+        SoftKeyboardFixer.attach(this);
     }
 
     @Override

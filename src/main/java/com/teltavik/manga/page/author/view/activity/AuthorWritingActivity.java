@@ -22,13 +22,13 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.BaseMvpActivity;
-import com.teltavik.manga.base.utils.ActivityNavigator;
-import com.teltavik.manga.base.utils.ActivityStack;
-import com.teltavik.manga.base.utils.CustomTypefaceSpan;
-import com.teltavik.manga.base.utils.ImageLoader;
-import com.teltavik.manga.base.utils.PreferenceUtils;
-import com.teltavik.manga.base.utils.VersionUtils;
-import com.teltavik.manga.base.view.BaseViewHelper;
+import app.common.Navigator;
+import app.common.ActivityStack2;
+import app.common.FontSpan;
+import app.image.ImageLoader;
+import app.common.SpUtils;
+import app.common.DeviceUtils;
+import app.mvp.ErrorViewHelper;
 import com.teltavik.manga.base.widgets.DialogAuthorTipView;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.author.contract.AuthorWritingPresenterContract;
@@ -120,7 +120,7 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
     private void onBecomeAuthorClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_become_author", true);
-        ActivityNavigator.startActivityWithExtras(this, AuthorInformationActivity.class, bundle);
+        Navigator.launch(this, AuthorInformationActivity.class, bundle);
     }
 
     private void onCreateBookClick(View view) {
@@ -190,7 +190,7 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
             AuthorBook.ItemsBean bean = (AuthorBook.ItemsBean) BaseQuickAdapter.getItem(i);
             Bundle bundle = new Bundle();
             bundle.putInt("book_id", bean.getBookId());
-            ActivityNavigator.startActivityWithExtras(Utils.getApp(), BookDetailActivity.class, bundle);
+            Navigator.launch(Utils.getApp(), BookDetailActivity.class, bundle);
         });
         adapter.setOnItemClickListener(this::openBookCenter);
     }
@@ -223,8 +223,8 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
         if (SPUtils.getInstance().getBoolean("is_first_pc_started", true)) {
             vPcRedDot.setVisibility(View.VISIBLE);
             SPUtils.getInstance().put("is_first_pc_started", false);
-        } else if (VersionUtils.matchVersion(PreferenceUtils.getString("config_version",""), "1.6.5")) {
-            if (PreferenceUtils.getInt("config_update",0) != 0) {
+        } else if (DeviceUtils.isNewerVersion(SpUtils.getString("config_version",""), "1.6.5")) {
+            if (SpUtils.getInt("config_update",0) != 0) {
                 vPcRedDot.setVisibility(View.VISIBLE);
             } else {
                 vPcRedDot.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
                 SpannableString spannableString = new SpannableString("Please verify your email address so that we can contact you.\n\n" + profile.getEmail());
                 spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.white)),
                         spannableString.length() - profile.getEmail().length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(Utils.getApp(), R.font.akrobat_bold)),
+                spannableString.setSpan(new FontSpan(ResourcesCompat.getFont(Utils.getApp(), R.font.akrobat_bold)),
                         spannableString.length() - profile.getEmail().length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 msg = spannableString;
             }
@@ -296,7 +296,7 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
     }
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_author_writing);
     }
 
@@ -409,17 +409,17 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
 
     @Override
     public void showMessage(String message) {
-        BaseViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int type) {
-        BaseViewHelper.showMessage(this, message, type);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, type);
     }
 
     @Override
     public void showMessage(int stringRes) {
-        BaseViewHelper.showMessage(this, stringRes);
+        ErrorViewHelper.showErrorCode(this, stringRes);
     }
 
     @Override
@@ -438,28 +438,28 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
     @OnClick(R.id.ivBack)
     public void onBackClick(View view) {
         if (becomeAuthor) {
-            ActivityStack.getInstance().finishActivity(BecomeAnAuthorActivity.class);
-            ActivityStack.getInstance().finishActivity(AuthorInformationActivity.class);
+            ActivityStack2.getInstance().finishActivity(BecomeAnAuthorActivity.class);
+            ActivityStack2.getInstance().finishActivity(AuthorInformationActivity.class);
         }
         finish();
     }
 
     @OnClick(R.id.clMessage)
     public void onMessageClick(View view) {
-        ActivityNavigator.startActivity(this, AuthorInboxActivity.class);
+        Navigator.start(this, AuthorInboxActivity.class);
     }
 
     @OnClick(R.id.clPc)
     public void onPcClick(View view) {
-        ActivityNavigator.startActivity(this, AuthorComputerActivity.class);
+        Navigator.start(this, AuthorComputerActivity.class);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         if (becomeAuthor) {
-            ActivityStack.getInstance().finishActivity(BecomeAnAuthorActivity.class);
-            ActivityStack.getInstance().finishActivity(AuthorInformationActivity.class);
+            ActivityStack2.getInstance().finishActivity(BecomeAnAuthorActivity.class);
+            ActivityStack2.getInstance().finishActivity(AuthorInformationActivity.class);
         }
         finish();
     }

@@ -7,9 +7,9 @@ import butterknife.OnClick;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.BaseMvpActivity;
-import com.teltavik.manga.base.utils.ActivityNavigator;
-import com.teltavik.manga.base.utils.PreferenceUtils;
-import com.teltavik.manga.base.view.BaseViewHelper;
+import app.common.Navigator;
+import app.common.SpUtils;
+import app.mvp.ErrorViewHelper;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.author.contract.BecomeAnAuthorPresenterContract;
 import com.teltavik.manga.page.author.contract.BecomeAnAuthorViewContract;
@@ -32,7 +32,7 @@ public class BecomeAnAuthorActivity extends BaseMvpActivity<BecomeAnAuthorPresen
     }
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_become_an_author);
     }
 
@@ -44,54 +44,54 @@ public class BecomeAnAuthorActivity extends BaseMvpActivity<BecomeAnAuthorPresen
 
     @OnClick(R.id.tvSave)
     public void onSaveClick(View view) {
-        if (PreferenceUtils.getBoolean("is_visitor_login",false)) {
+        if (SpUtils.getBoolean("is_visitor_login",false)) {
             Bundle bundle = new Bundle();
             bundle.putInt("login_start_type", 2);
-            ActivityNavigator.startActivityWithExtras(this, LoginWelcomeActivity.class, bundle);
+            Navigator.launch(this, LoginWelcomeActivity.class, bundle);
         } else {
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_become_author", false);
-            ActivityNavigator.startActivityWithExtras(this, AuthorInformationActivity.class, bundle);
+            Navigator.launch(this, AuthorInformationActivity.class, bundle);
         }
     }
 
     @Override
     public EmptyErrorView getErrorView() {
-        return BaseViewHelper.getErrorView(this);
+        return ErrorViewHelper.findErrorView(this);
     }
 
     @Override
     public void hideEmptyErrorView() {
-        BaseViewHelper.hideEmptyErrorView(this);
+        ErrorViewHelper.hideErrorView(this);
     }
 
     @Override
     public void hideLoadingDialog() {
-        BaseViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
     public void showEmptyErrorView(String errorMsg, String errorCode) {
-        BaseViewHelper.showEmptyErrorView(this, errorMsg, errorCode);
+        ErrorViewHelper.showErrorView(this, errorMsg, errorCode);
     }
 
     @Override
     public void showLoadingDialog() {
-        BaseViewHelper.showLoadingDialog(this);
+        ErrorViewHelper.showNoNetworkView(this);
     }
 
     @Override
     public void showMessage(int resId) {
-        BaseViewHelper.showMessage(this, resId);
+        ErrorViewHelper.showErrorCode(this, resId);
     }
 
     @Override
     public void showMessage(String message) {
-        BaseViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int msgType) {
-        BaseViewHelper.showMessage(this, message, msgType);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, msgType);
     }
 }

@@ -20,13 +20,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.Utils;
-import com.teltavik.common.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import com.teltavik.manga.R;
 import app.passcard.history.FragmentsAdapter;
 import app.listener.TabClickListener;
 import com.teltavik.manga.base.mvp.BaseMvpActivity;
-import com.teltavik.manga.base.util.CustomTypefaceSpan;
-import com.teltavik.manga.base.util.ImageLoader;
+import app.common.FontSpan;
+import app.image.ImageLoader;
 import com.teltavik.manga.page.author.contract.BookCenterPresenter;
 import com.teltavik.manga.page.author.contract.BookCenterView;
 import com.teltavik.manga.page.author.model.bean.AuthorBook;
@@ -77,7 +77,7 @@ public class BookCenterActivity extends BaseMvpActivity<BookCenterPresenter> imp
     public TextView mWords;
     public TabNavigatorAdapter navigatorAdapter;
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.activity_book_center);
     }
 
@@ -238,7 +238,7 @@ public class BookCenterActivity extends BaseMvpActivity<BookCenterPresenter> imp
     public void getBookDetailSuccess(AuthorBook.ItemsBean bean) {
         // A null bean leaves the previously shown header as it was.
         if (bean != null) {
-            ImageLoader.load(this, mAvatar, bean.getCover(), 4);
+            ImageLoader.loadRoundImage(this, mAvatar, bean.getCover(), 4);
             mBookName.setText(bean.getBookName());
             mWorkId.setText(getResources().getString(R.string.work_id, bean.getBookId()));
             mWords.setText(getResources().getString(R.string.chapter_words, bean.getWordSize()));
@@ -254,9 +254,9 @@ public class BookCenterActivity extends BaseMvpActivity<BookCenterPresenter> imp
         SpannableString ss = new SpannableString(title);
         int indexOfBrackets = title.indexOf("(");
         int endIndexOfBrackets = title.length() - 1;
-        ss.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(this, R.font.akrobat_bold)),
+        ss.setSpan(new FontSpan(ResourcesCompat.getFont(this, R.font.akrobat_bold)),
                 indexOfBrackets, indexOfBrackets + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(this, R.font.akrobat_bold)),
+        ss.setSpan(new FontSpan(ResourcesCompat.getFont(this, R.font.akrobat_bold)),
                 endIndexOfBrackets, endIndexOfBrackets + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(com.blankj.utilcode.util.ConvertUtils.dp2px(13.0F)),
                 indexOfBrackets, endIndexOfBrackets + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

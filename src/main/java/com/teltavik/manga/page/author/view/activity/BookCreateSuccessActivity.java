@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.BaseMvpActivity;
 import com.teltavik.manga.base.mvp.IPresenter;
-import com.teltavik.manga.base.util.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Confirmation screen shown after a book is created, leading into BookCenterActivity.
@@ -34,7 +34,7 @@ public class BookCreateSuccessActivity extends BaseMvpActivity<IPresenter> {
     public TextView mName;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.activity_book_create_success);
     }
 
@@ -68,7 +68,7 @@ public class BookCreateSuccessActivity extends BaseMvpActivity<IPresenter> {
     }
 
     public final void showBookInfo() {
-        ImageLoader.load(this, mAvatar, bookAvatar, 11);
+        ImageLoader.loadRoundImage(this, mAvatar, bookAvatar, 11);
         mName.setText(bookName);
     }
 

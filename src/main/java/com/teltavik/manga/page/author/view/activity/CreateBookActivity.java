@@ -18,8 +18,8 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.BaseMvpActivity;
 import com.teltavik.manga.base.util.FastClickChecker;
-import com.teltavik.manga.base.util.VersionUtils;
-import com.teltavik.manga.base.util.WindowUtils;
+import app.common.DeviceUtils;
+import app.common.SoftKeyboardFixer;
 import com.teltavik.manga.base.widgets.DialogHeadView;
 import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.author.TagViewHelper;
@@ -32,7 +32,7 @@ import com.teltavik.manga.page.author.presenter.CreateBookPresenterImpl;
 import com.teltavik.manga.page.author.view.dialog.BookStateDialog;
 import com.teltavik.manga.page.author.view.view.SimpleWheelSelector;
 import com.teltavik.manga.page.author.view.view.TagView;
-import com.teltavik.manga.page.common.album.AlbumImageEngine;
+import app.image.ImageLoader;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -106,14 +106,14 @@ public class CreateBookActivity extends BaseMvpActivity<CreateBookPresenter> imp
     public AuthorBook.ItemsBean book;
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.activity_create_book);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.setup(this);
+        SoftKeyboardFixer.attach(this);
         // Intent extras win over saved state, so the saved-state branch is only used when the
         // launching Intent has no MODE. If neither has it, mode stays MODE_CREATE (0) and book
         // stays null.
@@ -247,7 +247,7 @@ public class CreateBookActivity extends BaseMvpActivity<CreateBookPresenter> imp
 
             @Override
             public void clickPhotoAlbum() {
-                EasyPhotos.createAlbum(CreateBookActivity.this, false, AlbumImageEngine.getInstance()).setPuzzleMenu(false).setCleanMenu(false).start(12);
+                EasyPhotos.createAlbum(CreateBookActivity.this, false, ImageLoader.getInstance()).setPuzzleMenu(false).setCleanMenu(false).start(12);
             }
 
             @Override
@@ -312,7 +312,7 @@ public class CreateBookActivity extends BaseMvpActivity<CreateBookPresenter> imp
     }
 
     private void onSummaryChanged(Editable s) {
-        mBookSummaryWords.setText(getString(R.string.book_summary_words, VersionUtils.countWords(s.toString())));
+        mBookSummaryWords.setText(getString(R.string.book_summary_words, DeviceUtils.countWords(s.toString())));
     }
 
     @Override

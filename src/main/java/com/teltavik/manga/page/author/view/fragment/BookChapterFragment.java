@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.teltavik.common.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.MyBaseFragment;
 import com.teltavik.manga.page.author.adapter.ChapterAdapter;

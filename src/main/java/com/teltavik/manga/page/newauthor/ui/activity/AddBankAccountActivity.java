@@ -15,7 +15,7 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.newauthor.bean.WithdrawWayInfo;
 import com.teltavik.manga.page.newauthor.mvp.AddCardPresenter;
 
-import app.core.base.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.mvp.ErrorViewHelper;
 import app.common.Navigator;
 import app.common.SpUtils;
@@ -45,8 +45,8 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
     }
 
     @Override
-    public void initWidgets() {
-        ImmersionBar bar = statusBarHelper.create();
+    public void initViews() {
+        ImmersionBar bar = statusBarHelper.getSwipeBack();
         bar.fitsSystemWindows(true);
         bar.keyboardEnable(true);
         bar.keyboardMode(16);
@@ -526,41 +526,41 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
 
     @Override
     public EmptyErrorView getErrorView() {
-        return ErrorViewHelper.getErrorView(this);
+        return ErrorViewHelper.findErrorView(this);
     }
 
     @Override
     public void hideEmptyErrorView() {
-        ErrorViewHelper.hideEmptyErrorView(this);
+        ErrorViewHelper.hideErrorView(this);
     }
 
     @Override
     public void hideLoadingDialog() {
-        ErrorViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
     public void showEmptyErrorView(String title, String message) {
-        ErrorViewHelper.showEmptyErrorView(this, title, message);
+        ErrorViewHelper.showErrorView(this, title, message);
     }
 
     @Override
     public void showLoadingDialog() {
-        ErrorViewHelper.showLoadingDialog(this);
+        ErrorViewHelper.showNoNetworkView(this);
     }
 
     @Override
     public void showMessage(int resId) {
-        ErrorViewHelper.showMessage(this, resId);
+        ErrorViewHelper.showErrorCode(this, resId);
     }
 
     @Override
     public void showMessage(String message) {
-        ErrorViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int type) {
-        ErrorViewHelper.showMessage(this, message, type);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, type);
     }
 }

@@ -108,7 +108,7 @@ public class AddPayPalActivity extends BaseMvpActivity<AddCardPresenter> impleme
      * the trimmed editName value as "account", then closes this screen.
      */
     private void goToBindResult(Integer wayType) {
-        SpUtils.putInt("cash_out_select_position", 0);
+        SpUtils.put("cash_out_select_position", 0);
         Bundle bundle = new Bundle();
         bundle.putInt("wayType", wayType);
         bundle.putString("account", binding.editName.getText().toString().trim());
@@ -122,7 +122,7 @@ public class AddPayPalActivity extends BaseMvpActivity<AddCardPresenter> impleme
      */
     private void onSubmitSuccess(Boolean aBoolean) {
         ToastUtils.show("success");
-        SpUtils.putInt("cash_out_select_position", 0);
+        SpUtils.put("cash_out_select_position", 0);
         finish();
     }
 
@@ -179,7 +179,7 @@ public class AddPayPalActivity extends BaseMvpActivity<AddCardPresenter> impleme
      * before the observers are registered.
      */
     @Override
-    public void onViewReady() {
+    public void initViews() {
         binding.getRoot().setOnClickListener(this::onHideKeyboardClick);
         initView();
         initData();

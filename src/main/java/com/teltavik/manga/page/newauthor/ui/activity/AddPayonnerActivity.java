@@ -107,7 +107,7 @@ public class AddPayonnerActivity extends BaseMvpActivity<AddCardPresenter> imple
      * trimmed editName value as "account", and finishes this screen.
      */
     private void goToBindResult(Integer wayType) {
-        SpUtils.putInt("cash_out_select_position", 0);
+        SpUtils.put("cash_out_select_position", 0);
         Bundle bundle = new Bundle();
         bundle.putInt("wayType", wayType);
         bundle.putString("account", binding.editName.getText().toString().trim());
@@ -121,7 +121,7 @@ public class AddPayonnerActivity extends BaseMvpActivity<AddCardPresenter> imple
      */
     private void onSubmitSuccess(Boolean aBoolean) {
         ToastUtils.show("success");
-        SpUtils.putInt("cash_out_select_position", 0);
+        SpUtils.put("cash_out_select_position", 0);
         finish();
     }
 
@@ -177,7 +177,7 @@ public class AddPayonnerActivity extends BaseMvpActivity<AddCardPresenter> imple
      * observers attach.
      */
     @Override
-    public void onViewReady() {
+    public void initViews() {
         binding.getRoot().setOnClickListener(this::onHideKeyboardClick);
         initView();
         initData();

@@ -34,8 +34,8 @@ public class AuthorComputerActivity extends BaseMvpActivity<DisposableView> {
     }
 
     @Override
-    public void onViewReady() {
-        super.onViewReady();
+    public void initViews() {
+        super.initViews();
     }
 
     @Override

@@ -172,7 +172,7 @@ public class AuthorHomeActivity extends BaseMvpActivity<WorkDetailView> implemen
      * needs the pager set up first.
      */
     @Override
-    public void onViewReady() {
+    public void initViews() {
         initView();
         setupViewPager();
         observeMessages();

@@ -30,7 +30,7 @@ import app.author.mvp.AuthorMessageView;
 import app.common.AppInfoUtil;
 import app.common.Navigator;
 import app.mvp.ErrorViewHelper;
-import lib.util.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -87,18 +87,18 @@ public class AuthorInboxActivity extends BaseMvpActivity<AuthorMessageView> impl
     private MyCustomDialog deleteDialog;
 
     @Override
-    public AuthorMessageView l() {
+    public AuthorMessageView createPresenter() {
         return new AuthorInboxPresenter(this);
     }
 
     @Override
-    public void F() {
+    public void initLayout() {
         setContentView(R.layout.activity_author_inbox);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViews() {
+        super.initViews();
         // The adapter and refresh listeners are set up before autoRefresh(). onRefreshSuccess
         // drops any result that arrives while adapter is null.
         initView();
@@ -187,7 +187,7 @@ public class AuthorInboxActivity extends BaseMvpActivity<AuthorMessageView> impl
                     resetListMode(true);
                     if (getMessageData() == 0) {
                         llDelete.setVisibility(View.GONE);
-                        ToastUtils.showToast(getResources().getString(R.string.txt_notifications_not));
+                        ToastUtils.show(getResources().getString(R.string.txt_notifications_not));
                     } else {
                         llDelete.setVisibility(View.VISIBLE);
                         tvRightIcon.setVisibility(View.GONE);

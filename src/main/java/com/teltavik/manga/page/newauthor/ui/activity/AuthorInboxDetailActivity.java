@@ -32,25 +32,25 @@ public class AuthorInboxDetailActivity extends BaseMvpActivity<DisposableView> {
     private AuthorMessageBean message;
 
     @Override
-    public DisposableView l() {
+    public DisposableView createPresenter() {
         // This screen has no presenter. All its data comes from the intent.
         return null;
     }
 
     @Override
-    public void F() {
+    public void initLayout() {
         setContentView(R.layout.activity_author_inbox_detail);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViews() {
+        super.initViews();
         message = (AuthorMessageBean) getIntent().getSerializableExtra("message_bean");
         // Without the extra, the views keep their layout defaults. A null or empty title or
         // content is shown as "".
         if(message != null) {
             tvTitle.setText(TextUtils.isEmpty(message.getTitle()) ? "" : message.getTitle());
-            tvTime.setText(DateFormatter.formatDateTime(message.getCreateAt()));
+            tvTime.setText(DateFormatter.format(message.getCreateAt()));
             tvContent.setText(!TextUtils.isEmpty(message.getContent()) ? message.getContent() : "");
         }
     }

@@ -30,9 +30,9 @@ import com.teltavik.manga.page.newauthor.bean.AuthorProfile;
 import com.teltavik.manga.page.newauthor.mvp.AuthorInformationPresenter;
 import com.teltavik.manga.page.newauthor.ui.dialog.ModifyInformationDialog;
 
-import app.core.common.utils.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.common.GlideImageEngine;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.mvp.ErrorViewHelper;
 import app.databinding.ActivityAuthorInformationBinding;
 import app.core.main.page.author.contract.IAuthorInformationPresenter;
@@ -242,7 +242,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         vb.getRoot().setOnClickListener(this::hideKeyboard);
 
         // If the "data" extra yields no profile, it is requested and later bound through
@@ -518,41 +518,41 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
 
     @Override
     public EmptyErrorView getErrorView() {
-        return ErrorViewHelper.getErrorView(this);
+        return ErrorViewHelper.findErrorView(this);
     }
 
     @Override
     public void hideEmptyErrorView() {
-        ErrorViewHelper.hideEmptyErrorView(this);
+        ErrorViewHelper.hideErrorView(this);
     }
 
     @Override
     public void hideLoadingDialog() {
-        ErrorViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
     public void showEmptyErrorView(String title, String message) {
-        ErrorViewHelper.showEmptyErrorView(this, title, message);
+        ErrorViewHelper.showErrorView(this, title, message);
     }
 
     @Override
     public void showLoadingDialog() {
-        ErrorViewHelper.showLoadingDialog(this);
+        ErrorViewHelper.showNoNetworkView(this);
     }
 
     @Override
     public void showMessage(int code) {
-        ErrorViewHelper.showMessage(this, code);
+        ErrorViewHelper.showErrorCode(this, code);
     }
 
     @Override
     public void showMessage(String message) {
-        ErrorViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int code) {
-        ErrorViewHelper.showMessage(this, message, code);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, code);
     }
 }

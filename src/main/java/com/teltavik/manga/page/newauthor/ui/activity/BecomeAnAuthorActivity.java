@@ -45,8 +45,8 @@ public class BecomeAnAuthorActivity extends BaseMvpActivity<IBecomeAnAuthorPrese
 
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initViews() {
+        super.initViews();
         submitDialog = new DialogAuthorSubmitView(this);
 
     }
@@ -108,41 +108,41 @@ public class BecomeAnAuthorActivity extends BaseMvpActivity<IBecomeAnAuthorPrese
 
     @Override
     public EmptyErrorView getErrorView() {
-        return ErrorViewHelper.getErrorView(this);
+        return ErrorViewHelper.findErrorView(this);
     }
 
     @Override
     public void hideEmptyErrorView() {
-        ErrorViewHelper.hideEmptyErrorView(this);
+        ErrorViewHelper.hideErrorView(this);
     }
 
     @Override
     public void hideLoadingDialog() {
-        ErrorViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
     public void showEmptyErrorView(String title, String message) {
-        ErrorViewHelper.showEmptyErrorView(this, title, message);
+        ErrorViewHelper.showErrorView(this, title, message);
     }
 
     @Override
     public void showLoadingDialog() {
-        ErrorViewHelper.showLoadingDialog(this);
+        ErrorViewHelper.showNoNetworkView(this);
     }
 
     @Override
     public void showMessage(int code) {
-        ErrorViewHelper.showMessage(this, code);
+        ErrorViewHelper.showErrorCode(this, code);
     }
 
     @Override
     public void showMessage(String message) {
-        ErrorViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int code) {
-        ErrorViewHelper.showMessage(this, message, code);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, code);
     }
 }

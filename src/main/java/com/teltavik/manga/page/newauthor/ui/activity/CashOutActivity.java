@@ -17,7 +17,7 @@ import com.teltavik.manga.page.newauthor.bean.WithdrawWayInfo;
 import com.teltavik.manga.page.newauthor.mvp.CashOutPresenter;
 import com.teltavik.manga.page.newauthor.ui.dialog.BookGlossaryDialog;
 
-import core.app.kit.widget.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.mvp.ErrorViewHelper;
 import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
@@ -52,7 +52,7 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
     public MutableLiveData<Boolean> submitEnabledLiveData = new MutableLiveData<>(false);
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         binding = ActivityCashoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
@@ -157,10 +157,10 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
      * way each time the screen is opened.
      */
     @Override
-    public void initPage() {
+    public void initViews() {
         initView();
         initData();
-        SpUtils.putInt("cash_out_select_position", 0);
+        SpUtils.put("cash_out_select_position", 0);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
             adapter.selectedPosition = position;
             ((WithdrawWayInfo) adapter.getData().get(adapter.selectedPosition)).setSelected(true);
             adapter.notifyItemChanged(adapter.selectedPosition, "checked");
-            SpUtils.putInt("cash_out_select_position", position);
+            SpUtils.put("cash_out_select_position", position);
         }
     }
 
@@ -293,41 +293,41 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
 
     @Override
     public EmptyErrorView getErrorView() {
-        return ErrorViewHelper.getErrorView(this);
+        return ErrorViewHelper.findErrorView(this);
     }
 
     @Override
     public void hideEmptyErrorView() {
-        ErrorViewHelper.hideEmptyErrorView(this);
+        ErrorViewHelper.hideErrorView(this);
     }
 
     @Override
     public void hideLoadingDialog() {
-        ErrorViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
     public void showEmptyErrorView(String title, String message) {
-        ErrorViewHelper.showEmptyErrorView(this, title, message);
+        ErrorViewHelper.showErrorView(this, title, message);
     }
 
     @Override
     public void showLoadingDialog() {
-        ErrorViewHelper.showLoadingDialog(this);
+        ErrorViewHelper.showNoNetworkView(this);
     }
 
     @Override
     public void showMessage(int resId) {
-        ErrorViewHelper.showMessage(this, resId);
+        ErrorViewHelper.showErrorCode(this, resId);
     }
 
     @Override
     public void showMessage(String message) {
-        ErrorViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int code) {
-        ErrorViewHelper.showMessage(this, message, code);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, code);
     }
 }

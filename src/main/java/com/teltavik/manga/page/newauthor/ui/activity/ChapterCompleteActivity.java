@@ -53,7 +53,7 @@ public class ChapterCompleteActivity extends BaseMvpActivity<IContractCompletePr
     };
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         binding = ActivityChapterCompleteBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
@@ -72,7 +72,7 @@ public class ChapterCompleteActivity extends BaseMvpActivity<IContractCompletePr
     }
 
     @Override
-    public void initPage() {
+    public void initViews() {
         initView();
         mPresenter.onRetry();
     }
@@ -196,41 +196,41 @@ public class ChapterCompleteActivity extends BaseMvpActivity<IContractCompletePr
 
     @Override
     public EmptyErrorView getErrorView() {
-        return ErrorViewHelper.getErrorView(this);
+        return ErrorViewHelper.findErrorView(this);
     }
 
     @Override
     public void hideEmptyErrorView() {
-        ErrorViewHelper.hideEmptyErrorView(this);
+        ErrorViewHelper.hideErrorView(this);
     }
 
     @Override
     public void hideLoadingDialog() {
-        ErrorViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
     public void showEmptyErrorView(String title, String message) {
-        ErrorViewHelper.showEmptyErrorView(this, title, message);
+        ErrorViewHelper.showErrorView(this, title, message);
     }
 
     @Override
     public void showLoadingDialog() {
-        ErrorViewHelper.showLoadingDialog(this);
+        ErrorViewHelper.showNoNetworkView(this);
     }
 
     @Override
     public void showMessage(int resId) {
-        ErrorViewHelper.showMessage(this, resId);
+        ErrorViewHelper.showErrorCode(this, resId);
     }
 
     @Override
     public void showMessage(String message) {
-        ErrorViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int code) {
-        ErrorViewHelper.showMessage(this, message, code);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, code);
     }
 }

@@ -14,7 +14,7 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import com.teltavik.manga.page.newauthor.bean.WorkChapter;
 import com.teltavik.manga.page.newauthor.mvp.ChapterEditPresenter;
 
-import app.reader.common.toast.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.common.Navigator;
 import app.mvp.ErrorViewHelper;
 import app.databinding.ActivityChapterCreateBinding;
@@ -223,7 +223,7 @@ public class ChapterEditActivity extends BaseMvpActivity<ChapterEditView> implem
    * 初始化所有
    */
   @Override
-  public void initAll() {
+  public void initViews() {
     initView();
     initData();
   }

@@ -55,7 +55,7 @@ public class ContestListActivity extends BaseMvpActivity<ContestPresenter> imple
   }
 
   @Override
-  public void initAll() {
+  public void initViews() {
     initView();
     initData();
   }

@@ -25,7 +25,7 @@ import com.teltavik.manga.page.newauthor.mvp.ContractApplyPresenter;
 import com.teltavik.manga.page.newauthor.ui.dialog.BookGlossaryDialog;
 import com.teltavik.manga.page.newauthor.ui.dialog.CountrySelectDialog;
 
-import app.core.lib.toast.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.mvp.ErrorViewHelper;
 import app.common.GlideImageEngine;
 import app.common.Navigator;
@@ -63,13 +63,13 @@ public class ContractApplyActivity extends BaseMvpActivity<ContractApplyView> im
     public String countryName = null;
     
     @Override
-    public void inflateLayout() {
+    public void initLayout() {
         binding = ContractApplyBaseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
     
     @Override
-    public void onInit() {
+    public void initViews() {
         bindClickListeners();
         bindTextWatchers();
         initData();

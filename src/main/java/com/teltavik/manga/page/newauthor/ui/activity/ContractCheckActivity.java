@@ -46,7 +46,7 @@ public class ContractCheckActivity extends BaseMvpActivity<ContractApplyView> im
     public ContractCheckBinding binding;
     
     @Override
-    public void inflateLayout() {
+    public void initLayout() {
         binding = ContractCheckBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
@@ -70,7 +70,7 @@ public class ContractCheckActivity extends BaseMvpActivity<ContractApplyView> im
     }
     
     @Override
-    public void onInit() {
+    public void initViews() {
         initView();
         initData();
     }

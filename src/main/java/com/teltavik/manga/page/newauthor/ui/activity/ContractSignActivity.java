@@ -61,7 +61,7 @@ public class ContractSignActivity extends BaseMvpActivity<ContractConfirmView> i
     }
 
     @Override
-    public void inflateLayout() {
+    public void initLayout() {
         binding = ContractSignBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
@@ -160,7 +160,7 @@ public class ContractSignActivity extends BaseMvpActivity<ContractConfirmView> i
     }
 
     @Override
-    public void onInitView() {
+    public void initViews() {
         binding.imageView.setOnClickListener(this::onBackClicked);
         binding.actionButton.setOnClickListener(this::onSignClicked);
         // The WebView is configured before initData so any URL the presenter returns later loads

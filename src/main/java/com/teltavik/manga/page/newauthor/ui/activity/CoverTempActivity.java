@@ -28,7 +28,7 @@ public class CoverTempActivity extends BaseMvpActivity<CoverTempPresenter> imple
     public CoverTempAdapter adapter;
 
     @Override
-    public void inflateLayout() {
+    public void initLayout() {
         binding = CoverTempBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
@@ -39,7 +39,7 @@ public class CoverTempActivity extends BaseMvpActivity<CoverTempPresenter> imple
     }
 
     @Override
-    public void onInitView() {
+    public void initViews() {
         // The "data" extra is the title drawn onto every preview cover.
         String coverTitle = getIntent().getStringExtra("data");
         adapter = new CoverTempAdapter(coverTitle);

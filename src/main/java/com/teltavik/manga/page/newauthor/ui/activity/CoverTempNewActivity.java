@@ -33,7 +33,7 @@ public class CoverTempNewActivity extends BaseMvpActivity<CoverTempPresenter> im
     public String coverName;
     public ActivityCoverTempNewBinding binding;
     @Override
-    public void inflateLayout() {
+    public void initLayout() {
         binding = ActivityCoverTempNewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
@@ -45,9 +45,9 @@ public class CoverTempNewActivity extends BaseMvpActivity<CoverTempPresenter> im
 
 
     @Override
-    public void onInitView() {
+    public void initViews() {
 
-        super.onInitView();
+        super.initViews();
 
         if(getIntent() != null) {
             coverName = getIntent().getStringExtra("data");

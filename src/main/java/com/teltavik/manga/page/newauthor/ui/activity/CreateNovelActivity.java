@@ -53,7 +53,7 @@ import com.teltavik.manga.page.newauthor.bean.WriteContestInfo;
 import com.teltavik.manga.page.newauthor.mvp.CreateNovelPresenter;
 import com.teltavik.manga.page.newauthor.ui.dialog.BookGlossaryDialog;
 
-import app.novel.common.widget.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.mvp.ErrorViewHelper;
 import com.teltavik.manga.base.picker.builder.OptionsPickerBuilder;
 import com.teltavik.manga.base.picker.view.OptionPicker;
@@ -62,7 +62,7 @@ import app.common.RecyclerClickBinder;
 import app.common.SoftKeyboardFixer;
 import app.novel.core.base.util.TextFilter;
 import app.databinding.ActivityCreateNovelBinding;
-import app.ui.animation.ImageLoader;
+import app.image.ImageLoader;
 import app.author.mvp.AuthorBaseCallback;
 import app.author.form.TagAdapter;
 import app.stub.Token;
@@ -168,14 +168,14 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
 
 
     @Override
-    public void inflateLayout() {
+    public void initLayout() {
         binding = ActivityCreateNovelBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
 
     @Override
-    public void initAll() {
-        ImmersionBar cfg = statusBarHelper.getConfigurator(); //配置状态
+    public void initViews() {
+        ImmersionBar cfg = statusBarHelper.getSwipeBack(); //配置状态
         cfg.fitsSystemWindows(true);
         cfg.init();
         // Categories start loading early so the picker usually has data on the first tap.
@@ -481,7 +481,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
             // cover" path with coverUrl. The name watcher also stops updating the template
             // preview.
             mPresenter.selectedCoverTemp = null;
-            ImageLoader.INSTANCE.load(binding.coverImage, mPresenter.coverUrl, null,null);
+            ImageLoader.load(binding.coverImage, mPresenter.coverUrl, null,null);
 
         }
     }
@@ -529,7 +529,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
             if (!found) {
                 binding.coverImage.setVisibility(View.VISIBLE);
                 binding.coverTempNew.setVisibility(View.GONE);
-                ImageLoader.INSTANCE.load(binding.coverImage, workItem.getCover(), null,null);
+                ImageLoader.load(binding.coverImage, workItem.getCover(), null,null);
             }
         }
     }
@@ -654,7 +654,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
                         }
                     });
         } else {
-            ToastUtils.showShort("No access to the camera");
+            ToastUtils.show("No access to the camera");
         }
     }
 
@@ -888,7 +888,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
             if (workItem.getCoverTempId() >= 0) {
                 mPresenter.loadCoverTempList();
             } else {
-                ImageLoader.INSTANCE.load(binding.coverImage, workItem.getCover(), null, null);//加载一般的CoverImage
+                ImageLoader.load(binding.coverImage, workItem.getCover(), null, null);//加载一般的CoverImage
             }
             // Seeded with the current cover, so an edit submitted without picking a new cover
             // keeps it.

@@ -35,7 +35,7 @@ public class SelectTagActivity extends BaseMvpActivity<SelectTagPresenter> imple
     public final ArrayList<AuthorBookTag> selectedTags = new ArrayList<>();
 
     @Override
-    public void inflateLayout() {
+    public void initLayout() {
         binding = ActivitySelectTagBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
@@ -46,7 +46,7 @@ public class SelectTagActivity extends BaseMvpActivity<SelectTagPresenter> imple
     }
 
     @Override
-    public void onInitView() {
+    public void initViews() {
         initView();
         initData();
     }

@@ -26,13 +26,13 @@ public class WithdrawResultActivity extends BaseMvpActivity<EmptyPresenter> impl
     public WithdrawResultBaseBinding binding;
 
     @Override
-    public void inflateLayout() {
+    public void initLayout() {
         binding = WithdrawResultBaseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
 
     @Override
-    public void onInitView() {
+    public void initViews() {
         Bundle bundle = getIntent().getExtras();
         // The caller must pass extras holding a "data" parcelable. A missing bundle or info throws
         // a NullPointerException below.

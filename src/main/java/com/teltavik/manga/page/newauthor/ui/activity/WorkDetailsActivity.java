@@ -25,10 +25,10 @@ import com.teltavik.manga.page.newauthor.ui.fragment.WorkChaptersFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.ClickUtils;
-import app.main.core.toast.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import app.passcard.history.FragmentsAdapter;
 import app.mvp.ErrorViewHelper;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.Navigator;
 import app.databinding.WorkDetailsBinding;
 import app.author.model.AuthorToken;
@@ -60,7 +60,7 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
     public WorkChapterTabAdapter tabAdapter;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         binding = WorkDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }
@@ -74,7 +74,7 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
     }
 
     @Override
-    public void setupUi() {
+    public void initViews() {
         initView();
         setupPagers();
     }
@@ -415,41 +415,41 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
 
     @Override
     public EmptyErrorView getErrorView() {
-        return ErrorViewHelper.getErrorView(this);
+        return ErrorViewHelper.findErrorView(this);
     }
 
     @Override
     public void hideEmptyErrorView() {
-        ErrorViewHelper.hideEmptyErrorView(this);
+        ErrorViewHelper.hideErrorView(this);
     }
 
     @Override
     public void hideLoadingDialog() {
-        ErrorViewHelper.hideLoadingDialog(this);
+        ErrorViewHelper.removeErrorView(this);
     }
 
     @Override
     public void showEmptyErrorView(String title, String message) {
-        ErrorViewHelper.showEmptyErrorView(this, title, message);
+        ErrorViewHelper.showErrorView(this, title, message);
     }
 
     @Override
     public void showLoadingDialog() {
-        ErrorViewHelper.showLoadingDialog(this);
+        ErrorViewHelper.showNoNetworkView(this);
     }
 
     @Override
     public void showMessage(int resId) {
-        ErrorViewHelper.showMessage(this, resId);
+        ErrorViewHelper.showErrorCode(this, resId);
     }
 
     @Override
     public void showMessage(String message) {
-        ErrorViewHelper.showMessage(this, message);
+        ErrorViewHelper.showErrorToast(this, message);
     }
 
     @Override
     public void showMessage(String message, int type) {
-        ErrorViewHelper.showMessage(this, message, type);
+        ErrorViewHelper.showErrorUnlessIgnored(this, message, type);
     }
 }

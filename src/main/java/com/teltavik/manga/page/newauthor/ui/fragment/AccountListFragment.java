@@ -10,7 +10,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.MyBaseFragment;
 import com.teltavik.manga.page.newauthor.bean.PageInfo;
 
-import app.core.basic.utils.ToastUtils;
+import com.teltavik.common.utils.ToastUtils;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
@@ -42,7 +42,7 @@ public class AccountListFragment extends MyBaseFragment {
     }
 
     @Override
-    public void setupView(View view) {
+    public void initView(View view) {
         binding = FragmentAccountListBinding.bind(view);
         initViews();
     }

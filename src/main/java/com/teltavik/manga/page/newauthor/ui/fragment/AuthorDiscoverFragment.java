@@ -41,7 +41,7 @@ public class AuthorDiscoverFragment extends BaseMvpFragment<WorkCompetitionView>
     }
 
     @Override
-    public void setupView(View view) {
+    public void initView(View view) {
         binding = AuthorDiscoverBaseBinding.bind(view);
         initViews();
     }

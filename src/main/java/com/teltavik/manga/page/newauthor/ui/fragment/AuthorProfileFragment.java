@@ -22,7 +22,7 @@ import com.teltavik.manga.page.newauthor.ui.activity.CashOutActivity;
 import com.teltavik.manga.page.newauthor.ui.dialog.BookGlossaryDialog;
 
 import app.mvp.ErrorViewHelper;
-import app.common.ImageLoader;
+import app.image.ImageLoader;
 import app.common.Navigator;
 import app.common.SpUtils;
 import app.databinding.FragmentAuthorProfileBinding;
@@ -81,14 +81,14 @@ public class AuthorProfileFragment extends BaseMvpFragment<AuthorSaveView> imple
     }
 
     @Override
-    public void setupView(View view) {
+    public void initView(View view) {
         binding = FragmentAuthorProfileBinding.bind(view);
         initViews();
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void lazyLoad() {
+        super.lazyLoad();
         presenter.onSaveEnd();
     }
 

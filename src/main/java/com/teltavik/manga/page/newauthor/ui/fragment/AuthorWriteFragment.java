@@ -45,7 +45,7 @@ public class AuthorWriteFragment extends BaseMvpFragment<LoadingView> implements
     public AuthorWriteEmptyView emptyView;
 
     @Override
-    public void setupView(View view) {
+    public void initView(View view) {
         binding = AuthorWriteBinding.bind(view);
         // initViews must run first so the listeners, adapter and emptyView exist before
         // autoRefresh uses refreshLayout.

@@ -1,0 +1,7 @@
+package com.teltavik.manga.page.author.contract;
+
+import app.mvp.DisposableView;
+
+public interface AddTagPresenterContract extends DisposableView {
+    void loadTags();
+}
