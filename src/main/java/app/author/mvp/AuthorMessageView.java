@@ -12,11 +12,11 @@ import java.util.List;
  * User actions on the message screen; deleteMessages takes the ids of the messages to remove.
  */
 public interface AuthorMessageView extends DisposableView {
-    void refresh();
+    void loadMore();
 
     void deleteMessages(List<Integer> ids);
 
-    void clearAll();
+    void refresh();
 
     void setNotify(boolean checked);
 

@@ -42,7 +42,7 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
     public void onBindViewHolder(@NonNull BookViewHolder holder, int position) {
         DiscoverModel.Items.InnerItems item = items.get(position);
         holder.nameText.setText(item.getBookName());
-        ImageLoader.loadRoundedCover(context, holder.coverImage, item.getCover(), DensityUtils.dp(8));
+        ImageLoader.loadRoundedCover(context, holder.coverImage, item.getCover(), DensityUtils.dpToPx(8));
         holder.setItem(item);
         holder.watermarkText.setText(item.getAuthorName());
         // Edited in place. The cast requires the root's layout params to carry margins.
@@ -51,13 +51,13 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
         // on the right. With exactly one item only the first branch runs, so no right margin is
         // set here.
         if (position == 0) {
-            layoutParams.leftMargin = DensityUtils.dp(20);
+            layoutParams.leftMargin = DensityUtils.dpToPx(20);
         } else {
             if (items.size() - 1 == position) {
-                layoutParams.leftMargin = DensityUtils.dp(12);
-                layoutParams.rightMargin = DensityUtils.dp(20);
+                layoutParams.leftMargin = DensityUtils.dpToPx(12);
+                layoutParams.rightMargin = DensityUtils.dpToPx(20);
             } else {
-                layoutParams.leftMargin = DensityUtils.dp(12);
+                layoutParams.leftMargin = DensityUtils.dpToPx(12);
             }
         }
     }

@@ -37,7 +37,7 @@ public class CoverBookAdapter extends RecyclerView.Adapter<CoverBookAdapter.Cove
 
     @Override
     public void onBindViewHolder(@NonNull CoverBookViewHolder holder, int position) {
-        ImageLoader.loadRoundedCover(context, holder.coverImage, items.get(position).getCover(), DensityUtils.dp(8));
+        ImageLoader.loadRoundedCover(context, holder.coverImage, items.get(position).getCover(), DensityUtils.dpToPx(8));
         holder.setItem(items.get(position));
         // The listener is handed over on every bind. A listener set after a row is bound reaches
         // that row only when it is bound again.
@@ -46,13 +46,13 @@ public class CoverBookAdapter extends RecyclerView.Adapter<CoverBookAdapter.Cove
         // the right. A single item takes only the first branch.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.frameRoot.getLayoutParams();
         if (position == 0) {
-            layoutParams.leftMargin = DensityUtils.dp(20);
+            layoutParams.leftMargin = DensityUtils.dpToPx(20);
         } else {
             if (items.size() - 1 == position) {
-                layoutParams.leftMargin = DensityUtils.dp(12);
-                layoutParams.rightMargin = DensityUtils.dp(20);
+                layoutParams.leftMargin = DensityUtils.dpToPx(12);
+                layoutParams.rightMargin = DensityUtils.dpToPx(20);
             } else {
-                layoutParams.leftMargin = DensityUtils.dp(12);
+                layoutParams.leftMargin = DensityUtils.dpToPx(12);
             }
         }
     }

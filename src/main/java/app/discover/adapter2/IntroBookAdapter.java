@@ -44,7 +44,7 @@ public class IntroBookAdapter extends RecyclerView.Adapter<IntroBookAdapter.Intr
         holder.nameText.setText(item.getBookName());
         holder.introText.setText(item.getIntro());
         holder.watermarkText.setText(item.getAuthorName());
-        ImageLoader.loadRoundedCover(context, holder.coverImage, item.getCover(), DensityUtils.dp(8));
+        ImageLoader.loadRoundedCover(context, holder.coverImage, item.getCover(), DensityUtils.dpToPx(8));
         holder.setItem(item);
         // Edited in place. The cast requires the root's layout params to carry margins.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.rootLayout.getLayoutParams();
@@ -52,13 +52,13 @@ public class IntroBookAdapter extends RecyclerView.Adapter<IntroBookAdapter.Intr
         // last item also gets 20dp on the right. With exactly one item only the first branch runs,
         // so no right margin is set here.
         if (position == 0) {
-            layoutParams.leftMargin = DensityUtils.dp(20);
+            layoutParams.leftMargin = DensityUtils.dpToPx(20);
         } else {
             if (items.size() - 1 == position) {
-                layoutParams.leftMargin = DensityUtils.dp(12);
-                layoutParams.rightMargin = DensityUtils.dp(20);
+                layoutParams.leftMargin = DensityUtils.dpToPx(12);
+                layoutParams.rightMargin = DensityUtils.dpToPx(20);
             } else {
-                layoutParams.leftMargin = DensityUtils.dp(12);
+                layoutParams.leftMargin = DensityUtils.dpToPx(12);
             }
         }
     }

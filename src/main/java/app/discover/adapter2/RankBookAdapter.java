@@ -60,17 +60,17 @@ public class RankBookAdapter extends RecyclerView.Adapter<RankBookAdapter.RankBo
         holder.nameText.setText(item.getBookName());
         holder.readCountText.setText(item.getNowReadCount());
         holder.setItem(item);
-        ImageLoader.loadRoundedCover(context, holder.coverImage, item.getCover(), DensityUtils.dp(6));
+        ImageLoader.loadRoundedCover(context, holder.coverImage, item.getCover(), DensityUtils.dpToPx(6));
         // Edited in place. The cast requires the root's layout params to carry margins.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.rootLayout.getLayoutParams();
         // The top three rows are indented 20dp and the rest 15dp. Both margins are written on
         // every bind, so a reused holder never keeps an earlier row's values.
         if (position < 3) {
-            layoutParams.leftMargin = DensityUtils.dp(20);
+            layoutParams.leftMargin = DensityUtils.dpToPx(20);
         } else {
-            layoutParams.leftMargin = DensityUtils.dp(15);
+            layoutParams.leftMargin = DensityUtils.dpToPx(15);
         }
-        layoutParams.rightMargin = DensityUtils.dp(15);
+        layoutParams.rightMargin = DensityUtils.dpToPx(15);
     }
 
     @NonNull

@@ -45,7 +45,7 @@ public class ScoreBookAdapter extends RecyclerView.Adapter<ScoreBookAdapter.Scor
         holder.nameText.setText(item.getBookName());
         // The score goes into the view found by id tv_watch_times.
         holder.scoreText.setText(item.getScore());
-        ImageLoader.loadRoundedCover(context, holder.coverImage, item.getCover(), DensityUtils.dp(8));
+        ImageLoader.loadRoundedCover(context, holder.coverImage, item.getCover(), DensityUtils.dpToPx(8));
         holder.setItem(item);
         holder.watermarkText.setText(item.getAuthorName());
         // Edited in place. The cast requires the root's layout params to carry margins.
@@ -54,13 +54,13 @@ public class ScoreBookAdapter extends RecyclerView.Adapter<ScoreBookAdapter.Scor
         // last item also gets 20dp on the right. With exactly one item only the first branch runs,
         // so no right margin is set here.
         if (position == 0) {
-            layoutParams.leftMargin = DensityUtils.dp(20);
+            layoutParams.leftMargin = DensityUtils.dpToPx(20);
         } else {
             if (items.size() - 1 == position) {
-                layoutParams.leftMargin = DensityUtils.dp(12);
-                layoutParams.rightMargin = DensityUtils.dp(20);
+                layoutParams.leftMargin = DensityUtils.dpToPx(12);
+                layoutParams.rightMargin = DensityUtils.dpToPx(20);
             } else {
-                layoutParams.leftMargin = DensityUtils.dp(12);
+                layoutParams.leftMargin = DensityUtils.dpToPx(12);
             }
         }
     }

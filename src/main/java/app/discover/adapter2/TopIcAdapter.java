@@ -42,21 +42,21 @@ public class TopIcAdapter extends RecyclerView.Adapter<TopIcAdapter.TopIcViewHol
         holder.nameText.setText(item.getName());
         // The per-item margins are written on both sides in every branch, so a reused holder never
         // keeps an earlier row's values.
-        ImageLoader.loadRoundedCover(context, holder.coverImage, item.getCover(), DensityUtils.dp(8));
+        ImageLoader.loadRoundedCover(context, holder.coverImage, item.getCover(), DensityUtils.dpToPx(8));
         holder.setItem(item);
         // First item 20dp from the left edge, later items 11dp apart, and the last item 20dp on
         // the right.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.rootLayout.getLayoutParams();
         if (position == 0) {
-            layoutParams.leftMargin = DensityUtils.dp(20);
-            layoutParams.rightMargin = DensityUtils.dp(0);
+            layoutParams.leftMargin = DensityUtils.dpToPx(20);
+            layoutParams.rightMargin = DensityUtils.dpToPx(0);
         } else {
             if (items.size() - 1 == position) {
-                layoutParams.leftMargin = DensityUtils.dp(11);
-                layoutParams.rightMargin = DensityUtils.dp(20);
+                layoutParams.leftMargin = DensityUtils.dpToPx(11);
+                layoutParams.rightMargin = DensityUtils.dpToPx(20);
             } else {
-                layoutParams.leftMargin = DensityUtils.dp(11);
-                layoutParams.rightMargin = DensityUtils.dp(0);
+                layoutParams.leftMargin = DensityUtils.dpToPx(11);
+                layoutParams.rightMargin = DensityUtils.dpToPx(0);
             }
         }
     }
@@ -91,7 +91,7 @@ public class TopIcAdapter extends RecyclerView.Adapter<TopIcAdapter.TopIcViewHol
         public TopIcViewHolder(@NonNull View itemView) {
             super(itemView);
             // Two covers per row; the height follows the cover's fixed aspect ratio.
-            itemWidth = (ScreenUtils.getScreenWidth() - DensityUtils.dp(56)) / 2;
+            itemWidth = (ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(56)) / 2;
             itemHeight = (int) (itemWidth * 0.44753086419753085);
 
 

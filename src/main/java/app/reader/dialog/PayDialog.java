@@ -24,7 +24,7 @@ import app.mvp.ErrorViewHelper;
 import app.common.SpUtils;
 import app.common.Navigator;
 import app.payment.BikiniBottomChecker;
-import app.payment.mvp.PayView;
+import app.module.core.page.mine.contract.PayView;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -247,12 +247,12 @@ public class PayDialog extends BaseDialog implements PayView {
         // margins; off, the row shows and margins are 32dp and 18dp.
         if (selected) {
             autoUnlockContainer.setVisibility(View.GONE);
-            params.topMargin = DensityUtils.dp(44);
-            params.bottomMargin = DensityUtils.dp(62);
+            params.topMargin = DensityUtils.dpToPx(44);
+            params.bottomMargin = DensityUtils.dpToPx(62);
         } else {
             autoUnlockContainer.setVisibility(View.VISIBLE);
-            params.topMargin = DensityUtils.dp(32);
-            params.bottomMargin = DensityUtils.dp(18);
+            params.topMargin = DensityUtils.dpToPx(32);
+            params.bottomMargin = DensityUtils.dpToPx(18);
         }
     }
 

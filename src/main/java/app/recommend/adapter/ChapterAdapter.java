@@ -23,8 +23,8 @@ import com.teltavik.manga.page.novel.widget.BookPageFooter;
 import com.teltavik.manga.page.novel.widget.BookTextView;
 import com.teltavik.manga.page.novel.widget.ChapterUnlockView;
 
-import app.page.ChapterItem;
-import app.settings.ReaderSettings;
+import app.reader.core.page.novel.chapter.ChapterItem;
+import app.reader.core.page.novel.setting.ReadSettingManager;
 import com.blankj.utilcode.util.GsonUtils;
 import com.bumptech.glide.Glide;
 
@@ -63,7 +63,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.PageView
         return items;
     }
 
-    public boolean isUnlockType(int position) {
+    public boolean isLocked(int position) {
         // Type 1 is the unlock page. In onCreateViewHolder, every type other than 0 or 2 also gets
         // an unlock holder.
         return getItemViewType(position) == 1;
@@ -103,7 +103,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.PageView
      * The items are copied into the adapter's own list. Passing getItems() back in would empty it:
      * clear() runs before addAll.
      */
-    public void updateData(BookDetailsBean bookDetails, List<ChapterItem> items) {
+    public void setData(BookDetailsBean bookDetails, List<ChapterItem> items) {
         this.bookDetails = bookDetails;
         this.items.clear();
         this.items.addAll(items);
@@ -149,14 +149,14 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.PageView
          */
         @Override
         public void bindView(ChapterItem item, int position) {
-            int pageMode = ReaderSettings.getInstance().getPageMode();
+            int pageMode = ReadSettingManager.getInstance().getPageMode();
             // 设置章节内容
             content.setTextContent(item);
             // 页码
             header.setVisibility(pageMode == 1 ? View.VISIBLE : View.GONE);
             footer.setVisibility(pageMode == 1 ? View.VISIBLE : View.GONE);
-            headerTitle.setText(item.getChapterTitle());
-            String progress = item.getProgress();
+            headerTitle.setText(item.getChapterName());
+            String progress = item.getProgressText();
             // An empty or null progress leaves the footer's earlier progress in place before
             // refresh().
             if (!TextUtils.isEmpty(progress)) {
@@ -164,7 +164,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.PageView
             }
             footer.refresh();
             // 背景
-            BookBackgroundBean backgroundBean = ReaderSettings.getInstance().getBookBackground();
+            BookBackgroundBean backgroundBean = ReadSettingManager.getInstance().getBookBackground();
             int textColorInt;
             // Holders are reused, so the image and color from a previous page are cleared before
             // the new background is applied.
@@ -236,11 +236,11 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.PageView
             unlockView.setChapterUnLockAction(unlockListener);
             unlockView.bindChapter(item, coinUnlocked, countAdUnlocked, adTimesPerDay);
             // 页码
-            int pageMode = ReaderSettings.getInstance().getPageMode();
+            int pageMode = ReadSettingManager.getInstance().getPageMode();
             header.setVisibility(pageMode == 1 ? View.VISIBLE : View.GONE);
-            headerTitle.setText(item.getChapterTitle());
+            headerTitle.setText(item.getChapterName());
             // 背景
-            BookBackgroundBean backgroundBean = ReaderSettings.getInstance().getBookBackground();
+            BookBackgroundBean backgroundBean = ReadSettingManager.getInstance().getBookBackground();
             int textColorInt;
             background.setImageResource(0);
             background.setBackgroundColor(Color.TRANSPARENT);
@@ -304,11 +304,11 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.PageView
                 copyrightName = bookDetails.getCopyrightName();
             }
             // 页码
-            int pageMode =ReaderSettings.getInstance().getPageMode();;
+            int pageMode =ReadSettingManager.getInstance().getPageMode();;
             header.setVisibility(pageMode == 1 ? View.VISIBLE : View.GONE);
             footer.setVisibility(pageMode == 1 ? View.VISIBLE : View.GONE);
-            headerTitle.setText(item.getChapterTitle());
-            String progress = item.getProgress();
+            headerTitle.setText(item.getChapterName());
+            String progress = item.getProgressText();
             if (!TextUtils.isEmpty(progress)) {
                 footer.setProgress(progress);
             }
@@ -316,7 +316,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.PageView
             // 版权信息
             copyrightView.setCopyright(bookName, authorName, copyrightName);
             // 背景
-            BookBackgroundBean backgroundBean = ReaderSettings.getInstance().getBookBackground();
+            BookBackgroundBean backgroundBean = ReadSettingManager.getInstance().getBookBackground();
             int textColorInt;
             background.setImageResource(0);
             background.setBackgroundColor(Color.TRANSPARENT);

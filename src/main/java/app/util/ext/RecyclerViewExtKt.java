@@ -21,7 +21,7 @@ public final class RecyclerViewExtKt {
             // Build the divider decoration and attach it to the list
             DividerBuilder builder = DividerBuilderProviderKt.dividerBuilder(context);
             // dividerSize is converted with toPx before being passed to the builder.
-            builder.size(DensityUtils.dp(dividerSize));
+            builder.size(DensityUtils.dpToPx(dividerSize));
             builder.insets(ConvertUtils.dp2px(dividerSpaceValue), 0);
             // The first and last options are applied only when their flag is true. Both helpers
             // return the same builder.

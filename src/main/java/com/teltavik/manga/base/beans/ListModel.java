@@ -1,8 +1,20 @@
 package com.teltavik.manga.base.beans;
 
+import java.util.List;
+
 /**
- * Generic list payload named only as a return type of the service interface.
+ * Generic page of a list: the items of this page and the total count of the list.
  */
 public class ListModel<T> {
 
+    private int count;
+    private List<T> items;
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<T> getItems() {
+        return items;
+    }
 }

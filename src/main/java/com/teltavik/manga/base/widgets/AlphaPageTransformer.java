@@ -19,7 +19,7 @@ public class AlphaPageTransformer implements ViewPager2.PageTransformer {
     private int mPadding;
 
     public AlphaPageTransformer() {
-        mPadding = DensityUtils.dp(10);
+        mPadding = DensityUtils.dpToPx(10);
     }
 
     /**

@@ -60,7 +60,7 @@ public class CustomPullRefreshHeader extends FrameLayout implements RefreshHeade
 
     private void initView(Context context) {
         // Keeps the header at least 48dp tall.
-        setMinimumHeight(DensityUtils.dp(48));
+        setMinimumHeight(DensityUtils.dpToPx(48));
         mRefreshView = new ImageView(context);
         mPullView = new ImageView(context);
         mRefreshView.setImageResource(R.drawable.refresh_anim_list);

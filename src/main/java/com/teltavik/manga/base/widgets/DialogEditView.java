@@ -72,8 +72,8 @@ public class DialogEditView extends Dialog {
         attr.gravity = Gravity.TOP | Gravity.RIGHT;
         // mX and mY are in dp and converted to pixels here. For example, setY(56) places the
         // dialog 56dp below the top.
-        attr.x = DensityUtils.dp(mX);
-        attr.y = DensityUtils.dp(mY);
+        attr.x = DensityUtils.dpToPx(mX);
+        attr.y = DensityUtils.dpToPx(mY);
         getWindow().setAttributes(attr);
         // ll_dialog_history calls clickOne and ll_dialog_edit calls clickTwo. Both then dismiss.
         final LinearLayoutCompat llOne = findViewById(R.id.ll_dialog_history);

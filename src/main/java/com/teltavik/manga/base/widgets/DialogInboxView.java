@@ -83,8 +83,8 @@ public class DialogInboxView extends Dialog {
         attr.gravity = Gravity.TOP | Gravity.RIGHT;
         // The dp offsets are measured from the top right. They are read once, so set them before
         // the first show().
-        attr.x = DensityUtils.dp(mX);
-        attr.y = DensityUtils.dp(mY);
+        attr.x = DensityUtils.dpToPx(mX);
+        attr.y = DensityUtils.dpToPx(mY);
         getWindow().setAttributes(attr);
         final LinearLayoutCompat llOne = findViewById(R.id.ll_dialog_history);
         final LinearLayoutCompat llTwo = findViewById(R.id.ll_dialog_edit);

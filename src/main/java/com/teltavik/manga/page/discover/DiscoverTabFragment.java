@@ -86,7 +86,7 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookListView> implement
      */
     private void onEmptyRetryClick(View view) {
         showLoadingDialog();
-        presenter.loadTabs();
+        presenter.showEmpty();
     }
 
     @Override

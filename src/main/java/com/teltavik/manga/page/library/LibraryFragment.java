@@ -37,7 +37,7 @@ import app.library.adapter.LibraryAdapter;
 import com.teltavik.common.utils.ToastUtils;
 import app.account.AccountService;
 import app.config.AppConstants;
-import app.novel.core.page.library.mvp.LibraryView;
+import app.reader.main.page.library.mvp.LibraryView;
 import app.novel.core.page.main.event.BackPressEvent;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
     private void onRetryClick(View v) {
         // The loading dialog is shown before reload so the retry has visible feedback.
         showLoadingDialog();
-        presenter.reload();
+        presenter.requestLibrary();
     }
 
     @Override

@@ -792,7 +792,7 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainTabRedDotEvent(ListTag holder) {
-        mPresenter.checkInboxRead();
+        mPresenter.onStartLoad();
     }
 
     /**

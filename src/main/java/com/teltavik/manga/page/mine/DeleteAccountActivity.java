@@ -49,7 +49,7 @@ public class DeleteAccountActivity extends BaseMvpActivity<IDeleteAccountPresent
   }
 
   public final void checkGooglePaySubscription() {
-    GooglePayManager.getInstance().checkSubscription(this, new GooglePayManager.SubscriptionCallback() {
+    GooglePayManager.getInstance().checkSubscription(this, new GooglePayManager.PayCallback() {
       @Override
       public void onCheckResult(boolean hasActiveSubscription) {
         // With an active subscription the user only gets a toast; otherwise the presenter's

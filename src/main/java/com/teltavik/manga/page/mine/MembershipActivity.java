@@ -25,7 +25,7 @@ import com.teltavik.manga.page.mine.mvp.MembershipPresenter;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.teltavik.common.utils.ToastUtils;
-import lib.core.main.base.billing.NoPayOrdersStore;
+import com.teltavik.manga.base.billing.PayOrderStore;
 import app.config.AppConstants;
 import app.mvp.ErrorViewHelper;
 import api.service.ApiManager;
@@ -34,8 +34,8 @@ import app.common.SpUtils;
 import app.navigation.rx.RxUtils;
 import com.teltavik.manga.base.widgets.GridSpacingItemDecoration;
 import lib.core.main.page.mine.adapter.MembershipGoodsAdapter;
-import lib.core.main.page.mine.contract.IMembershipPresenter;
-import lib.core.main.page.mine.contract.IMembershipView;
+import app.module.core.page.mine.contract.MembershipPresenter2;
+import app.module.core.page.mine.contract.MembershipView;
 import app.reader.dialog.FeedbackDialog;
 import core.shared.app.feature.mine.dialog.DayCoinsDialog;
 import app.service.CustomerServiceHelper;
@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.List;
 
 @SuppressLint("NonConstantResourceId")
-public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> implements IMembershipView {
+public class MembershipActivity extends BaseMvpActivity<MembershipPresenter2> implements MembershipView {
     /**
      * Intent extra key. When true, the year product is bought as soon as the product list arrives,
      * with no tap on subscribe.
@@ -82,7 +82,7 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
     }
 
     @Override
-    public IMembershipPresenter createPresenter() {
+    public MembershipPresenter2 createPresenter() {
         return new MembershipPresenter(this);
     }
 
@@ -114,7 +114,7 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
 
     private void onPaymentSelected(int channel, String channelName) {
         if (mPresenter != null) {
-            mPresenter.selectPayment(channel, channelName);
+            mPresenter.submitFeedback(channel, channelName);
         }
     }
 
@@ -144,18 +144,18 @@ public class MembershipActivity extends BaseMvpActivity<IMembershipPresenter> im
     public View.OnClickListener restoreClickListener = v -> {
         try {
             GooglePayManager.getInstance().queryPurchases();
-            if (NoPayOrdersStore.getNoPayOrdersBeans() == null) {
+            if (PayOrderStore.getNoPayOrders() == null) {
                 ToastUtils.show("Nothing to restore!");
                 return;
             }
-            List<NoPayOrdersBeans.NoPayOrdersBean> noPayOrdersBeanList = NoPayOrdersStore.getNoPayOrdersBeans().getNoPayOrdersBeanList();
+            List<NoPayOrdersBeans.NoPayOrdersBean> noPayOrdersBeanList = PayOrderStore.getNoPayOrders().getNoPayOrdersBeanList();
             if (noPayOrdersBeanList == null) {
                 ToastUtils.show("Nothing to restore!");
             }
             // Only the last entry of the unpaid list is retried per tap. With three entries, index
             // 2 is retried.
             if (noPayOrdersBeanList.size() > 0) {
-                GooglePayManager.getInstance().retryNoPayOrder(noPayOrdersBeanList.get(noPayOrdersBeanList.size() - 1));
+                GooglePayManager.getInstance().restoreOrder(noPayOrdersBeanList.get(noPayOrdersBeanList.size() - 1));
             } else {
                 ToastUtils.show("Nothing to restore!");
             }

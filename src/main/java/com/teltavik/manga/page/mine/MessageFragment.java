@@ -29,8 +29,8 @@ import app.mvp.ErrorViewHelper;
 import app.schema.SchemeRouter;
 import e.w.b.h.h.flag.ListTag;
 import lib.core.main.page.mine.adapter.MessageAdapter;
-import lib.core.main.page.mine.contract.IMessagePresenter;
-import lib.core.main.page.mine.contract.IMessageView;
+import app.module.core.page.mine.contract.MessagePresenter2;
+import app.module.core.page.mine.contract.MessageView;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * select-all.
  */
 @SuppressLint("NonConstantResourceId")
-public class MessageFragment extends BaseMvpFragment<IMessagePresenter> implements IMessageView, OnRefreshListener, OnLoadMoreListener {
+public class MessageFragment extends BaseMvpFragment<MessagePresenter2> implements MessageView, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.ivSelectedAll)
     public AppCompatImageView ivSelectAll;
     @BindView(R.id.tvSelectAll)

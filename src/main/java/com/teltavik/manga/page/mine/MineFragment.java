@@ -203,7 +203,7 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
         // No stored type: the type is fetched with the device id first. Otherwise unread counts
         // are requested at once.
         if (pushMessageType == -1) {
-            presenter.loadPushMessageType(DeviceUtils.getMessageTypes(), false);
+            presenter.countMessages(DeviceUtils.getMessageTypes(), false);
         } else {
             presenter.loadUnreadCount(pushMessageType);
         }

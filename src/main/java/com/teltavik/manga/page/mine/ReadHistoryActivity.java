@@ -26,7 +26,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.teltavik.common.utils.ToastUtils;
 import app.mvp.ErrorViewHelper;
 import app.novel.module.page.mine.adapter.ReadHistoryAdapter;
-import app.novel.module.page.mine.view.ReadHistoryView;
+import core.app.main.page.mine.contract.ReadHistoryView;
 import app.novel.module.page.record.event.ReadRecordEvent;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;

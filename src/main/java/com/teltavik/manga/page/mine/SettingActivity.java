@@ -23,7 +23,7 @@ import com.teltavik.manga.page.welcome.LoginWelcomeActivity;
 
 import com.teltavik.common.utils.ToastUtils;
 import app.config.AppConstants;
-import app.novel.module.base.mvp.BasePresenter;
+import core.app.main.base.mvp.BasePresenter;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;

@@ -38,7 +38,7 @@ import com.teltavik.manga.page.mine.mvp.TopUpPresenter;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.teltavik.common.utils.ToastUtils;
-import app.manga.main.base.billing.PayOrderStore;
+import com.teltavik.manga.base.billing.PayOrderStore;
 import app.config.AppConstants;
 import app.mvp.ErrorViewHelper;
 import app.schema.SchemeRouter;
@@ -49,8 +49,8 @@ import app.common.Navigator;
 import app.common.SpUtils;
 import app.manga.main.page.mine.adapter.PaymentAdapter;
 import app.manga.main.page.mine.adapter.ProductAdapter;
-import app.manga.main.page.mine.contract.ITopUpPresenter;
-import app.manga.main.page.mine.contract.ITopUpView;
+import core.app.main.page.mine.contract.TopUpContract;
+import core.app.main.page.mine.contract.TopUpView;
 import app.reader.dialog.FeedbackDialog;
 import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 import app.stub.Toggle;
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * URL, depending on the channel.
  */
 @SuppressLint("NonConstantResourceId")
-public class TopUpActivity extends BaseMvpActivity<ITopUpPresenter> implements ITopUpView {
+public class TopUpActivity extends BaseMvpActivity<TopUpContract> implements TopUpView {
 
     @BindView(R.id.iv_back)
     public ImageView ivBack;
@@ -134,7 +134,7 @@ public class TopUpActivity extends BaseMvpActivity<ITopUpPresenter> implements I
     }
 
     @Override
-    public ITopUpPresenter createPresenter() {
+    public TopUpContract createPresenter() {
         return new TopUpPresenter(this);
     }
 

@@ -29,7 +29,7 @@ import app.reader.dialog.FeedbackDialog;
 import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 import app.recommend.adapter.BatchUnlockAdapter;
 import core.manga.app.page.unlock.mvp.BatchUnlockPresenter;
-import core.manga.app.page.unlock.mvp.BatchUnlockView;
+import app.novel.reader.page.novel.contract.IBatchUnlockView;
 import core.manga.app.page.unlock.payment.PaymentManager;
 import app.dialog.praise.PraiseDialog;
 import com.teltavik.common.utils.ToastUtils;
@@ -43,7 +43,7 @@ import java.util.Locale;
  */
 @SuppressLint("NonConstantResourceId")
 public class BatchUnlockActivity
-    extends BaseMvpActivity<BatchUnlockPresenter> implements BatchUnlockView {
+    extends BaseMvpActivity<BatchUnlockPresenter> implements IBatchUnlockView {
 
   /**
    * These keys are used both for intent extras and for saved instance state.

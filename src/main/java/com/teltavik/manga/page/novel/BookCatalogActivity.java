@@ -27,8 +27,8 @@ import app.shared.core.base.adapter.WrapperAdapter;
 import app.reader.core.base.recycler.RecyclerUtil;
 import app.common.Navigator;
 import app.mvp.ErrorViewHelper;
-import app.shared.core.page.mvp.contract.IBookCatalogPresenter;
-import app.shared.core.page.mvp.contract.IBookCatalogView;
+import app.novel.reader.page.novel.contract.IBookCatalogPresenter;
+import app.novel.reader.page.novel.contract.IBookCatalogView;
 import com.teltavik.manga.base.widgets.GridSpacingItemDecoration;
 import com.blankj.utilcode.util.ConvertUtils;
 

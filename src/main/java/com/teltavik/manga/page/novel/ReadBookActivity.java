@@ -75,19 +75,18 @@ import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 import lib.novel.app.page.reader.AutoReadListener;
 import lib.novel.app.page.reader.BikiniBottomCallback;
 import app.recommend.adapter.ChapterAdapter;
-import lib.novel.app.page.reader.config.ReadConfig;
-import lib.novel.app.page.reader.contract.ReadBookView;
+import app.reader.core.page.novel.setting.ReadSettingManager;
+import app.reader.core.page.novel.contract.ReadBookView;
 import app.reader.dialog.ConfirmDialog;
 import app.reader.dialog.FeedbackDialog;
 import app.reader.dialog.MoreDialog;
 import app.reader.dialog.PayDialog;
 import app.reader.dialog.RecommendDialog;
 import lib.novel.app.page.reader.event.BookFinishEvent;
-import lib.novel.app.page.reader.model.ChapterItem;
-import lib.novel.app.page.reader.model.ChapterLoadResult;
-import lib.novel.app.page.reader.model.ReadSettings;
+import app.reader.core.page.novel.chapter.ChapterItem;
+import app.reader.core.page.novel.chapter.ChapterLoadResult;
 import lib.novel.app.page.reader.tracker.ReadProgressTracker;
-import lib.novel.app.page.reader.tracker.ReaderTracker;
+import app.reader.tracker.ReaderTracker;
 import app.push.email.EmailRecallManager;
 import app.dialog.praise.PraiseDialog;
 import com.teltavik.common.utils.ToastUtils;
@@ -242,7 +241,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     public void showEmptyErrorView(String errorMsg, String errorCode) {
         if (emptyErrorView == null) return;
 
-        emptyErrorView.setEmptyBackgroundResource(ReadConfig.getInstance().getBackground());
+        emptyErrorView.setEmptyBackgroundResource(ReadSettingManager.getInstance().getBookBackground());
         emptyErrorView.setVisibility(View.VISIBLE);
         emptyErrorView.showEmptyView(errorMsg, errorCode);
         emptyErrorView.getBtnAction().setOnClickListener(this::onRetryClick);
@@ -300,7 +299,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     }
 
     private void onResumeDelayed(Long aLong) throws Exception {
-        ImmersionBar immersionBar = ImmersionHolder.immersionBar;
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
         immersionBar.init();
     }
@@ -361,11 +360,11 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
             interAdGap = SpUtils.getInt(this, "interAdGap", 5);
             adGapSeconds = SpUtils.getInt(this, "adGapSeconds", 200);
         }
-        if (ReadConfig.getInstance().isFirstOpen()) {
+        if (ReadSettingManager.getInstance().isFirstOpen()) {
             mBookGuideView.showGuide(2);
             mPageMenu.setOnBookshelf(responseBody.isOnBookshelf());
         } else {
-            ImmersionBar immersionBar = ImmersionHolder.immersionBar;
+            ImmersionBar immersionBar = ImmersionBar.with(this);
             immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
             immersionBar.init();
         }
@@ -470,18 +469,18 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     }
 
     public final void initProgressView() {
-        readTaskProgressView.setImmersionBar(ImmersionHolder.immersionBar);
+        readTaskProgressView.setImmersionBar(ImmersionBar.with(this));
     }
 
     public final void initMenu() {
-        mPageMenu.setImmersionBar(ImmersionHolder.immersionBar);
+        mPageMenu.setImmersionBar(ImmersionBar.with(this));
         mPageMenu.setMenuAction(new BookPageMenu.MenuAction() {
             @Override
             public void onCatalogClick() {
                 // 目录
                 BookDetailsBean bookDetailBean = mPresenter.bookDetail;
                 if (bookDetailBean != null) {
-                    mCatalogView.setInfo(ReadConfig.getInstance().getToken(), bookDetailBean, bookDetailBean.getCatalogues(), mPresenter.getCurrentPage());
+                    mCatalogView.setInfo(ReadSettingManager.getInstance().isNightMode(), bookDetailBean, bookDetailBean.getCatalogues(), mPresenter.getCurrentPage());
                     mDrawerLayout.openDrawer(Gravity.START);
                 }
             }
@@ -509,21 +508,21 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
             @Override
             public void onThemeSelected(int index) {
                 // 背景颜色
-                ReadSettings.getInstance().setTheme(index);
+                ReadSettingManager.getInstance().setTheme(index);
                 mPresenter.reloadPages();
             }
 
             @Override
             public void onFontSizeChanged(int fontSize) {
                 // 字体大小
-                ReadSettings.getInstance().setFontSize(fontSize);
+                ReadSettingManager.getInstance().setTextSize(fontSize);
                 mPresenter.reloadPages();
             }
 
             @Override
             public void onLineSpacingChanged(float lineSpacing) {
                 // 行间距
-                ReadSettings.getInstance().setSpacing(lineSpacing);
+                ReadSettingManager.getInstance().setSpacing(lineSpacing);
                 mPresenter.reloadPages();
             }
 
@@ -559,7 +558,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
                 mPresenter.reloadPages();
                 mPageView.getLastSelectedPosition();
                 if (2 != mode) {
-                    if (ReadConfig.getInstance().isGuideEnabled()) {
+                    if (ReadSettingManager.getInstance().isGuideEnabled()) {
                         mBookGuideView.showGuide(mode);
                     }
                 }
@@ -569,15 +568,15 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
             public void onAutoReadClick() {
                 // The current mode is remembered before mode 2 is forced, so stopping auto-read
                 // can restore it.
-                ReadConfig.getInstance().setLastMode(ReadConfig.getInstance().getReadMode());
+                ReadSettingManager.getInstance().setLastMode(ReadSettingManager.getInstance().getPageMode());
                 if (mPageView.getPageMode() != 2) {
-                    ReadConfig.getInstance().setReadMode(2);
+                    ReadSettingManager.getInstance().setPageMode(2);
                     mPageView.refreshPageMode();
                     mPresenter.reloadPages();
                 }
-                mPageHeader.setVisibility((ReadConfig.getInstance().getReadMode() == 1) ? View.GONE : View.VISIBLE);
+                mPageHeader.setVisibility((ReadSettingManager.getInstance().getPageMode() == 1) ? View.GONE : View.VISIBLE);
 
-                mPageFooter.setVisibility((ReadConfig.getInstance().getReadMode() != 1) ? View.VISIBLE : View.GONE);
+                mPageFooter.setVisibility((ReadSettingManager.getInstance().getPageMode() != 1) ? View.VISIBLE : View.GONE);
 
                 mPageView.setAutoRead(true);
             }
@@ -640,7 +639,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
 
 
     public final void initPageView() {
-        final int readMode = ReadConfig.getInstance().getReadMode();
+        final int readMode = ReadSettingManager.getInstance().getPageMode();
         mPageView.setPageMode(readMode);
         mPageHeader.setVisibility((readMode == 1) ? View.GONE : View.VISIBLE);
         mPageFooter.setVisibility((readMode != 1) ? View.VISIBLE : View.GONE);
@@ -659,13 +658,13 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
                     mPageView.setAutoRead(false);
                     mPageView.showLocked(page);
 
-                    if (ReadConfig.getInstance().getReadMode() != ReadConfig.getInstance().getLastMode()) {
-                        ReadConfig.getInstance().setReadMode(ReadConfig.getInstance().getLastMode());
+                    if (ReadSettingManager.getInstance().getPageMode() != ReadSettingManager.getInstance().getLastMode()) {
+                        ReadSettingManager.getInstance().setPageMode(ReadSettingManager.getInstance().getLastMode());
 
-                        if (ReadConfig.getInstance().getReadMode() == 1) {
-                            mPageView.applyScrollMode(ReadConfig.getInstance().getReadMode());
+                        if (ReadSettingManager.getInstance().getPageMode() == 1) {
+                            mPageView.applyScrollMode(ReadSettingManager.getInstance().getPageMode());
                         } else {
-                            mPageView.applyPageMode(ReadConfig.getInstance().getReadMode());
+                            mPageView.applyPageMode(ReadSettingManager.getInstance().getPageMode());
                         }
                     }
                 }
@@ -674,7 +673,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
 
                 // Pages of chapter type 1 have no footer; visibility is changed only when it
                 // differs.
-                if (chapterItem.getChapterType() == 1) {
+                if (chapterItem.getViewType() == 1) {
                     if (mPageFooter.getVisibility() != View.GONE) {
                         mPageFooter.setVisibility(View.GONE);
                     }
@@ -790,8 +789,8 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
                         if (mPageView.isAutoRead()) {
                             mPageView.setAutoRead(false);
 
-                            if ((ReadConfig.getInstance().getLastMode() != 2)) {
-                                ReadConfig.getInstance().setReadMode(ReadConfig.getInstance().getLastMode());
+                            if ((ReadSettingManager.getInstance().getLastMode() != 2)) {
+                                ReadSettingManager.getInstance().setPageMode(ReadSettingManager.getInstance().getLastMode());
                                 mPageView.refreshPageMode();
                                 mPresenter.reloadPages();
                             }
@@ -912,7 +911,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
      * Closing the pay dialog hides the status bar again.
      */
     private void onSettingsDismiss(DialogInterface dialog) {
-        ImmersionBar immersionBar = ImmersionHolder.immersionBar;
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
         immersionBar.init();
     }
@@ -921,20 +920,20 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
         // Adapter positions index this list: previous chapters, then current, then next, in that
         // order.
         final List<ChapterItem> chapters = new ArrayList<>();
-        chapters.addAll(result.getPrevious());
-        chapters.addAll(result.getCurrent());
-        chapters.addAll(result.getNext());
+        chapters.addAll(result.getPrevPages());
+        chapters.addAll(result.getCurPages());
+        chapters.addAll(result.getNextPages());
         chapterAdapter.setData(mPresenter.bookDetail, chapters);
         refreshAfterLoad();
         showRecallIfNeeded();
     }
 
     public final void refreshAfterLoad() {
-        ImmersionBar immersionBar = ImmersionHolder.immersionBar;
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(false);
         immersionBar.init();
         applyHeaderTheme();
-        ReadSettings.getInstance().reset();
+        ReadSettingManager.getInstance().reset();
         applyFooterTheme();
         readTaskProgressView.applyTheme();
     }
@@ -1031,11 +1030,11 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
         String volumeName = "";
         if (2 == mPageView.getPageMode() && pageIndex > 0) {
             ChapterItem item = chapterAdapter.getItem(pageIndex - 1);
-            volumeName = item.getVolumeName();
+            volumeName = item.getChapterName();
         }
         if (pageIndex >= 0) {
             ChapterItem chapterItem = chapterAdapter.getItem(pageIndex);
-            volumeName = volumeName + " " + chapterItem.getVolumeName();
+            volumeName = volumeName + " " + chapterItem.getChapterName();
             mPresenter.submitFeedback(tag, content, chapterItem.getChapter(), volumeName);
         }
     }
@@ -1059,7 +1058,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
             ChapterItem chapterItem = chapterAdapter.getItem(currentIndex);
             if (chapterItem != null) {
                 ReadProgressTracker.getInstance()
-                        .saveProgress(chapterItem.getChapter(), chapterItem.getProgress());
+                        .saveProgress(bookId, chapterItem.getChapter(), chapterItem.getProgress());
             }
         }
     }
@@ -1117,7 +1116,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
 
     public final void showSettingsDialog() {
         if (readSettingsDialog == null) {
-            readSettingsDialog = new MoreDialog(this, mPresenter.bookId, ReadConfig.getInstance().getToken());
+            readSettingsDialog = new MoreDialog(this, mPresenter.bookId, ReadSettingManager.getInstance().isNightMode());
             readSettingsDialog.setListener(new MoreDialog.MoreListener() {
 
                 @Override
@@ -1141,7 +1140,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     }
 
     public final void showUnlockDialog() {
-        FeedbackDialog dialog = new FeedbackDialog(this, ReadConfig.getInstance().getToken());
+        FeedbackDialog dialog = new FeedbackDialog(this, ReadSettingManager.getInstance().isNightMode());
         dialog.setFeedbackListener((tag, content) -> requestUnlockChapter(tag, content));
         dialog.show();
     }
@@ -1150,13 +1149,13 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
         if (mPresenter.bookDetail != null) {
             XShare.Builder builder = new XShare.Builder(this);
             builder.setBook(mPresenter.bookDetail);
-            builder.setCompact(ReadConfig.getInstance().getToken());
+            builder.setCompact(ReadSettingManager.getInstance().isNightMode());
             builder.create().show();
         }
     }
 
     public final void showPurchaseSuccessDialog() {
-        PurchaseSuccessDialog successDialog = new PurchaseSuccessDialog(this, ReadConfig.getInstance().getToken(), R.string.you_have_successfully_purchased_coins);
+        PurchaseSuccessDialog successDialog = new PurchaseSuccessDialog(this, ReadSettingManager.getInstance().isNightMode(), R.string.you_have_successfully_purchased_coins);
         successDialog.setOnConfirmListener(this::showRatingIfNeeded);
         successDialog.show();
     }
@@ -1200,7 +1199,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
         if (chapterItem == null) {
             return;
         }
-        String volumeNi = chapterItem.getTitle();
+        String volumeNi = chapterItem.getChapterName();
         if (mPageHeader != null) {
             if (!TextUtils.isEmpty(volumeNi)) {
                 tvPageHeaderTitle.setText(volumeNi);
@@ -1213,7 +1212,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     }
 
     public final void applyHeaderTheme() {
-        final BookBackgroundBean background = ReadConfig.getInstance().getBackground();
+        final BookBackgroundBean background = ReadSettingManager.getInstance().getBookBackground();
         int textColor;
         // Color.parseColor throws IllegalArgumentException when the text color string is not a
         // valid color. Dark mode 0 uses the fixed book_read_color; otherwise the background's own
@@ -1242,7 +1241,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     }
 
     public final void applyFooterTheme() {
-        final BookBackgroundBean background = ReadConfig.getInstance().getBackground();
+        final BookBackgroundBean background = ReadSettingManager.getInstance().getBookBackground();
         int textColor;
         if (background.getBackgroundType() == BookBackgroundBean.BookBackgroundType.BACKGROUND_IMAGE) {
             final BookBackgroundBean.BackgroundImage image = background.getBackgroundImage();
@@ -1291,7 +1290,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
                 startIndex = mPresenter.getPageByProgress();
                 LogUtils.info("Bag onLoadInitialSuccess 11  position ::" + startIndex);
             } else {
-                startIndex = result.getStartIndex();
+                startIndex = result.getPrevPageSize();
                 LogUtils.info("Bag onLoadInitialSuccess 22  position ::" + startIndex);
             }
 
@@ -1369,7 +1368,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     }
 
     public final void showGooglePayDialog() {
-        FeedbackDialog dialog = new FeedbackDialog(this, ReadConfig.getInstance().getToken());
+        FeedbackDialog dialog = new FeedbackDialog(this, ReadSettingManager.getInstance().isNightMode());
         dialog.setFeedbackListener((tag, content) -> onUnlockAction(tag, content));
         dialog.show();
     }

@@ -30,8 +30,8 @@ import app.mvp.ErrorViewHelper;
 import app.search.adapter.DiscoverAdapter;
 import app.search.adapter.SearchHintAdapter;
 import app.search.adapter.SearchResultAdapter;
-import app.novel.main.page.search.contract.SearchPresenter2;
-import app.novel.main.page.search.contract.SearchView;
+import search.contract.SearchPresenter2;
+import search.contract.SearchView;
 import app.core.main.page.report.dialog.ReportDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -151,7 +151,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
                     mRefreshHintLayout.setVisibility(View.VISIBLE);
                     // A lone "#" shows the hint area but requests no hints.
                     if (!"#".equals(s.toString())) {
-                        mPresenter.searchHint(s.toString());
+                        mPresenter.loadSearchHint(s.toString());
                     }
                 }
             }
@@ -343,7 +343,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
      */
     private void onEmptyButtonClick(View v) {
         showLoadingDialog();
-        mPresenter.loadRecommend();
+        mPresenter.loadSearchHot();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter2>
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        mPresenter.loadMoreSearchBook(keyWord, searchType);
+        mPresenter.loadMoreBook(keyWord, searchType);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.teltavik.manga.page.novel.bean.RemoveBean;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
-import app.reader.main.base.mvp.BasePresenter;
+import core.app.main.base.mvp.BasePresenter;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.reader.main.page.library.mvp.LibraryView;

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Submits email logins and reports the outcome to view. AccountService supplies saveAccountInfo
- * and disposeTask.
+ * and DisposableView addDisposable.
  */
 public class LoginPresenter implements LoginView, AccountService {
     public final LoginCallbacks view;
@@ -37,7 +37,7 @@ public class LoginPresenter implements LoginView, AccountService {
      * Cancels the pending request so its reply no longer reaches view.
      */
     public void disposeRequest() {
-        disposeTask(disposable);
+        addDisposable(disposable);
     }
 
     @Override

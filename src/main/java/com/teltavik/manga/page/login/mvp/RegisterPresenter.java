@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Submits registrations and reports the outcome to view. AccountService supplies saveAccountInfo
- * and disposeTask.
+ * and DisposableView addDisposable.
  */
 public class RegisterPresenter implements RegisterView, AccountService {
     public final RegisterCallbacks view;
@@ -37,7 +37,7 @@ public class RegisterPresenter implements RegisterView, AccountService {
      * Cancels the pending request so its reply no longer reaches view.
      */
     public void disposeRequest() {
-        disposeTask(disposable);
+        addDisposable(disposable);
     }
 
     @Override

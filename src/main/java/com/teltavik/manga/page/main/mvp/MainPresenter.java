@@ -95,7 +95,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
      * reads "latest_notify_time_1", which is 0 before anything has been saved.
      */
     @Override
-    public void onTabSelected(int pushMessageType) {
+    public void refreshMessages(int pushMessageType) {
         String key = "latest_notify_time_" + pushMessageType;
         long notifyTime = SpUtils.getLong(key, 0L);
         Disposable disposable = ApiManager.getInstance().getService().getMessageList(pushMessageType, notifyTime, 100, 0)
@@ -160,7 +160,7 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
     }
 
     @Override
-    public void onPopDismiss() {
+    public void loadPopWindow() {
         Disposable disposable = ApiManager.getInstance().getService().getPopWindow(1)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .compose(MainThreadSchedulers.transformer())

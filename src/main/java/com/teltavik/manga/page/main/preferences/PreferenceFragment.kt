@@ -105,7 +105,7 @@ class PreferenceFragment : DialogFragment(){
         }
         getTagAdapter().setList(preferencesConfig.data.items)
         getTagAdapter().setOnItemClickListener { _, _, position ->
-            getTagAdapter().toggleTag(position) { checkedTags ->
+            getTagAdapter().toggleSelection(position) { checkedTags ->
                 tv_completed.isEnabled = checkedTags.isNotEmpty()
             }
         }

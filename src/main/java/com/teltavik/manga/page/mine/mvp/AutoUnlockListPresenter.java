@@ -9,8 +9,8 @@ import app.common.SpUtils;
 import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.core.main.base.network.scheduler.SchedulerProvider;
-import app.module.core.page.mine.contract.AutoUnlockListPresenter2;
-import app.module.core.page.mine.contract.AutoUnlockListView;
+import app.contract.IAutoUnlockListPresenter;
+import app.contract.AutoUnlockListView;
 import analytics.AdjustTracker;
 import com.blankj.utilcode.util.LogUtils;
 
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
  * Presenter for the auto-unlock list. It pages with loadedCount as the offset and pageSize as the
  * limit, and it can switch auto unlock off for one book.
  */
-public class AutoUnlockListPresenter implements AutoUnlockListPresenter2 {
+public class AutoUnlockListPresenter implements IAutoUnlockListPresenter {
 
     public AutoUnlockListView view;
     public CompositeDisposable disposables;
@@ -98,7 +98,7 @@ public class AutoUnlockListPresenter implements AutoUnlockListPresenter2 {
         view.showMessage(rel.getMsg(),rel.getCode());
     }
     @Override
-    public void loadMore() {
+    public void loadNextPage() {
         loadUnlockList();
     }
     public void loadUnlockList() {
@@ -113,7 +113,7 @@ public class AutoUnlockListPresenter implements AutoUnlockListPresenter2 {
     }
 
     @Override
-    public void refresh() {
+    public void loadFirstPage() {
         //刷新列表
         loadedCount = 0;
         // The offset is reset before loading so handleItems treats the result as a refresh, not as
@@ -122,7 +122,7 @@ public class AutoUnlockListPresenter implements AutoUnlockListPresenter2 {
     }
 
     @Override
-    public void switchAutoUnlock(final int position, final int bookId, final int type) {
+    public void setAutoUnlock(final int position, final int bookId, final int type) {
         view.showLoadingDialog();
         // Unlike loadUnlockList, this chain applies only the IO scheduler transformer.
         Disposable disposable = ApiManager.getInstance().getService().switchAutoUnlock(bookId, type)

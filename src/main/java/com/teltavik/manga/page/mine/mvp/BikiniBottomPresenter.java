@@ -29,7 +29,7 @@ public class BikiniBottomPresenter extends BasePresenterImp<PayView> implements 
     private void handlePaymentInfo(final BikiniBottomBean response) throws Exception {
         String log = "queryPayment: " + GsonUtils.toJson(response);
         // 调用视图显示支付信息
-        view.showPaymentInfo(response);
+        view.onBikiniBottomResult(response);
 
     }
     public void loadPaymentInfo() {

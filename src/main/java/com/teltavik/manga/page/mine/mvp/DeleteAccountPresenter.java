@@ -6,8 +6,8 @@ import com.teltavik.manga.page.mine.bean.AccountCancellationInfo;
 
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
-import app.module.core.page.mine.contract.DeleteAccountPresenter2;
-import app.module.core.page.mine.contract.DeleteAccountView;
+import app.contract.IDeleteAccountPresenter;
+import app.contract.DeleteAccountView;
 import com.blankj.utilcode.util.GsonUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Loads the account-cancellation info and deletes the account for a DeleteAccountView.
  */
-public class DeleteAccountPresenter extends BasePresenterImp<DeleteAccountView> implements DeleteAccountPresenter2 {
+public class DeleteAccountPresenter extends BasePresenterImp<DeleteAccountView> implements IDeleteAccountPresenter {
 
     public DeleteAccountPresenter(DeleteAccountView view) {
         super(view);
@@ -56,7 +56,7 @@ public class DeleteAccountPresenter extends BasePresenterImp<DeleteAccountView> 
         view.deleteAccountFail();
     }
     @Override
-    public void deleteAccount() {
+    public void applyCancellation() {
         Disposable disposable = ApiManager.getInstance().getService().deleteAccount()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(rel -> handleDeleteResult(rel),e-> handleDeleteError(e));
@@ -64,7 +64,7 @@ public class DeleteAccountPresenter extends BasePresenterImp<DeleteAccountView> 
     }
 
     @Override
-    public void loadUserInfo() {
+    public void loadCancellationInfo() {
         Disposable disposable = ApiManager.getInstance().getService().getUserInfo()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(rel -> handleUserInfo(rel),error -> {});

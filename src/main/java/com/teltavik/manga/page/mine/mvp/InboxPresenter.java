@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.core.main.base.mvp.EventHelper;
+import app.mvp.Disposables;
 import app.core.main.base.mvp.MvpHelper;
 import app.common.AppInfoUtil;
 import app.core.main.page.mine.contract.InboxPresenterContract;
-import app.core.main.page.mine.contract.InboxView;
+import app.notify.NotifyView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -17,9 +17,9 @@ import io.reactivex.disposables.Disposable;
  * presenter as the target.
  */
 public class InboxPresenter implements InboxPresenterContract {
-    public InboxView view;
+    public NotifyView view;
 
-    public InboxPresenter(InboxView view) {
+    public InboxPresenter(NotifyView view) {
         this.view = view;
     }
 
@@ -87,7 +87,7 @@ public class InboxPresenter implements InboxPresenterContract {
      */
     @Override
     public void addDisposable(Disposable disposable) {
-        EventHelper.addDisposable(this, disposable);
+        Disposables.dispose(this, disposable);
     }
 
     @Override

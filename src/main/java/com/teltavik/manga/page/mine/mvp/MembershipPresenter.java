@@ -65,7 +65,7 @@ public class MembershipPresenter extends BasePresenterImp<MembershipView> implem
     }
 
     @Override
-    public void loadProducts() {
+    public void loadMembershipProducts() {
         Disposable disposable = ApiManager.getInstance().getService().getMembershipProducts()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
@@ -74,7 +74,7 @@ public class MembershipPresenter extends BasePresenterImp<MembershipView> implem
     }
 
     @Override
-    public void pay(Activity activity, VIPInfoListModel data) {
+    public void purchase(Activity activity, VIPInfoListModel data) {
         // With null data no purchase is launched and the view hears nothing.
         if (data != null) {
             GooglePayManager.getInstance()
@@ -113,7 +113,7 @@ public class MembershipPresenter extends BasePresenterImp<MembershipView> implem
             }
 
             @Override
-            public void onGooglePayCompleted(boolean response) {
+            public void onCheckResult(boolean response) {
 
             }
 

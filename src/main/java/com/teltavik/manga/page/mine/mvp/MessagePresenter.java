@@ -188,7 +188,7 @@ public class MessagePresenter extends BasePresenterImp<MessageView> implements M
      * @param messageBean
      */
     @Override
-    public void saveMessage(final MessageBean messageBean) {
+    public void markAsRead(final MessageBean messageBean) {
         // The save result is not checked. ListTag is posted after the save emits, and there is no
         // error consumer.
         Disposable disposable = Observable.create(emitter -> emitter.onNext(MessageDbManager.getInstance().updateMessage(messageBean)))

@@ -16,8 +16,8 @@ import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.common.SpUtils;
 import app.common.DeviceUtils;
-import app.module.core.page.mine.contract.MineView;
-import app.module.core.page.mine.contract.MinePresenter2;
+import core.shared.app.feature.mine.mvp.MineView;
+import core.shared.app.feature.mine.mvp.MineBasePresenter;
 import app.stub.Stub;
 import core.shared.app.feature.mine.event.ErrorEvent;
 
@@ -33,18 +33,18 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Backs the Mine screen: item list, message count, account info and author status.
  */
-public class MinePresenter extends BasePresenterImp<MineView> implements MinePresenter2 {
+public class MinePresenter extends BasePresenterImp<MineView> implements MineBasePresenter {
 
     public MinePresenter(MineView view) {
         super(view);
     }
     private void handleCount(Integer count) throws Exception {
         // 显示消息总数
-        view.showCount(count);
+        view.showUnreadCount(count);
 
     }
     private void handleVipStatus(Boolean rel) throws Exception {
-        view.showVipStatus(rel);
+        view.setAuthorPending(rel);
 
     }
     /**
@@ -96,7 +96,7 @@ public class MinePresenter extends BasePresenterImp<MineView> implements MinePre
      */
     private void handleItems(final List response) throws Exception {
         // 调用View的方法，刷新UI
-        ( view).setItems(response);
+        ( view).showBanners(response);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class MinePresenter extends BasePresenterImp<MineView> implements MinePre
     }
 
     @Override
-    public void loadAccountInfo() {
+    public void loadUserInfo() {
         Disposable disposable = ApiManager.getInstance().getService().getAccountInfo()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleAccountInfo, Throwable::printStackTrace);

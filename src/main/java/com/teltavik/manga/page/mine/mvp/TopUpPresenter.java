@@ -37,7 +37,7 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
         super(view);
     }
 
-    @Override public void loadProductList(int productType) {
+    @Override public void loadProducts(int productType) {
         Disposable disposable = ApiManager.getInstance().getService().getProductList(productType)
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .compose(MainThreadSchedulers.transformer())
@@ -76,9 +76,9 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
         super.onCreate(owner);
         // The listener is registered together with the lifecycle owner. Payment results arrive
         // asynchronously, so each callback checks view for null first.
-        GooglePayManager.getInstance().setOnPayListener(owner, new GooglePayManager.OnPayListener() {
+        GooglePayManager.getInstance().setCallback(owner, new GooglePayManager.PayCallback() {
             @Override
-            public void onInitResult(boolean init) {
+            public void onCheckResult(boolean init) {
             }
 
             @Override

@@ -82,7 +82,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
     }
 
     @Override
-    public void clearAll() {
+    public void refresh() {
         // The reset comes first so the reload is treated as a refresh.
         pageOffset = 0;
         requestLatestMessageList();
@@ -129,11 +129,11 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
     }
 
     /**
-     * Unlike clearAll, this leaves pageOffset as it is. The response counts as load-more unless
+     * Unlike refresh, this leaves pageOffset as it is. The response counts as load-more unless
      * pageOffset is already 0.
      */
     @Override
-    public void refresh() {
+    public void loadMore() {
         requestLatestMessageList();
     }
 }

@@ -4,7 +4,7 @@ import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 
-import core.app.main.page.author.contract.ContractCallback;
+import app.author.mvp.ContractPresenter;
 import app.author.mvp.ContractView;
 
 import com.teltavik.manga.base.mvp.BasePresenterImp;
@@ -16,14 +16,14 @@ import com.teltavik.common.utils.ToastUtils;
 import io.reactivex.disposables.Disposable;
 
 //合同的最终
-public class ContractCompletePresenter extends BasePresenterImp<ContractCallback> implements ContractView {
+public class ContractCompletePresenter extends BasePresenterImp<ContractPresenter> implements ContractView {
 
     /**
      * Used as the id for both applyContract and getWorkDetails.
      */
     public int contractId = 0;
 
-    public ContractCompletePresenter(ContractCallback contractCallback, int contractId) {
+    public ContractCompletePresenter(ContractPresenter contractCallback, int contractId) {
         super(contractCallback);
         this.contractId = contractId;
     }

@@ -19,6 +19,13 @@ public class LastReadRecommend {
         private String bookName;
         private String authorName;
         private String cover;
+        /**
+         * What the screens show for the book picked in the carousel: the author's picture, the
+         * blurb and the tags.
+         */
+        private String authorAvatar;
+        private String intro;
+        private List<BookDetailsBean.TagsBean> tags;
 
         public int getBookId() {
             return bookId;
@@ -34,6 +41,18 @@ public class LastReadRecommend {
 
         public String getCover() {
             return cover;
+        }
+
+        public String getAuthorAvatar() {
+            return authorAvatar;
+        }
+
+        public String getIntro() {
+            return intro;
+        }
+
+        public List<BookDetailsBean.TagsBean> getTags() {
+            return tags;
         }
     }
 }

@@ -19,7 +19,7 @@ import app.common.Navigator;
 import app.common.SpUtils;
 import app.novel.reader.common.setup.FragmentInitializer;
 import app.databinding.DialogReadRewardExplainBinding;
-import app.novel.reader.page.novel.task.ReadTaskManager;
+import app.reader.core.page.read.task.ReadTaskManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 

@@ -20,7 +20,7 @@ import app.core.main.base.network.scheduler.SchedulerProvider;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
 import com.teltavik.manga.base.common.EncryptUtils;
 import app.common.SpUtils;
-import app.novel.reader.page.novel.contract.IBatchUnlockPresenter;
+import core.manga.app.page.unlock.mvp.BatchUnlockPresenter;
 import app.novel.reader.page.novel.contract.IBatchUnlockView;
 import app.reader.core.page.novel.event.BookUnlockEvent;
 
@@ -36,14 +36,14 @@ import org.greenrobot.eventbus.EventBus;
  * Lists batch unlock ranges, performs the unlock, adjusts the cached coin balance and queues the
  * unlocked chapters.
  */
-public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView> implements IBatchUnlockPresenter {
+public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView> implements BatchUnlockPresenter {
 
     public BatchUnlockPresenterImpl(IBatchUnlockView view) {
         super(view);
     }
 
     @Override
-    public void loadBatchUnlockList(int bookId, int start) {
+    public void loadUnlockList(int bookId, int start) {
         disposables.add(ApiManager.getInstance().getService().getBatchUnlockList(bookId, start)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())
@@ -55,7 +55,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
      * not sent to the server; it only adjusts the local balance.
      */
     @Override
-    public void unlockBatch(int bookId, int start, int type, int price) {
+    public void batchUnlock(int bookId, int start, int type, int price) {
         view.showLoadingDialog();
 
         JsonObject params = new JsonObject();
@@ -71,7 +71,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
     }
 
     @Override
-    public void loadProduct() {
+    public void initPayment() {
         disposables.add(ApiManager.getInstance().getService().getBookProduct()
                         .compose(SchedulerProvider.getInstance().applySchedulers())
                         .compose(ResponseTransformer.handleResult())
@@ -153,7 +153,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
     }
 
     @Override
-    public void setAutoUnlock(int bookId, boolean autoUnlock) {
+    public void syncAutoUnlock(int bookId, boolean autoUnlock) {
         disposables.add(ApiManager.getInstance().getService().switchAutoUnlock(bookId, autoUnlock ? 1 : 0)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(httpResponse -> {
@@ -175,7 +175,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
     public void onCreate(LifecycleOwner owner) {
         super.onCreate(owner);
         // Pay callbacks can arrive after the view is released, hence the null checks below.
-        GooglePayManager.getInstance().addCallback(owner, new GooglePayManager.PayCallback() {
+        GooglePayManager.getInstance().setCallback(owner, new GooglePayManager.PayCallback() {
             @Override
             public void onGooglePaySuccess(String productId, String obfuscatedAccountId) {
                 EventLogger.logEventWithFlag("reading_click", "ReadingPagePay");
@@ -186,7 +186,7 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
             }
 
             @Override
-            public void onGooglePayFinished(boolean isSuccess) {
+            public void onCheckResult(boolean isSuccess) {
 
             }
 

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.novel.bean.BookDetailCataloguesBean;
 
-import app.novel.reader.base.account.AccountProvider;
+import app.mvp.DisposableView;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.LogUtils;
 /**
  * Keeps only the latest catalog request; each loadBookCatalog call replaces disposable.
  */
-public class BookCatalogPresenter implements IBookCatalogPresenter, AccountProvider {
+public class BookCatalogPresenter implements IBookCatalogPresenter, DisposableView {
 
     public final IBookCatalogView view;
     /**

@@ -24,7 +24,7 @@ import app.core.main.base.network.scheduler.SchedulerProvider;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
 import com.teltavik.manga.base.common.EncryptUtils;
 import app.common.SpUtils;
-import app.novel.reader.page.novel.cache.ChapterCacheManager;
+import app.reader.core.page.novel.chapter.ChapterContentManager;
 import app.novel.reader.page.novel.contract.IBookDetailPresenter;
 import app.novel.reader.page.novel.contract.IBookDetailView;
 
@@ -103,7 +103,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
 
             // The first chapter is prefetched only when the catalogue is non-empty and its first
             // entry is not cached.
-            if (bookDetailsData.getCatalogues() != null && bookDetailsData.getCatalogues().size() > 0 && !ChapterCacheManager.getInstance().isChapterCached(bookDetailsData.getBookId(), bookDetailsData.getCatalogues().get(0))) {
+            if (bookDetailsData.getCatalogues() != null && bookDetailsData.getCatalogues().size() > 0 && !ChapterContentManager.getInstance().isChapterCached(bookDetailsData.getBookId(), bookDetailsData.getCatalogues().get(0))) {
                 loadFirstChapter(bookDetailsData.getBookId(), bookDetailsData.getCatalogues());
             }
 
@@ -132,7 +132,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
     public void loadFirstChapter(int bookId, List<CataloguesBean> chapterInfoList) {
         // loadFirstChapter repeats the caller's checks, so it can also be called directly.
         if (chapterInfoList == null || chapterInfoList.size() == 0) return;
-        if (ChapterCacheManager.getInstance().isChapterCached(bookId, chapterInfoList.get(0))) return;
+        if (ChapterContentManager.getInstance().isChapterCached(bookId, chapterInfoList.get(0))) return;
         // Chapter numbering passed here starts at 1.
         disposables.add(ApiManager.getInstance().getService().getChapterContent(bookId, 1)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -154,7 +154,7 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
     }
 
     @Override
-    public void loadBatchUnlockButton(int bookId) {
+    public void loadBookState(int bookId) {
         disposables.add(ApiManager.getInstance().getService().getBatchUnlockButton(bookId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(ResponseTransformer.handleResult())

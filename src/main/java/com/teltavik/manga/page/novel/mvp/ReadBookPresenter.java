@@ -37,7 +37,7 @@ import app.reader.core.page.novel.chapter.ChapterItem;
 import app.reader.core.page.novel.chapter.ChapterLoadResult;
 import app.reader.core.page.novel.contract.ReadBookView;
 import app.reader.core.page.novel.event.BookUnlockEvent;
-import app.reader.core.page.novel.progress.ReadProgressManager;
+import lib.novel.app.page.reader.tracker.ReadProgressTracker;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
@@ -57,8 +57,8 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     public boolean nextLoading;
     public BookUnlockBean unlockBean;
     public ChapterLoadResult pageWindow;
-    public BookProductBean productBean;
-    public BookDetailsBean bookDetails;
+    public BookProductBean product;
+    public BookDetailsBean bookDetail;
 
     public ReadBookPresenter(ReadBookView view, int bookId) {
         super(view);
@@ -81,9 +81,9 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         // chapter is never 0.
         if (bookDetailsBean.getProgress() < 1) {
             bookDetailsBean.setProgress(1);
-            ReadProgressManager.getInstance().saveProgress(bookDetailsBean.getProgress(), bookDetailsBean.getPercent(), 0, null);
+            ReadProgressTracker.getInstance().saveProgress(this.bookId, bookDetailsBean.getProgress(), bookDetailsBean.getPercent());
         }
-        this.bookDetails = bookDetailsBean;
+        this.bookDetail = bookDetailsBean;
         this.view.onLoadBookDetailSuccess(bookDetailsBean);
         LogUtils.log("yu loadBookDetail chapter :: " + chapter);
         // The chapter passed in is used, not the stored progress.
@@ -91,7 +91,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     private void onBookDetailError(Throwable throwable) throws Exception {
-        // bookDetails stays null on this path.
+        // bookDetail stays null on this path.
         this.loadReadHistory(1);
         throwable.printStackTrace();
     }
@@ -104,10 +104,10 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         // chapter. The chapter must be at least 1, because 0 would read index -1. Example: chapter
         // 5 of 20 reads indices 4, 3 and 5. Missing chapters leave their slot unset and start a
         // download at offset 0, -1 or 1.
-        if (this.bookDetails == null) {
+        if (this.bookDetail == null) {
             return false;
         }
-        List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+        List<CataloguesBean> catalogues = this.bookDetail.getCatalogues();
         if (catalogues != null && catalogues.size() != 0 && chapter <= catalogues.size()) {
             this.pageWindow = new ChapterLoadResult();
             this.pageWindow.setCurrentIndex(chapter);
@@ -196,8 +196,8 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         // getCataloguePages, starts no downloads and keeps the current index. Index chapter - 2 is
         // the previous chapter and index chapter the next.
         boolean filled = false;
-        if (this.pageWindow != null && this.bookDetails != null) {
-            List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+        if (this.pageWindow != null && this.bookDetail != null) {
+            List<CataloguesBean> catalogues = this.bookDetail.getCatalogues();
             if (catalogues != null && catalogues.size() != 0 && chapter <= catalogues.size()) {
                 CataloguesBean currentCatalog = catalogues.get(chapter - 1);
                 if (this.free) {
@@ -234,7 +234,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     private void setProductBean(BookProductBean bookProductBean) throws Exception {
-        this.productBean = bookProductBean;
+        this.product = bookProductBean;
     }
 
     public void loadUnlockBean() {
@@ -403,8 +403,8 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         // returns true for any chapter with non-empty cached pages, even one more than two away
         // from the current one that changes nothing. Example: the current chapter is 7 and chapter
         // 9 arrives. Prev takes 7, cur takes 8, next takes 9 and the index becomes 8.
-        if (this.pageWindow != null && this.bookDetails != null) {
-            List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+        if (this.pageWindow != null && this.bookDetail != null) {
+            List<CataloguesBean> catalogues = this.bookDetail.getCatalogues();
             if (catalogues != null && catalogues.size() > chapter - 1) {
                 CataloguesBean currentCatalog = catalogues.get(chapter - 1);
                 if (this.free) {
@@ -470,7 +470,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     private void onVideoRewardUnlocked(int chapter, int unlockType, VideoRewardBean result) throws Exception {
-        // The ad unlock count is stored before the chapter is marked unlocked; bookDetails must be
+        // The ad unlock count is stored before the chapter is marked unlocked; bookDetail must be
         // non-null.
         this.setAdUnlockCount(result.getCountAdUnlocked());
         this.markChapterUnlocked(chapter, unlockType);
@@ -556,7 +556,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         if (this.pageWindow == null) {
             return false;
         } else {
-            List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+            List<CataloguesBean> catalogues = this.bookDetail.getCatalogues();
             int nextChapter = chapter + 1;
             if (catalogues != null && catalogues.size() > nextChapter) {
                 // Index nextChapter is chapter number chapter + 2, the one after the new current
@@ -626,8 +626,8 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         if (this.pageWindow == null) {
             return false;
         } else {
-            // bookDetails is read without a null check, so it must already be loaded.
-            List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+            // bookDetail is read without a null check, so it must already be loaded.
+            List<CataloguesBean> catalogues = this.bookDetail.getCatalogues();
             int nextChapter = chapter - 1;
             if (catalogues != null && catalogues.size() > nextChapter - 2) {
                 // Index chapter - 3 is chapter number chapter - 2, the one before the new current
@@ -670,11 +670,11 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     private void onReadHistoryLoaded(int chapter, ReadHistoryBean readHistoryBean) throws Exception {
-        if (this.bookDetails != null) {
+        if (this.bookDetail != null) {
             // History overwrites progress and percent only once details exist. The chapter passed
             // in is loaded regardless of the history.
-            this.bookDetails.setPercent(readHistoryBean.getPercent());
-            this.bookDetails.setProgress(readHistoryBean.getProgress());
+            this.bookDetail.setPercent(readHistoryBean.getPercent());
+            this.bookDetail.setProgress(readHistoryBean.getProgress());
         }
 
         this.loadInitialChapters(chapter);
@@ -746,7 +746,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void loadCatalogueChapter(int chapter, boolean isSetView) {
-        CataloguesBean catalogue = CollectionUtils.find(this.bookDetails.getCatalogues(), p -> {
+        CataloguesBean catalogue = CollectionUtils.find(this.bookDetail.getCatalogues(), p -> {
             return p.getChapter() == chapter;
         });
         // Nothing happens, not even an error view, when the chapter is not in the catalogue.
@@ -763,7 +763,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
             } else {
                 mRetryChapterId = 0;
                 String msg = "getBookCatalogues: 当前章节有内容" + chapter;
-                catalogue = CollectionUtils.find(this.bookDetails.getCatalogues(), p -> {
+                catalogue = CollectionUtils.find(this.bookDetail.getCatalogues(), p -> {
                     return p.getChapter() == chapter + 10;
                 });
                 if (catalogue != null) {
@@ -772,7 +772,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
                         msg = "getBookCatalogues: 向下查询10章没有数据" + chapter + " 开始查询" + mRetryChapterId;
                     } else {
                         msg = "getBookCatalogues: 向下查询10章有数据" + chapter;
-                        catalogue = CollectionUtils.find(this.bookDetails.getCatalogues(), p -> {
+                        catalogue = CollectionUtils.find(this.bookDetail.getCatalogues(), p -> {
                             return p.getChapter() == chapter - 10;
                         });
                         if (catalogue != null) {
@@ -811,8 +811,8 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
             List<CataloguesBean> dbCatalogs = (List<CataloguesBean>) result.getData();
             // Previews are merged by chapter number into entries that lack one, and existing
             // previews are never overwritten.
-            if (CollectionUtils.isNotEmpty(this.bookDetails.getCatalogues()) && CollectionUtils.isNotEmpty(dbCatalogs)) {
-                for (CataloguesBean bean : this.bookDetails.getCatalogues()) {
+            if (CollectionUtils.isNotEmpty(this.bookDetail.getCatalogues()) && CollectionUtils.isNotEmpty(dbCatalogs)) {
+                for (CataloguesBean bean : this.bookDetail.getCatalogues()) {
                     if (TextUtils.isEmpty(bean.getPreviewContent())) {
                         for (CataloguesBean dbBean : dbCatalogs) {
                             if (bean.getChapter() == dbBean.getChapter()) {
@@ -835,19 +835,19 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public boolean isCoinUnlocked() {
-        return this.bookDetails == null ? false : this.bookDetails.isCoinUnlocked();
+        return this.bookDetail == null ? false : this.bookDetail.isCoinUnlocked();
     }
 
     public final void applyUnlockEvent(int start, int end, int coinUnlocked) {
-        if (this.bookDetails == null) {
+        if (this.bookDetail == null) {
             return;
         }
 
         // This uses the same convention as markChapterUnlocked, where type 0 means coins. Chapters
         // start to end are inclusive and 1-based: start 3 and end 5 free indices 2 to 4. The range
         // is skipped when start is 0 or less or end is past the list.
-        this.bookDetails.setCoinUnlocked(coinUnlocked == 0);
-        List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+        this.bookDetail.setCoinUnlocked(coinUnlocked == 0);
+        List<CataloguesBean> catalogues = this.bookDetail.getCatalogues();
         if (start > 0 && catalogues.size() >= end) {
             for (int i = start; i <= end; ++i) {
                 CataloguesBean catalog = catalogues.get(i - 1);
@@ -863,23 +863,23 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public final void markChapterUnlocked(int chapter, int unlockType) {
-        if (this.bookDetails == null) {
+        if (this.bookDetail == null) {
             return;
         }
         // The coin flag reflects only the latest unlock type.
-        this.bookDetails.setCoinUnlocked(unlockType == 0);
-        List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+        this.bookDetail.setCoinUnlocked(unlockType == 0);
+        List<CataloguesBean> catalogues = this.bookDetail.getCatalogues();
         if (catalogues != null && catalogues.size() >= chapter) {
             catalogues.get(chapter - 1).setFree(true);
         }
     }
 
     public int getPageByProgress() {
-        if (this.bookDetails == null) {
+        if (this.bookDetail == null) {
             return 0;
         } else {
             // The percent read through the current chapter becomes a flat page index.
-            double percent = this.bookDetails.getPercent();
+            double percent = this.bookDetail.getPercent();
             return this.calcPageIndex(percent);
         }
     }
@@ -915,7 +915,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public void setAdUnlockCount(int countAdUnlocked) {
-        bookDetails.setCountAdUnlocked(countAdUnlocked);
+        bookDetail.setCountAdUnlocked(countAdUnlocked);
     }
 
     public void addToLibrary() {
@@ -1033,8 +1033,8 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     }
 
     public final CataloguesBean getCatalogueBean(int chapter) {
-        if (this.bookDetails != null) {
-            List<CataloguesBean> catalogues = this.bookDetails.getCatalogues();
+        if (this.bookDetail != null) {
+            List<CataloguesBean> catalogues = this.bookDetail.getCatalogues();
             if (catalogues != null && catalogues.size() >= chapter) {
                 if (this.free) {
                     // In free mode the lookup also marks the chapter free. The chapter must be at
@@ -1057,7 +1057,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     @Override
     public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         super.onCreate(lifecycleOwner);
-        GooglePayManager.getInstance().addPayListener(lifecycleOwner, new GooglePayManager.PayListener() {
+        GooglePayManager.getInstance().setCallback(lifecycleOwner, new GooglePayManager.PayCallback() {
             @Override
             public void onGooglePayCancel() {
                 // Pay callbacks check the view for null before using it.
@@ -1065,7 +1065,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
             }
 
             @Override
-            public void onStatusChanged(boolean status) {
+            public void onCheckResult(boolean status) {
 
             }
 
@@ -1108,7 +1108,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
             threadMode = ThreadMode.MAIN
     )
     public void onBookUnlockEvent(BookUnlockEvent event) {
-        if (this.bookDetails == null) {
+        if (this.bookDetail == null) {
             return;
         }
 

@@ -5,7 +5,7 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.novel.bean.AddBookshelf;
 import com.teltavik.manga.page.novel.bean.LastReadRecommend;
 
-import app.novel.reader.base.mvp.IBasePresenter;
+import core.app.main.base.mvp.BasePresenter;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import com.teltavik.manga.base.network.transformer.ResponseTransformer;
@@ -14,7 +14,7 @@ import app.novel.reader.page.novel.contract.IReadLastView;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 
-public class ReadLastPresenter extends BasePresenterImp<IReadLastView> implements IBasePresenter {
+public class ReadLastPresenter extends BasePresenterImp<IReadLastView> implements BasePresenter {
     public io.reactivex.disposables.Disposable recommendDisposable;
     public io.reactivex.disposables.Disposable addDisposable;
 

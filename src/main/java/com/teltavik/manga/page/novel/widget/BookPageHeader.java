@@ -17,7 +17,7 @@ import com.teltavik.manga.page.novel.model.PageStyle;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.teltavik.common.utils.ToastUtils;
 import app.common.Navigator;
-import app.core.main.page.novel.config.ReaderConfig;
+import app.reader.core.page.novel.setting.ReadSettingManager;
 
 import com.blankj.utilcode.util.ConvertUtils;
 
@@ -77,7 +77,7 @@ public class BookPageHeader extends LinearLayout {
     }
 
     /**
-     * The layout must be inflated before the findViewById calls. Colours come from ReaderConfig
+     * The layout must be inflated before the findViewById calls. Colours come from ReadSettingManager
      * once here, so later style changes need applyTextColor.
      */
     public final void initViews(Context context) {
@@ -87,7 +87,7 @@ public class BookPageHeader extends LinearLayout {
         coinGuideIcon = findViewById(R.id.iv_coin_guide);
         coinGuideIcon.setOnClickListener(view -> onCoinGuideClick(view));
         this.setMinimumHeight(ConvertUtils.dp2px(50.0F));
-        applyTextColor(ReaderConfig.getInstance().isNightMode(), ReaderConfig.getInstance().getPageStyle());
+        applyTextColor(ReadSettingManager.getInstance().isNightMode(), ReadSettingManager.getInstance().getPageStyle());
     }
 
     /**

@@ -158,7 +158,7 @@ public class BookSettingMenu extends ConstraintLayout {
         setBackgroundResource(R.drawable.shape_book_bottom_menu);
 
         // 16dp inner space on top and 24dp at the bottom; the side padding is zero.
-        setPadding(0, DensityUtils.dp(16), 0, DensityUtils.dp(24));
+        setPadding(0, DensityUtils.dpToPx(16), 0, DensityUtils.dpToPx(24));
 
         // Binding already attaches debouncing click listeners to the five clickable views.
         ButterKnife.bind(this, view);

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.reader.core.page.novel.typeset.ChapterItem;
+import app.reader.core.page.novel.chapter.ChapterItem;
 import app.reader.core.page.novel.typeset.PageTextStyle;
 import app.reader.core.page.novel.typeset.TextLine;
 

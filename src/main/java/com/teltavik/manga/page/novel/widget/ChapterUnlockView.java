@@ -39,8 +39,8 @@ import app.config.AppConstants;
 import analytics.EventLogger;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import app.novel.lib.feature.reader.chapter.ChapterItem;
-import app.novel.lib.feature.reader.theme.ThemeController;
+import app.reader.core.page.novel.chapter.ChapterItem;
+import app.reader.core.page.novel.setting.ReadSettingManager;
 
 /**
  * Unlock panel for a locked chapter. It offers video, coin/bonus, pass-card and auto-unlock
@@ -147,8 +147,8 @@ public class ChapterUnlockView extends ConstraintLayout {
      * and bonus are whatever was last stored, or 0 when nothing is stored.
      */
     public void bindChapter(ChapterItem chapter, boolean isVipUser, int unlockedCount, int remainingCount) {
-        chapterId = chapter.getChapterId();
-        chapterIndex = chapter.getChapterIndex();
+        chapterId = chapter.getBookId();
+        chapterIndex = chapter.getChapter();
         chapterNameText.setText(chapter.getChapterName());
 
         //自动解锁
@@ -211,9 +211,9 @@ public class ChapterUnlockView extends ConstraintLayout {
         // This must run before any click is handled, because it sets the unlockType that onClick
         // uses to route the account button.
         updateUnlockButton(chapter, coins, bonus);
-        applyTheme(ThemeController.getInstance().isNightMode());
+        applyTheme(ReadSettingManager.getInstance().isNightMode());
 
-        if(ThemeController.getInstance().getPageMode()==2){
+        if(ReadSettingManager.getInstance().getPageMode()==2){
             divider.setVisibility(VISIBLE);
         }else{
             divider.setVisibility(GONE);
@@ -307,7 +307,7 @@ public class ChapterUnlockView extends ConstraintLayout {
             passCardCountText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
             specialPassCountText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
 
-            BookBackgroundBean bookBackgroundBean = ThemeController.getInstance().getBookBackground();
+            BookBackgroundBean bookBackgroundBean = ReadSettingManager.getInstance().getBookBackground();
             if (bookBackgroundBean.getBackgroundType() == BookBackgroundBean.BookBackgroundType.BACKGROUND_IMAGE) {
                 passCardBar.setBackgroundResource(R.drawable.shape_unlock_pass_card_bg);
             } else {
@@ -333,7 +333,7 @@ public class ChapterUnlockView extends ConstraintLayout {
         // This block runs in both day and night mode. The background's text color therefore
         // replaces the night/day colors set above on the chapter name, balance, coins and bonus
         // texts. The pass-card texts keep their night/day color.
-        BookBackgroundBean bookBackgroundBean = ThemeController.getInstance().getBookBackground();
+        BookBackgroundBean bookBackgroundBean = ReadSettingManager.getInstance().getBookBackground();
 
         if (bookBackgroundBean.getBackgroundType() == BookBackgroundBean.BookBackgroundType.BACKGROUND_IMAGE) {
             BookBackgroundBean.BackgroundImage backgroundImage = bookBackgroundBean.getBackgroundImage();

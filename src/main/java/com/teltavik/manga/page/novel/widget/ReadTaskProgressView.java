@@ -34,9 +34,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.common.SpUtils;
 import app.common.Navigator;
 import app.config.AppConstants;
-import app.reader.core.page.read.theme.ThemeManager;
+import app.reader.core.page.novel.setting.ReadSettingManager;
 import app.reader.core.page.read.task.ReadTaskManager;
-import app.reader.core.page.read.chapter.ChapterItem;
+import app.reader.core.page.novel.chapter.ChapterItem;
 import app.dialog.praise.PraiseDialog;
 
 import java.util.Locale;
@@ -242,7 +242,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
 
     public void applyTheme() {
         // The 0x80 alpha prefix draws those labels at about half opacity (128/255).
-        if (ThemeManager.getInstance().isNightMode()) {
+        if (ReadSettingManager.getInstance().isNightMode()) {
             consReadTask.setBackgroundResource(R.drawable.shape_read_task_night_bg);
             tvTaskAwardNum.setTextColor(Color.parseColor("#80999999"));
             tvBonus.setTextColor(Color.parseColor("#80999999"));

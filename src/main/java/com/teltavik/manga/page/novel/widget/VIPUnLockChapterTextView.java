@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.teltavik.manga.R;
 
-import app.reader.book.page.read.setting.ReadSettingManager;
+import app.reader.core.page.novel.setting.ReadSettingManager;
 
 /**
  * Clickable VIP-unlock banner with a type line, a tips line and an icon, themed for night or light

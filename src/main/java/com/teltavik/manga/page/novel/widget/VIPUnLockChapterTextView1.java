@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.teltavik.manga.R;
 
-import app.reader.book.page.read.setting.ReadSettingManager;
+import app.reader.core.page.novel.setting.ReadSettingManager;
 
 /**
  * Variant of the unlock banner whose layout has no tips line, so only the type text and icon are

@@ -11,6 +11,11 @@ public class PassCardHistoryModel {
     private long createTime;
     private long useTime;
     private long expireTime;
+    /**
+     * The book the card was used on or granted for, and whether that book is still online.
+     */
+    private long bookId;
+    private boolean bookIsOnline;
 
     public int getType() {
         return type;
@@ -34,5 +39,13 @@ public class PassCardHistoryModel {
 
     public long getExpireTime() {
         return expireTime;
+    }
+
+    public long getBookId() {
+        return bookId;
+    }
+
+    public boolean getBookIsOnline() {
+        return bookIsOnline;
     }
 }

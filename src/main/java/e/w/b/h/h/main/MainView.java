@@ -7,9 +7,9 @@ import app.mvp.DisposableView;
  */
 public interface MainView extends DisposableView {
 
-    void onTabSelected(int tabId);
+    void refreshMessages(int tabId);
 
-    void onPopDismiss();
+    void loadPopWindow();
 
     void onStartLoad();
 

@@ -40,6 +40,8 @@ import com.teltavik.manga.page.author.ui.AuthorWritingAdapter;
 import app.main.feature.account.ui.dialog.VerifyEmailDialog;
 import com.teltavik.manga.page.mine.bean.IncomeRule;
 import com.teltavik.manga.page.novel.BookDetailActivity;
+import com.teltavik.manga.page.newauthor.ui.activity.AuthorComputerActivity;
+import com.teltavik.manga.page.newauthor.ui.activity.AuthorInboxActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 

@@ -395,7 +395,7 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
     private void onSubmitClick(View view) {
         // The mode is decided only by wayInfo being null, not by whether it carried a bank card.
         if (wayInfo == null) {
-            mPresenter.addBankAccount(
+            mPresenter.addBankCard(
                     binding.inputOne.getText().toString().trim(),
                     binding.inputTwo.getText().toString().trim(),
                     binding.inputThree.getText().toString().trim(),
@@ -410,8 +410,8 @@ public class AddBankAccountActivity extends BaseMvpActivity<AddCardPresenter> im
                     binding.inputTwelve.getText().toString().trim()
                     );
         } else {
-            // Same field order as addBankAccount, plus the record id of the existing way.
-            mPresenter.editBankAccount(
+            // Same field order as addBankCard, plus the record id of the existing way.
+            mPresenter.updateBankCard(
                     binding.inputOne.getText().toString().trim(),
                     binding.inputTwo.getText().toString().trim(),
                     binding.inputThree.getText().toString().trim(),

@@ -128,7 +128,7 @@ public class AddPayPalActivity extends BaseMvpActivity<AddCardPresenter> impleme
 
     public final void initData() {
         mPresenter.cardAdded.observe(this, this::setSubmitEnabled);
-        mPresenter.wayType.observe(this, this::goToBindResult);
+        mPresenter.wayTypeResult.observe(this, this::goToBindResult);
         mPresenter.accountResult.observe(this, this::onSubmitSuccess);
     }
 

@@ -127,7 +127,7 @@ public class AddPayonnerActivity extends BaseMvpActivity<AddCardPresenter> imple
 
     public final void initData() {
         mPresenter.cardAdded.observe(this, this::setSubmitEnabled);
-        mPresenter.wayType.observe(this, this::goToBindResult);
+        mPresenter.wayTypeResult.observe(this, this::goToBindResult);
         mPresenter.accountResult.observe(this, this::onSubmitSuccess);
     }
 

@@ -35,8 +35,8 @@ import app.common.GlideImageEngine;
 import app.image.ImageLoader;
 import app.mvp.ErrorViewHelper;
 import app.databinding.ActivityAuthorInformationBinding;
-import app.core.main.page.author.contract.IAuthorInformationPresenter;
-import app.core.main.page.author.contract.IAuthorInformationView;
+import app.author.mvp.AuthorProfileView;
+import app.author.mvp.AuthorProfilePresenter2;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
 
@@ -50,7 +50,7 @@ import top.zibin.luban.OnCompressListener;
  * yields none, from the presenter. Every edit is written into authorProfile and then re-checks
  * whether submitting is allowed.
  */
-public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformationPresenter> implements IAuthorInformationView {
+public class AuthorInformationActivity extends BaseMvpActivity<AuthorProfileView> implements AuthorProfilePresenter2 {
 
     public ActivityAuthorInformationBinding vb;
 
@@ -90,7 +90,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
     }
 
     @Override
-    public IAuthorInformationPresenter createPresenter() {
+    public AuthorProfileView createPresenter() {
         return new AuthorInformationPresenter(this);
     }
 
@@ -231,7 +231,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
         if (authorProfile.getGender() != 0) {
             requestParams.addProperty("gender", authorProfile.getGender());
         }
-        mPresenter.modifyAuthorProfile(requestParams);
+        mPresenter.onUploadSuccess(requestParams);
     }
 
 
@@ -250,7 +250,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<IAuthorInformatio
         String data = getIntent().getStringExtra("data");
         authorProfile = GsonUtils.fromJson(data, AuthorProfile.class);
         if (authorProfile == null) {
-            mPresenter.requestAuthorProfile();
+            mPresenter.hideProgress();
         } else {
             bindProfileToViews();
         }

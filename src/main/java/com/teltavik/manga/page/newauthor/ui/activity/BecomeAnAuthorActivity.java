@@ -20,15 +20,15 @@ import app.common.Navigator;
 import app.common.SpUtils;
 import app.navigation.rx.RxUtils;
 import app.mvp.ErrorViewHelper;
-import app.core.main.page.author.contract.IBecomeAnAuthorPresenter;
-import app.core.main.page.author.contract.IBecomeAnAuthorView;
+import app.author.mvp.RegisterView;
+import app.author.mvp.AuthorRegisterPresenter;
 import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Author registration screen. Save sends visitors to login; otherwise it fetches the current
  * profile and registers with it.
  */
-public class BecomeAnAuthorActivity extends BaseMvpActivity<IBecomeAnAuthorPresenter> implements IBecomeAnAuthorView {
+public class BecomeAnAuthorActivity extends BaseMvpActivity<RegisterView> implements AuthorRegisterPresenter {
 
     public DialogAuthorSubmitView submitDialog;
 
@@ -39,7 +39,7 @@ public class BecomeAnAuthorActivity extends BaseMvpActivity<IBecomeAnAuthorPrese
     }
 
     @Override
-    public IBecomeAnAuthorPresenter createPresenter() {
+    public RegisterView createPresenter() {
         return new BecomeAnAuthorPresenter(this);
     }
 

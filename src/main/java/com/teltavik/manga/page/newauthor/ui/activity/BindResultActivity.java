@@ -10,13 +10,13 @@ import com.teltavik.manga.base.widgets.EmptyErrorView;
 import app.common.Navigator;
 import app.mvp.ErrorViewHelper;
 import app.databinding.WithdrawBindingBase;
-import app.core.main.page.author.contract.IBindResultPresenter;
-import app.core.main.page.author.contract.IBindResultView;
+import app.author.mvp.AuthorBaseView;
+import app.author.mvp.AuthorBaseCallback;
 
 /**
  * Confirmation after binding a payout account. It reads the "wayType" and "account" extras.
  */
-public class BindResultActivity extends BaseMvpActivity<IBindResultPresenter> implements IBindResultView {
+public class BindResultActivity extends BaseMvpActivity<AuthorBaseView> implements AuthorBaseCallback {
 
     public WithdrawBindingBase vb;
 
@@ -73,7 +73,7 @@ public class BindResultActivity extends BaseMvpActivity<IBindResultPresenter> im
     }
 
     @Override
-    public IBindResultPresenter createPresenter() {
+    public AuthorBaseView createPresenter() {
         return null;
     }
 

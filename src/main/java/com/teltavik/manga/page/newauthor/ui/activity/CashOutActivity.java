@@ -26,7 +26,7 @@ import app.common.LogUtils;
 import app.common.Navigator;
 import app.common.SpUtils;
 import app.databinding.ActivityCashoutBinding;
-import core.app.main.page.author.contract.CashOutView;
+import app.author.mvp.PlaceholderPresenter;
 import app.author.list.WithdrawWayAdapter2;
 import app.util.ext.RecyclerViewExtKt;
 
@@ -42,7 +42,7 @@ import java.util.Locale;
  * Withdrawal form. Submit is enabled only when the entered amount is at least the stored
  * "withdrawalLimit" and at least one withdrawal way is bound and listed.
  */
-public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implements CashOutView {
+public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implements PlaceholderPresenter {
     public ActivityCashoutBinding binding;
     public WithdrawWayAdapter2 adapter;
     /**

@@ -26,8 +26,8 @@ import app.common.CarrierUtils;
 import app.common.FontSpan;
 import app.common.Navigator;
 import app.databinding.ActivityChapterCompleteBinding;
-import core.app.main.page.author.contract.ContractCompleteView;
-import core.app.main.page.author.contract.IContractCompletePresenter;
+import app.author.mvp.ContractPresenter;
+import app.author.mvp.ContractView;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ import java.util.Objects;
  * Shows the completion application progress for one book. The item's state and end state decide
  * which steps are highlighted and which tip text is shown.
  */
-public class ChapterCompleteActivity extends BaseMvpActivity<IContractCompletePresenter> implements ContractCompleteView {
+public class ChapterCompleteActivity extends BaseMvpActivity<ContractView> implements ContractPresenter {
     public ActivityChapterCompleteBinding binding;
     // Opens a mail to the author support address at the end of the tips text
     public ClickableSpan emailSpan = new ClickableSpan() {
@@ -59,7 +59,7 @@ public class ChapterCompleteActivity extends BaseMvpActivity<IContractCompletePr
     }
 
     @Override
-    public IContractCompletePresenter createPresenter() {
+    public ContractView createPresenter() {
         // A missing "bookId" extra yields 0.
         int bookId = getIntent().getIntExtra("bookId", 0);
         return new ContractCompletePresenter(this, bookId);

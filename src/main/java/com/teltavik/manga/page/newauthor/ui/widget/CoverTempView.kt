@@ -15,9 +15,9 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.teltavik.manga.R
 import com.teltavik.manga.common.extension.setViewMargins
 
-import app.util.size.density.DensityUtils
+import app.lib.utils.display.DensityUtils
 
-import app.ui.animation.ImageLoader
+import app.image.ImageLoader
 
 class CoverTempView @JvmOverloads constructor(
     private val mContext: Context,

@@ -1,0 +1,38 @@
+package lib.novel.app.page.reader.tracker;
+
+import com.teltavik.manga.base.db.DbHelper;
+import com.teltavik.manga.base.db.beans.ReadHistoryBean;
+
+/**
+ * Keeps where a book was left off in the local read history (Room table history, one row a book):
+ * the chapter and how far into it, 0 to 1. The reader reads it back when the book's details cannot
+ * be loaded.
+ */
+public class ReadProgressTracker {
+
+    private static volatile ReadProgressTracker instance;
+
+    public static ReadProgressTracker getInstance() {
+        if (instance == null) {
+            synchronized (ReadProgressTracker.class) {
+                if (instance == null) {
+                    instance = new ReadProgressTracker();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Stored in the background; a chapter below 1 is stored as 1 and a failure is only logged.
+     */
+    public void saveProgress(int bookId, int chapter, double percent) {
+        ReadHistoryBean history = new ReadHistoryBean();
+        history.setBookId(bookId);
+        history.setProgress(Math.max(chapter, 1));
+        history.setPercent(percent);
+        DbHelper.getInstance().insertReadHistory(history)
+                .subscribe(id -> {
+                }, Throwable::printStackTrace);
+    }
+}

@@ -1,0 +1,116 @@
+/*
+ * Stand-in for the app's own backend (see BackendServer): inbox endpoints. Push messages by type and
+ * time (the seed's messages and those posted to everyone go to every account, the rest to one
+ * account; BackendState.postMessage posts one), and the author studio's station messages (read
+ * marks, deletion).
+ */
+package backend;
+
+import static backend.Handlers.BAD_REQUEST;
+import static backend.Handlers.num;
+import static backend.Handlers.obj;
+import static backend.Handlers.ok;
+import static backend.Handlers.str;
+
+import backend.BackendState.User;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+final class InboxHandlers {
+
+  private InboxHandlers() {
+  }
+
+  static void register(BackendServer s) {
+    s.on("getMessageList", (r, st) -> {
+      User u = st.user(r);
+      int type = r.intParam("pushMessageType", 0);
+      long since;
+      try {
+        since = Long.parseLong(r.param("timeStamp"));
+      } catch (NumberFormatException e) {
+        since = 0;
+      }
+      List<JsonObject> all = new ArrayList<>();
+      for (JsonObject m : Handlers.objects(st.list("messages"))) {
+        JsonObject copy = BackendState.copy(m);
+        copy.remove("ageHours");
+        copy.addProperty("notifyTime", st.startedAt - num(m, "ageHours") * 3600_000L);
+        all.add(copy);
+      }
+      all.addAll(st.broadcast);
+      if (u != null) {
+        all.addAll(u.messages);
+      }
+      List<JsonObject> out = new ArrayList<>();
+      for (JsonObject m : all) {
+        if (num(m, "pushMessageType") == type && m.get("notifyTime").getAsLong() > since
+            && (u == null || !u.deletedMessages.contains(num(m, "id")))) {
+          JsonObject item = BackendState.copy(m);
+          item.addProperty("cover", Handlers.url(r, str(m, "cover")));
+          item.addProperty("hasRead", false);
+          item.addProperty("isSelected", false);
+          out.add(item);
+        }
+      }
+      out.sort(Comparator.comparingLong((JsonObject m) -> -m.get("notifyTime").getAsLong()));
+      return ok(Handlers.items(Handlers.page(out, r.intParam("offset", 0), r.intParam("limit", 100))));
+    });
+    s.on("getAuthorMessage", AuthorHandlers.author((r, st, u, a) -> {
+      List<JsonObject> items = new ArrayList<>();
+      for (JsonObject m : Handlers.page(a.messages, r.intParam("offset", 0), r.intParam("limit", 100))) {
+        JsonObject item = BackendState.copy(m);
+        item.addProperty("authorId", (long) a.id());
+        item.addProperty("isSelected", false);
+        items.add(item);
+      }
+      return ok(Handlers.items(items));
+    }));
+    s.on("deleteMessages", AuthorHandlers.author((r, st, u, a) -> {
+      Set<Integer> ids = ids(r.json());
+      if (ids.isEmpty()) {
+        return Handlers.fail(BAD_REQUEST, "No messages chosen");
+      }
+      a.messages.removeIf(m -> ids.contains(num(m, "id")));
+      return ok(true);
+    }));
+    s.on("updateMessageStatus", AuthorHandlers.author((r, st, u, a) -> {
+      Set<Integer> ids = ids(r.json());
+      for (JsonObject m : a.messages) {
+        if (ids.isEmpty() || ids.contains(num(m, "id"))) {
+          m.addProperty("isRead", 1);
+        }
+      }
+      return ok(true);
+    }));
+  }
+
+  static Set<Integer> ids(JsonObject body) {
+    Set<Integer> ids = new HashSet<>();
+    JsonElement list = body.get("messageIdList");
+    if (list != null && list.isJsonArray()) {
+      for (JsonElement e : list.getAsJsonArray()) {
+        ids.add(e.getAsInt());
+      }
+    }
+    return ids;
+  }
+
+  /** Posts a MessageBean-shaped message to one account, or (userId 0) to every account. */
+  static void post(BackendState st, int userId, int type, String title, String content, String link) {
+    JsonObject m = obj("id", st.nextId() + 1000, "pushMessageType", type, "notifyTitle", title, "notifyContent", content,
+        "cover", "", "link", link == null ? "" : link, "notifyTime", Handlers.now());
+    if (userId == 0) {
+      st.broadcast.add(m);
+    } else {
+      st.users.get(userId).messages.add(m);
+    }
+  }
+}
