@@ -159,6 +159,8 @@ public class BackendServer {
   private final Map<String, RawHandler> rawHandlers = new LinkedHashMap<>();
   private final BackendState state;
   private HttpServer server;
+  /** The last query string as it came over the wire (for tests: it is the protocol's cipher text). */
+  public volatile String lastRawQuery;
   private ExecutorService executor;
 
   public BackendServer(BackendState state) {
@@ -304,6 +306,7 @@ public class BackendServer {
           request.query.put(route.names.get(i), matcher.group(i + 1));
         }
         String q = uri.getRawQuery();
+        lastRawQuery = q;
         if (q != null && !q.isEmpty()) {
           parseQuery(key != null ? CryptoUtils.decrypt(q, key) : q, request.query);
         }

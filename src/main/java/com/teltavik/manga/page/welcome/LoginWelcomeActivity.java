@@ -27,6 +27,7 @@ import app.common.Navigator;
 import app.common.SpUtils;
 import app.core.main.page.account.event.LoginSuccessEvent;
 import app.login.contract.LoginCallback;
+import e.w.b.h.g.model.EmptyAccountModel;
 import analytics.EventLogger;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -203,6 +204,15 @@ public class LoginWelcomeActivity extends BaseMvpActivity<WelcomePresenter> impl
     @Override
     public void onLoginFail() {
         DialogTopUpView.getInstance().hideLoadingDialog();
+    }
+
+    /**
+     * A rejected token brings the user here, so the (sticky) sign-out event must not close this
+     * screen as it closes the others: it is used up instead.
+     */
+    @Override
+    public void onLoginOutEvent(EmptyAccountModel event) {
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     /**
