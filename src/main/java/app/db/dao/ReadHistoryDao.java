@@ -15,4 +15,7 @@ public interface ReadHistoryDao {
 
     @Query("SELECT * FROM history WHERE bookId=:id")
     ReadHistoryBean findByBookId(int id);
+
+    @Query("DELETE FROM history")
+    int deleteAll();
 }

@@ -96,7 +96,7 @@ public class ColumnBookAdapter extends RecyclerView.Adapter<ColumnBookAdapter.Co
         notifyDataSetChanged();
     }
 
-    public void setListener(ColumnItemClickListener listener) {
+    public void setOnItemClickListener(ColumnItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -217,7 +217,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public void setListener(SectionClickListener listener) {
+    public void setOnSectionClickListener(SectionClickListener listener) {
         this.listener = listener;
     }
 
@@ -271,7 +271,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public static class BannerViewHolder extends RecyclerView.ViewHolder {
 
-        public final BannerViewPager<DiscoverBannerBean, BannerItemViewHolder> bannerView;
+        public final BannerViewPager<DiscoverBannerBean, app.discover.adapter.BannerViewHolder> bannerView;
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -107,7 +107,7 @@ public class ChildDiscoverFragment extends BaseMvpFragment<BookCountView>
         initRefreshLayout();
         scrollThreshold = ScreenUtils.getScreenHeight();
         adapter = new ColumnAdapter();
-        adapter.setSpanSizeLookup((gridLayoutManager, viewType, position2) -> getSpanSize2(gridLayoutManager, viewType, position2));
+        adapter.setGridSpanSizeLookup((gridLayoutManager, viewType, position2) -> getSpanSize2(gridLayoutManager, viewType, position2));
         headView = new DiscoverHeadView(requireContext());
         adapter.addHeaderView(headView);
         linearLayoutManager = new LinearLayoutManager(getContext());

@@ -82,7 +82,7 @@ public class ChildRankFragment extends BaseMvpFragment<BookCountView> implements
         // without a change animation.
         recyclerRank.setItemAnimator(null);
         // Each row's span width comes from its own RankMultiItem rather than from its view type.
-        adapter.setSpanSizeLookup((gridLayoutManager, viewType, position) -> getItemSpanSize(gridLayoutManager, viewType, position));
+        adapter.setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> getItemSpanSize(gridLayoutManager, viewType, position));
         // tells the host activity whether the list has been scrolled past the threshold
         recyclerRank.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -215,7 +215,7 @@ public class ChildRankFragment extends BaseMvpFragment<BookCountView> implements
         RankMultiItem item;
         DiscoverColumnBean.ColumnDetails details;
         for (int i = 0; i < data.size(); i++) {
-            item = adapter.getItemAt(i);
+            item = adapter.getItem(i);
             details = item.getItem();
             if (!details.getPlaceCode().equals(columnDetails.getPlaceCode())) {
                 continue;

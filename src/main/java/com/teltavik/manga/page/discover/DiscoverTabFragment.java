@@ -190,7 +190,7 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookListView> implement
     public void onViewClicked(View view) {
         // The bound listeners are already throttled. This check is a second guard on the same
         // click.
-        if (ClickUtils.isFastClick(view)) {
+        if (Navigator.isFastClick()) {
             return;
         }
 

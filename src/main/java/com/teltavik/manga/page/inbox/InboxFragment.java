@@ -139,8 +139,8 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
     @Override
     public void onVisible() {
         super.onVisible();
-        InboxHelper.refresh(requireContext());
-        if (InboxManager.getInstance().isNetError()) {
+        presenter.openNotifySetting(requireContext());
+        if (InboxManager.getInstance().isVisible()) {
             linearRoot.setVisibility(View.GONE);
             mEmptyErrorView.setVisibility(View.VISIBLE);
             mEmptyErrorView.showEmptyView(Utils.getApp().getString(R.string.txt_net_is_error), "1");
@@ -215,7 +215,7 @@ public class InboxFragment extends BaseMvpFragment<NotifyPresenter> implements N
 
     private void refreshContent() {
         hideLoadingDialog();
-        if (InboxManager.getInstance().isNetError()) {
+        if (InboxManager.getInstance().isVisible()) {
             linearRoot.setVisibility(View.GONE);
             mEmptyErrorView.setVisibility(View.VISIBLE);
             mEmptyErrorView.showEmptyView(Utils.getApp().getString(R.string.txt_net_is_error), "1");

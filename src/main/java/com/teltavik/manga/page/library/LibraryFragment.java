@@ -440,7 +440,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
             ToastUtils.show(R.string.removed_1_novel_success);
         }
         if (shelfAdapter != null) {
-            shelfAdapter.exitEditMode();
+            shelfAdapter.removeSelected();
         }
     }
 

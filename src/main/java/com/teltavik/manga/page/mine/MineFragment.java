@@ -263,13 +263,13 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
             , R.id.iv_banner_close, R.id.ll_top_up, R.id.tv_pass_card})
     public void onViewClicked(View view) {
         // Rapid repeat clicks are dropped before any branch runs.
-        if (ClickUtils.isFastClick(view)) {
+        if (Navigator.isFastClick()) {
             return;
         }
         switch (view.getId()) {
             case R.id.tv_pass_card:
                 PassCardTipsDialog dialog = new PassCardTipsDialog();
-                dialog.showDialog(getChildFragmentManager());
+                dialog.showSafely(getChildFragmentManager());
                 break;
             case R.id.ll_top_up:
             case R.id.ll_coins: //点击充值
@@ -525,7 +525,7 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
         if (Navigator.showForceLoginForPage(requireContext(),  bean.getCmd())) {
             return;
         }
-        SchemeRouter.route(view.getContext(), bean.getCmd());
+        SchemeRouter.handleUrl(view.getContext(), bean.getCmd());
 
         EventLogger.logMineClick("Banner");
     }

@@ -357,7 +357,7 @@ public class ProfileActivity extends BaseMvpActivity<IProfilePresenter> implemen
                 ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                 String fullPath = null;
                 for (int i = 0; i < resultPhotos.size(); i++) {
-                    fullPath = resultPhotos.get(i).s;
+                    fullPath = resultPhotos.get(i).path;
                 }
                 DialogTopUpView.getInstance().showLoadingDialog("Uploading");
                 compressAndUpload(fullPath);

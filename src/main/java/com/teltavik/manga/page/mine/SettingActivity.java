@@ -228,7 +228,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
                                 , throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
                 break;
             case R.id.tv_version_upgrade:
-                UpdateChecker.getInstance().checkUpdate();
+                UpdateChecker.getInstance().recheckVersion();
                 break;
             default:
                 break;

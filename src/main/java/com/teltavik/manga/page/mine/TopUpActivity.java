@@ -350,8 +350,8 @@ public class TopUpActivity extends BaseMvpActivity<TopUpContract> implements Top
             return;
         }
         if (paymentChannel.equals("Official")) {
-            if (BikiniBottomChecker.getInstance().bikiniBottomBean != null) {
-                SchemeRouter.openUrlWithParams(this, BikiniBottomChecker.getInstance().bikiniBottomBean.getBikiniBottomUrl());
+            if (BikiniBottomChecker.getInstance().bottomBean != null) {
+                SchemeRouter.openUrlWithParams(this, BikiniBottomChecker.getInstance().bottomBean.getBikiniBottomUrl());
             }
         } else if (paymentChannel.equals("Primeval")) {
             GooglePayManager.getInstance().launchPurchase(this, selectedProduct.getType(), selectedProduct.getTypeName(), selectedProduct.getProductId(), selectedProduct.getPrice());
@@ -364,7 +364,7 @@ public class TopUpActivity extends BaseMvpActivity<TopUpContract> implements Top
             showLoadingDialog();
             mPresenter.createOrder(selectedProduct, 2);
         }else if (paymentChannel.equals("BestDeal")) {
-            Navigator.openUrl(this,SchemeRouter.appendUserParams(this,BikiniBottomChecker.getInstance().bikiniBottomBean
+            Navigator.openUrl(this,SchemeRouter.appendUserParams(this,BikiniBottomChecker.getInstance().bottomBean
                     .getBikiniBottomUrl())+"&isInApp=true");
         }
         // Both events fire for every channel once a product is selected, even when no branch

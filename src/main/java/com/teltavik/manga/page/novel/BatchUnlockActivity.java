@@ -30,7 +30,7 @@ import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 import app.recommend.adapter.BatchUnlockAdapter;
 import core.manga.app.page.unlock.mvp.BatchUnlockPresenter;
 import app.novel.reader.page.novel.contract.IBatchUnlockView;
-import core.manga.app.page.unlock.payment.PaymentManager;
+import app.reader.core.page.novel.setting.ReadSettingManager;
 import app.dialog.praise.PraiseDialog;
 import com.teltavik.common.utils.ToastUtils;
 
@@ -166,7 +166,7 @@ public class BatchUnlockActivity
     mPresenter.syncAutoUnlock(bookId, autoUnlock);
     refreshCost();
     PurchaseSuccessDialog dialog = new PurchaseSuccessDialog(this,
-        PaymentManager.getInstance().getLastPurchase(), R.string.you_have_successfully_purchased_coins);
+        ReadSettingManager.getInstance().isNightMode(), R.string.you_have_successfully_purchased_coins);
     // The rating prompt is only considered after the success dialog closes.
     dialog.setOnCloseListener(() -> showRatingDialogOnce());
     dialog.show();

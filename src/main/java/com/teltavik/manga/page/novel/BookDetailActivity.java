@@ -588,7 +588,7 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
         recommendAdapter = new SimilarBooksAdapter(recommendList);
         recommendRecyclerView.setAdapter(recommendAdapter);
         recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
-            LastReadRecommend.LastReadRecommendItem item = adapter.getItem(position);
+            LastReadRecommend.LastReadRecommendItem item = recommendAdapter.getItem(position);
             // Taps on positions with no item are ignored.
             if (item == null) {
                 return;

@@ -500,7 +500,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
                 DialogTopUpView.getInstance().showLoadingDialog("");
                 String accessToken = loginResult.getAccessToken().getToken();
                 //调用登录接口
-                welcomePresenter.login(accessToken, 2);
+                welcomePresenter.showLoginError(accessToken, 2);
             }
 
             @Override
@@ -591,7 +591,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
                 String email = account.getEmail();
 
                 //调用登录接口
-                welcomePresenter.login(idToken, 4);
+                welcomePresenter.showLoginError(idToken, 4);
 
             } catch (ApiException e) {
                 String message = e.getMessage() + "| Statuscode :" + e.getStatusCode() + "  | Status :" + e.getStatus();
@@ -614,8 +614,8 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         // These fields keep only the latest event. onVideoReward and the reward listener read
         // eventData later, so a newer event arriving before the ad pays out changes the value they
         // report.
-        this.eventAction = event.action;
-        this.eventData = event.data;
+        this.eventAction = event.methodName;
+        this.eventData = event.methodParam;
         this.callbackName = event.callback;
         String message = "onEventMethod() called with: event = [" + GsonUtils.toJson(event) + "]";
         if ("turnOnNotify".equalsIgnoreCase(eventAction)) {
@@ -628,13 +628,13 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
             }
         } else if ("joinFacebook".equalsIgnoreCase(eventAction)) {
             presenter.reportJoinFacebook();
-            Intent intent = SchemeRouter.createViewIntent(eventData);
+            Intent intent = SchemeRouter.buildViewIntent(eventData);
             if (intent.resolveActivity(Utils.getApp().getPackageManager()) != null) {
                 startActivity(intent);
             }
         } else if ("focusFacebook".equalsIgnoreCase(eventAction)) {
             presenter.reportFocusFacebook();
-            Intent intent = SchemeRouter.createViewIntent(eventData);
+            Intent intent = SchemeRouter.buildViewIntent(eventData);
             if (intent.resolveActivity(Utils.getApp().getPackageManager()) != null) {
                 startActivity(intent);
             }

@@ -118,7 +118,7 @@ class PreferenceFragment : DialogFragment(){
 
     private val selectedTagIds = mutableListOf<Int>()
     private fun onCompleteClicked(it: View) {
-        val preferenceTagsModel = PreferenceTagListModels(selectedTagIds)
+        val preferenceTagsModel = PreferenceTagListModels(getTagAdapter().selectedIds)
         ApiManager.getInstance().getService().savePreferenceTags(preferenceTagsModel)
             .compose(RxUtils.getSchedulers())
             .`as`(RxUtils.wrapRequest(this))

@@ -21,6 +21,7 @@ public class BikiniBottomBean {
     private int bestDeal;
     private int bestDealPriority;
     private int bestDealRatio;
+    private String bikiniBottomUrl;
 
     public int getShowOfficial() {
         return showOfficial;
@@ -80,6 +81,13 @@ public class BikiniBottomBean {
 
     public int getBestDealRatio() {
         return bestDealRatio;
+    }
+
+    /**
+     * The web page of the Official and BestDeal channels, opened with the user's parameters.
+     */
+    public String getBikiniBottomUrl() {
+        return bikiniBottomUrl;
     }
 
     /**

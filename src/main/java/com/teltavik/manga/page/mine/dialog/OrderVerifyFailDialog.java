@@ -46,15 +46,15 @@ public class OrderVerifyFailDialog extends BaseDialogFragment {
     }
 
     public final void initViews() {
-        binding.confirmView.setOnClickListener(this::onConfirmClick);
-        binding.feedbackView.setOnClickListener(this::onFeedbackClick);
+        binding.btnSyncNow.setOnClickListener(this::onConfirmClick);
+        binding.tvFeedback.setOnClickListener(this::onFeedbackClick);
         // Without arguments, the feedback button keeps its visibility from the layout.
         if (getArguments() != null) {
             boolean showFeedback = getArguments().getBoolean("show_feedback", false);
             if (showFeedback) {
-                binding.feedbackView.setVisibility(View.VISIBLE);
+                binding.tvFeedback.setVisibility(View.VISIBLE);
             } else {
-                binding.feedbackView.setVisibility(View.GONE);
+                binding.tvFeedback.setVisibility(View.GONE);
             }
         }
     }

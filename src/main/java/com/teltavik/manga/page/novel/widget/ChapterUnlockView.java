@@ -415,7 +415,7 @@ public class ChapterUnlockView extends ConstraintLayout {
                 PassCardTipsDialog passCardTipsDialog=new PassCardTipsDialog();
                 // The view must be hosted directly by a FragmentActivity context, otherwise this
                 // cast throws ClassCastException.
-                passCardTipsDialog.showDialog(((FragmentActivity) getContext()).getSupportFragmentManager());
+                passCardTipsDialog.showSafely(((FragmentActivity) getContext()).getSupportFragmentManager());
                 break;
             case R.id.cons_use_card:
                 if(unlockListener != null){

@@ -188,8 +188,8 @@ public class ContractCheckActivity extends BaseMvpActivity<ContractApplyView> im
                 contractSpan.setSpan(new FontSpan(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.poppins_bold))), 28, 28 + info.getBookName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 contractSpan.setSpan(new UnderlineSpan(), contractText.length() - 22, contractText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 contractSpan.setSpan(emailSpan, contractText.length() - 22, contractText.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                binding.secondLayout.setMovementMethod(LinkMovementMethod.getInstance());
-                binding.secondLayout.setText(contractSpan);
+                binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
+                binding.titleText.setText(contractSpan);
                 break;
             case 4:
                 //已逾期

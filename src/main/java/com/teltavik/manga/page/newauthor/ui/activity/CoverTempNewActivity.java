@@ -67,7 +67,7 @@ public class CoverTempNewActivity extends BaseMvpActivity<CoverTempPresenter> im
             adapter.selectionSubject.observe(this,this::onBigCoverSelected);
         }
         // Only "cancel" and "save" are handled. Any other action string is ignored.
-        binding.bottomCoverView.actionSubject.observe(this,this::onActionEvent);
+        binding.bottomCoverView.actionEvent.observe(this,this::onActionEvent);
 
     }
 

@@ -440,7 +440,7 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
         });
         // summaryEdit holds the book name (initView fills it from getBookName), and titleEdit
         // holds the summary. The template is rendered with the current trimmed book name.
-        binding.coverTemp.renderCover(mPresenter.selectedCoverTemp.getSerialNum(),
+        binding.coverTemp.showCover(mPresenter.selectedCoverTemp.getSerialNum(),
                 mPresenter.selectedCoverTemp.getPicUrl(), binding.summaryEdit.getText().toString().trim());
     }
 

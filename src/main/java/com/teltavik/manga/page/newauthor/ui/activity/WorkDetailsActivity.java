@@ -98,7 +98,7 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
                 new WorkChapterTab("Lists", 0)
                 , new WorkChapterTab("Drafts", 0)
                 , new WorkChapterTab("Recycle Bin", 0));
-        tabAdapter.setItems(titles);
+        tabAdapter.setList(titles);
         tabAdapter.setOnItemClickListener(this::onChapterTabSelected);
 
         List<Fragment> fragments = Arrays.asList(

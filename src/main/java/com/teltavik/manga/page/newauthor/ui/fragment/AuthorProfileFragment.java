@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.teltavik.lib_basic.utils.Utils;
+import com.blankj.utilcode.util.Utils;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.mvp.BaseMvpFragment;
 import com.teltavik.manga.base.widgets.EmptyErrorView;

@@ -82,7 +82,7 @@ class CoverTempNewView @JvmOverloads constructor(
      * Stores both fields and refreshes at once. setSerialNum and setUrl only store values and
      * redraw nothing.
      */
-    fun bind(serialNum: Int, url: String) {
+    fun setCover(serialNum: Int, url: String) {
         this.serialNum = serialNum
         this.url = url
         refreshCover()

@@ -80,7 +80,7 @@ class CoverTempView @JvmOverloads constructor(
     /**
      * Sets template, image and name together and redraws once, rather than once per field.
      */
-    fun setCoverInfo(serialNum: Int, url: String?, bookName: String) {
+    fun showCover(serialNum: Int, url: String?, bookName: String) {
         this.serialNum = serialNum
         this.url = url
         this.bookName = bookName
