@@ -1,0 +1,113 @@
+package com.teltavik.manga.page.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.BackendState;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The program's start: the manifest's launcher asks the backend for the app's config, then opens the
+ * first screen. Also the README's start command: it prints that screen's text and writes a PNG of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WelcomeActivityTest {
+
+  private static BackendServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    server = new BackendServer(BackendState.seeded()).start(BackendServer.configuredPort());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+  }
+
+  static Intent nextStarted(Activity activity) throws InterruptedException {
+    for (int i = 0; i < 250; i++) {
+      ShadowLooper.idleMainLooper();
+      Intent next = shadowOf(activity).getNextStartedActivity();
+      if (next != null) {
+        return next;
+      }
+      Thread.sleep(20);
+    }
+    return null;
+  }
+
+  @Test
+  public void launcherLoadsConfigThenOpensSignInChoice() throws Exception {
+    Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    assertNotNull(launch);
+    assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
+
+    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+    Intent next = nextStarted(welcome);
+    assertNotNull("the launcher opened no screen", next);
+    assertEquals(LoginWelcomeActivity.class.getName(), next.getComponent().getClassName());
+
+    Activity first = Robolectric.buildActivity(LoginWelcomeActivity.class, next).setup().get();
+    View root = first.getWindow().getDecorView();
+    List<String> texts = new ArrayList<>();
+    collectText(root, texts);
+    assertTrue(texts.toString(), !texts.isEmpty());
+    System.out.println("First screen " + first.getClass().getSimpleName() + ": " + texts);
+    System.out.println("Wrote " + writePng(root, new File("target/first-screen.png")));
+  }
+
+  private static void collectText(View view, List<String> into) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      into.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collectText(((ViewGroup) view).getChildAt(i), into);
+      }
+    }
+  }
+
+  private static File writePng(View root, File file) throws Exception {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    file.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return file.getAbsoluteFile();
+  }
+}
