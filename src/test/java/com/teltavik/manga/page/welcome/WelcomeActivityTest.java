@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.teltavik.manga.R;
+import com.teltavik.manga.page.discover.RecommendActivity;
+import com.teltavik.manga.page.main.MainActivity;
 import backend.BackendState;
 
 import java.io.File;
@@ -76,12 +79,29 @@ public class WelcomeActivityTest {
     assertEquals(LoginWelcomeActivity.class.getName(), next.getComponent().getClassName());
 
     Activity first = Robolectric.buildActivity(LoginWelcomeActivity.class, next).setup().get();
-    View root = first.getWindow().getDecorView();
+    print(first, "target/first-screen.png");
+
+    // a guest: the first sign-in goes on to the recommendation page
+    first.findViewById(R.id.tv_guest).performClick();
+    Intent afterGuest = nextStarted(first);
+    assertNotNull("guest sign-in opened no screen", afterGuest);
+    assertEquals(RecommendActivity.class.getName(), afterGuest.getComponent().getClassName());
+
+    // signed in: the launcher goes straight to the main screen
+    WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+    Intent main = nextStarted(again);
+    assertNotNull(main);
+    assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    print(Robolectric.buildActivity(MainActivity.class, main).setup().get(), "target/main-screen.png");
+  }
+
+  private static void print(Activity activity, String png) throws Exception {
+    View root = activity.getWindow().getDecorView();
     List<String> texts = new ArrayList<>();
     collectText(root, texts);
     assertTrue(texts.toString(), !texts.isEmpty());
-    System.out.println("First screen " + first.getClass().getSimpleName() + ": " + texts);
-    System.out.println("Wrote " + writePng(root, new File("target/first-screen.png")));
+    System.out.println("Screen " + activity.getClass().getSimpleName() + ": " + texts);
+    System.out.println("Wrote " + writePng(root, new File(png)));
   }
 
   private static void collectText(View view, List<String> into) {

@@ -1,0 +1,104 @@
+package com.teltavik.manga.page.library.mvp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.reader.main.page.library.mvp.LibraryView;
+
+import com.google.gson.JsonObject;
+import com.teltavik.manga.page.PresenterTestBase;
+import com.teltavik.manga.page.library.bean.DailySignTaskInfo;
+import com.teltavik.manga.page.library.bean.LibraryData;
+import com.teltavik.manga.page.library.bean.LibraryItem;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+
+/** The library shelf (jobs L1 view, L2 remove) through LibraryPresenter. */
+public class LibraryPresenterTest extends PresenterTestBase {
+
+  static class FakeView implements LibraryView {
+    LibraryData data;
+    int removed;
+    String error;
+    final List<Integer> codes = new ArrayList<>();
+
+    @Override public void onLibraryData(LibraryData data) {
+      this.data = data;
+    }
+
+    @Override public void onDailySignTask(DailySignTaskInfo signTaskInfo) {
+    }
+
+    @Override public void onRefreshDone() {
+    }
+
+    @Override public void onDataEmpty() {
+      removed++;
+    }
+
+    @Override public void showMessage(String msg, int code) {
+      codes.add(code);
+    }
+
+    @Override public void showEmptyErrorView(String message, String errorType) {
+      error = message + "/" + errorType;
+    }
+  }
+
+  private final FakeView view = new FakeView();
+  private final LibraryPresenter presenter = new LibraryPresenter(view);
+
+  private static void add(int bookId) {
+    JsonObject body = new JsonObject();
+    body.addProperty("bookId", bookId);
+    assertEquals(0, api().addToLibrary(body).blockingFirst().getCode());
+  }
+
+  private Set<Integer> shelfBookIds() {
+    Set<Integer> ids = new HashSet<>();
+    for (LibraryItem item : view.data.getItems()) {
+      ids.add(item.bookId);
+    }
+    return ids;
+  }
+
+  @Test
+  public void libraryListsTheAddedBooks() {
+    signUp();
+    add(101);
+    add(103);
+    presenter.loadLibrary();
+    assertEquals(Set.of(101, 103), shelfBookIds());
+  }
+
+  @Test
+  public void selectedBooksAreRemoved() {
+    signUp();
+    add(101);
+    add(102);
+    presenter.loadLibrary();
+    int libraryId = view.data.getItems().stream().filter(i -> i.bookId == 102).findFirst().get().libraryId;
+
+    presenter.removeItems(new HashSet<>(Set.of(libraryId)));
+    assertEquals(1, view.removed);
+    assertEquals(Set.of(101), me().shelf.keySet());
+  }
+
+  @Test
+  public void failedLoadAndRefusedRemovalReachTheView() throws Exception {
+    signUp();
+    presenter.removeItems(new HashSet<>(Set.of(424242)));
+    assertEquals(List.of(4004), view.codes);
+    assertEquals(0, view.removed);
+
+    offline(presenter::loadLibrary);
+    assertNull(view.data);
+    assertTrue(view.error.startsWith("Network error"));
+  }
+}
