@@ -67,6 +67,7 @@ final class DiscoverHandlers {
     s.on("getCategoryTags", genreTags);
     s.on("getGenreTags", genreTags);
     s.on("getGenres", genreTags);
+    s.on("getGenreTagsList", genreTags);
     s.on("getClassifyBooks", (r, st) -> {
       List<JsonObject> books = Handlers.sorted(st, byGenreOrTag(st, r.intParam("cid", 0), r.intParam("type", 0)), "reads");
       books = Handlers.page(books, r.intParam("offset", 0), r.intParam("limit", 10));

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ import backend.BackendServer;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.RecommendActivity;
 import com.teltavik.manga.page.main.MainActivity;
+import com.teltavik.manga.page.novel.ReadBookActivity;
+import com.alibaba.sdk.android.push.MessageReceiver;
 import backend.BackendState;
 
 import java.io.File;
@@ -93,6 +97,42 @@ public class WelcomeActivityTest {
     assertNotNull(main);
     assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     print(Robolectric.buildActivity(MainActivity.class, main).setup().get(), "target/main-screen.png");
+
+    deepLinkFromTheLauncherOpensTheBook();
+    openedPushMessageOpensItsPage();
+  }
+
+  private static Intent launcher() {
+    return RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+  }
+
+  private static int firstBookId() {
+    return BackendState.current().list("books").get(0).getAsJsonObject().get("bookId").getAsInt();
+  }
+
+  /** A novelmanga:// link handed to the launcher is opened by the main screen. */
+  private static void deepLinkFromTheLauncherOpensTheBook() throws Exception {
+    Intent link = new Intent(Intent.ACTION_VIEW,
+        Uri.parse("novelmanga://app/readBook?bookId=" + firstBookId()));
+    link.setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
+    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, link).setup().get();
+    Intent main = nextStarted(welcome);
+    assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    Intent book = nextStarted(Robolectric.buildActivity(MainActivity.class, main).setup().get());
+    assertNotNull("the deep link opened no page", book);
+    assertEquals(ReadBookActivity.class.getName(), book.getComponent().getClassName());
+  }
+
+  /** An opened push notification routes its cmd through SchemeRouter. */
+  private static void openedPushMessageOpensItsPage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    MessageReceiver.postForTest(app, MessageReceiver.notificationOpenedForTest("New chapter", "Read on",
+        "{\"cmd\":\"novelmanga://app/readBook?bookId=" + firstBookId() + "\"}"));
+    ShadowLooper.idleMainLooper();
+    Intent opened = shadowOf(app).getNextStartedActivity();
+    assertNotNull("the push opened no page", opened);
+    assertEquals(ReadBookActivity.class.getName(), opened.getComponent().getClassName());
   }
 
   private static void print(Activity activity, String png) throws Exception {
