@@ -70,14 +70,20 @@ public abstract class BasePresenterImp<V> implements DisposableView {
         ViewStateHelper.onStop(this);
     }
 
+    /**
+     * The screen's first load runs in hideLoadingView when the owner is created, and showError
+     * reloads each time it starts again (the BaseView hooks that the presenters override).
+     */
     @Override
     public void onCreate(LifecycleOwner owner) {
         attachView();
+        hideLoadingView();
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
         onStart();
+        showError();
     }
 
     @Override

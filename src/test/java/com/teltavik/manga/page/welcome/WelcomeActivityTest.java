@@ -96,7 +96,18 @@ public class WelcomeActivityTest {
     Intent main = nextStarted(again);
     assertNotNull(main);
     assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-    print(Robolectric.buildActivity(MainActivity.class, main).setup().get(), "target/main-screen.png");
+    // the inbox tab syncs the server's messages when the main screen opens
+    String title = BackendState.current().list("messages").get(0).getAsJsonObject().get("notifyTitle").getAsString();
+    MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    List<String> mainTexts = new ArrayList<>();
+    for (int i = 0; i < 150 && !mainTexts.contains(title); i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+      mainTexts.clear();
+      collectText(home.getWindow().getDecorView(), mainTexts);
+    }
+    print(home, "target/main-screen.png");
+    assertTrue(mainTexts.toString(), mainTexts.contains(title));
 
     deepLinkFromTheLauncherOpensTheBook();
     openedPushMessageOpensItsPage();
@@ -135,13 +146,14 @@ public class WelcomeActivityTest {
     assertEquals(ReadBookActivity.class.getName(), opened.getComponent().getClassName());
   }
 
-  private static void print(Activity activity, String png) throws Exception {
+  private static List<String> print(Activity activity, String png) throws Exception {
     View root = activity.getWindow().getDecorView();
     List<String> texts = new ArrayList<>();
     collectText(root, texts);
     assertTrue(texts.toString(), !texts.isEmpty());
     System.out.println("Screen " + activity.getClass().getSimpleName() + ": " + texts);
     System.out.println("Wrote " + writePng(root, new File(png)));
+    return texts;
   }
 
   private static void collectText(View view, List<String> into) {
