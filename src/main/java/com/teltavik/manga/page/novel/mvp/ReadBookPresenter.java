@@ -46,6 +46,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -375,6 +376,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     public final void loadChapter(int chapterId) {
         // The index is captured before the async fill because fillChapterPages may shift it, and
         // onChapterReloaded compares against the old value. pageWindow must be non-null here.
+        if (this.pageWindow == null) return;
         final int fixChapter = this.pageWindow.getCurrentIndex();
         Disposable disposable = io.reactivex.Observable.fromCallable(() -> {
             return this.fillChapterPagesAsync(chapterId);
@@ -1057,6 +1059,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
     @Override
     public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         super.onCreate(lifecycleOwner);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         GooglePayManager.getInstance().setCallback(lifecycleOwner, new GooglePayManager.PayCallback() {
             @Override
             public void onGooglePayCancel() {
@@ -1075,6 +1078,12 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
                 if (view != null) view.onGooglePaySuccess(productId);
             }
         });
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        super.onDestroy(owner);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(

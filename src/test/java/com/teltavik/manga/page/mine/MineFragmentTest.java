@@ -1,0 +1,70 @@
+package com.teltavik.manga.page.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.common.SpUtils;
+
+import com.teltavik.manga.R;
+import com.teltavik.manga.page.PresenterTestBase;
+import com.teltavik.manga.page.h5.H5Activity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The Me tab (MineFragment with MinePresenter): account header from the server, support entries (job T2). */
+public class MineFragmentTest extends PresenterTestBase {
+
+  private AppCompatActivity host;
+  private MineFragment tab;
+
+  private void openTab() {
+    host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    tab = new MineFragment();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+  }
+
+  /** Clicks, then lets time pass so the next click is neither debounced nor a "fast click". */
+  private Intent tap(int id) {
+    tab.getView().findViewById(id).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    return shadowOf(host).getNextStartedActivity();
+  }
+
+  @Test
+  public void headerShowsCoinsAndVipReadFromTheServer() {
+    signUp();
+    me().coins = 321;
+    me().vipExpire = System.currentTimeMillis() + 7 * 86_400_000L;
+    openTab();
+    assertEquals("321", tab.tvCoinsCount.getText().toString());
+    assertEquals(String.valueOf(me().bonus), tab.tvBonusCount.getText().toString());
+    assertEquals(View.VISIBLE, tab.ivVip.getVisibility());
+    assertNotEquals(host.getString(R.string.text_vip_rights), tab.tvExpireTime.getText().toString());
+  }
+
+  @Test
+  public void supportEntriesOpenFeedbackPageAndMailTheServiceAddress() {
+    signUp();
+    SpUtils.put("service_email", "help@pagenest.test");
+    openTab();
+    Intent feedback = tap(R.id.ll_mine_feed_back);
+    assertEquals(H5Activity.class.getName(), feedback.getComponent().getClassName());
+    assertTrue(feedback.getStringExtra("url").endsWith("#/feedback"));
+
+    Intent mail = tap(R.id.ll_contact_us);
+    assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+    assertEquals("mailto:help@pagenest.test", mail.getDataString());
+  }
+}

@@ -1,0 +1,115 @@
+package com.teltavik.manga.page.novel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.common.SpUtils;
+import app.reader.core.page.novel.chapter.ChapterItem;
+import app.reader.core.page.novel.typeset.TextLine;
+import app.reader.dialog.FeedbackDialog;
+
+import backend.BackendState;
+import backend.ReaderPaymentsTestBase;
+
+import com.teltavik.manga.R;
+import com.teltavik.manga.base.billing.GooglePayManager;
+
+import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** R1 and R5 through the real reader screen: a free chapter's text reaches the pages, and coins are bought from the lock panel. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadBookActivityTest extends ReaderPaymentsTestBase {
+
+  private ActivityController<ReadBookActivity> controller;
+
+  /** Opens book 101 at chapter 1, as ReadBookActivity.start does, and waits for its pages. */
+  private ReadBookActivity openBook101() throws Exception {
+    EventBus.getDefault().removeAllStickyEvents();
+    Intent intent = new Intent().putExtra("book_id", 101).putExtra("book_chapter", 1);
+    controller = Robolectric.buildActivity(ReadBookActivity.class, intent).setup();
+    ReadBookActivity activity = controller.get();
+    waitFor(() -> screenText(activity).contains("The last ferry left Harrow Isle"));
+    return activity;
+  }
+
+  @After
+  public void closeReader() {
+    if (controller != null) {
+      controller.pause().stop().destroy();
+    }
+  }
+
+  private static String screenText(ReadBookActivity activity) {
+    StringBuilder all = new StringBuilder();
+    for (ChapterItem page : activity.chapterAdapter.getItems()) {
+      if (page.getViewType() == ChapterItem.TYPE_TEXT) {
+        for (TextLine line : page.getLines()) {
+          all.append(line.getTextContent()).append(' ');
+        }
+      }
+    }
+    return all.toString();
+  }
+
+  private static int coins(BackendState.User u) {
+    synchronized (BackendState.current()) {
+      return u.coins;
+    }
+  }
+
+  @Test
+  public void openingAFreeChapterShowsItsText() throws Exception {
+    ReadBookActivity activity = openBook101();
+
+    assertEquals(1, activity.mPresenter.getCurrentPage());
+    assertTrue(screenText(activity).contains("At midnight the lantern"));
+    assertEquals(View.GONE, activity.emptyErrorView.getVisibility());
+  }
+
+  @Test
+  public void shortOfCoinsThePayDialogOffersTheReaderProductAndACancelAsksWhy() throws Exception {
+    ReadBookActivity activity = openBook101();
+    waitFor(() -> activity.mPresenter.product != null);
+
+    // the lock panel of chapter 3 with no coins and no bonus (unlock type 4)
+    activity.chapterAdapter.unlockListener.onCoinUnlock(3);
+    assertTrue(activity.coinPurchaseDialog.isShowing());
+    assertEquals(activity.mPresenter.product.getPrice(), activity.coinPurchaseDialog.purchaseView.getText().toString());
+
+    activity.coinPurchaseDialog.findViewById(R.id.ll_purchase).performClick();
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof FeedbackDialog);
+    assertEquals(0, coins(user));
+    assertTrue(user.unlocked.isEmpty());
+  }
+
+  @Test
+  public void paidPurchaseInTheReaderUnlocksTheChapterItWasOpenedFor() throws Exception {
+    login("author@manga.test", "author123");
+    SpUtils.saveAccount(api().getAccountInfo().blockingFirst().getData());
+    ReadBookActivity activity = openBook101();
+    waitFor(() -> activity.mPresenter.product != null);
+    GooglePayManager.completePurchaseForTest(activity.mPresenter.product.getProductId(), "token-1");
+
+    activity.chapterAdapter.unlockListener.onCoinUnlock(3);
+    activity.coinPurchaseDialog.findViewById(R.id.ll_purchase).performClick();
+    waitFor(() -> user.unlocked.contains("101:3"));
+    Dialog shown = ShadowDialog.getLatestDialog();
+    assertTrue(String.valueOf(shown), shown instanceof PurchaseSuccessDialog);
+    assertFalse(activity.coinPurchaseDialog.isShowing());
+    assertEquals(170, coins(user));
+  }
+}
