@@ -202,6 +202,27 @@ final class AuthorHandlers {
       c.addProperty("updateAt", Handlers.now());
       return ok(true);
     }));
+    s.on("deleteWork", author((r, st, u, a) -> {
+      JsonObject w = work(a, r.intParam("bookId", 0));
+      if (w == null) {
+        return fail(NOT_FOUND, "No such work");
+      }
+      a.works.remove(w);
+      a.chapters.remove(num(w, "bookId"));
+      return ok("");
+    }));
+    s.on("getWorkChapterCount", author((r, st, u, a) -> {
+      int drafts = 0;
+      int listed = 0;
+      for (JsonObject c : a.chapters.getOrDefault(r.intParam("bookId", 0), new ArrayList<>())) {
+        if (num(c, "state") == 4) {
+          drafts++;
+        } else {
+          listed++;
+        }
+      }
+      return ok(obj("draft", drafts, "list", listed, "recycle", 0));
+    }));
     s.on("deleteChapter", author((r, st, u, a) -> {
       int bookId = r.intParam("bookId", 0);
       JsonObject c = chapter(a, bookId, r.intParam("id", 0));

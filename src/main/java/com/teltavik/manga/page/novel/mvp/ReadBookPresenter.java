@@ -375,7 +375,7 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
 
     public final void loadChapter(int chapterId) {
         // The index is captured before the async fill because fillChapterPages may shift it, and
-        // onChapterReloaded compares against the old value. pageWindow must be non-null here.
+        // onChapterReloaded compares against the old value. Nothing loads before pageWindow exists.
         if (this.pageWindow == null) return;
         final int fixChapter = this.pageWindow.getCurrentIndex();
         Disposable disposable = io.reactivex.Observable.fromCallable(() -> {

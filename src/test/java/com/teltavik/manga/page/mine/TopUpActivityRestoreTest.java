@@ -1,0 +1,45 @@
+package com.teltavik.manga.page.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
+import android.widget.TextView;
+
+import backend.ReaderPaymentsTestBase;
+
+import com.teltavik.manga.base.billing.GooglePayManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** P2: restore on TopUp finds nothing unless Google Play holds a purchase; then it completes it. */
+@RunWith(RobolectricTestRunner.class)
+public class TopUpActivityRestoreTest extends ReaderPaymentsTestBase {
+
+  @Test
+  public void restoreCompletesOnlyAPurchaseGooglePlayHolds() throws Exception {
+    TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class).setup().get();
+    waitFor(() -> true);
+    Dialog before = ShadowDialog.getLatestDialog();
+
+    screen.restorePurchases();
+    waitFor(() -> ShadowToast.shownToastCount() == 1);
+    assertEquals("Nothing to restore!",
+        ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+    assertTrue(ShadowDialog.getLatestDialog() == before);
+
+    GooglePayManager.completePurchaseForTest("coins_100", "token-restore-1");
+    screen.restorePurchases();
+    waitFor(() -> ShadowDialog.getLatestDialog() != before);
+    assertTrue(ShadowDialog.getLatestDialog() instanceof PurchaseSuccessDialog);
+    assertEquals(1, ShadowToast.shownToastCount());
+  }
+}
