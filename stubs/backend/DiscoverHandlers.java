@@ -68,6 +68,27 @@ final class DiscoverHandlers {
     s.on("getGenreTags", genreTags);
     s.on("getGenres", genreTags);
     s.on("getGenreTagsList", genreTags);
+    s.on("getReadFree", (r, st) -> {
+      User u = st.user(r);
+      List<JsonObject> limited = new ArrayList<>();
+      List<JsonObject> free = new ArrayList<>();
+      long until = 0;
+      for (JsonObject b : Handlers.books(st)) {
+        JsonObject item = obj("bookId", num(b, "bookId"), "bookName", str(b, "bookName"), "cover", url(r, str(b, "cover")),
+            "intro", str(b, "intro"), "score", str(b, "score"), "onLibrary", u != null && u.shelf.containsKey(num(b, "bookId")));
+        boolean allFree = true;
+        for (int n = 1; n <= b.getAsJsonArray("chapters").size(); n++) {
+          allFree &= ReaderHandlers.cost(b, n) == 0;
+        }
+        if (Handlers.freeUntil(st, b) > Handlers.now()) {
+          limited.add(item);
+          until = Math.max(until, Handlers.freeUntil(st, b));
+        } else if (allFree) {
+          free.add(item);
+        }
+      }
+      return ok(obj("limitFreeBookList", limited, "freeBookList", free, "freeExpiredTime", until / 1000));
+    });
     s.on("getClassifyBooks", (r, st) -> {
       List<JsonObject> books = Handlers.sorted(st, byGenreOrTag(st, r.intParam("cid", 0), r.intParam("type", 0)), "reads");
       books = Handlers.page(books, r.intParam("offset", 0), r.intParam("limit", 10));
