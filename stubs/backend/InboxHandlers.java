@@ -29,6 +29,12 @@ final class InboxHandlers {
   }
 
   static void register(BackendServer s) {
+    // The app's web pages (AppConstants.WEB_BASE_URL + "#/<page>"): one plain page that names the page
+    // from the link's fragment, which never reaches a server.
+    s.onRaw("h5/", (path, base, st) -> new BackendServer.RawReply("text/html; charset=utf-8",
+        ("<html><head><title>Manga</title></head><body><h3 id=\"page\"></h3><script>"
+            + "document.getElementById('page').textContent = location.hash.replace(/^#\\/?/, '') || 'home';"
+            + "</script></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     s.on("getMessageList", (r, st) -> {
       User u = st.user(r);
       int type = r.intParam("pushMessageType", 0);
