@@ -21,6 +21,7 @@ import com.teltavik.manga.base.beans.ConfigBean;
 import com.teltavik.manga.base.common.EncryptUtils;
 import com.teltavik.manga.base.network.response.HttpResponse;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -28,6 +29,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -47,6 +49,11 @@ public abstract class ReaderPaymentsTestBase {
 
   @Before
   public void startApp() throws Exception {
+    // a fresh process has a fresh event bus: the static one would keep the main-thread poster of an
+    // earlier test's looper, whose queue Robolectric cleared, so no MAIN event would arrive again
+    Field bus = EventBus.class.getDeclaredField("defaultInstance");
+    bus.setAccessible(true);
+    bus.set(null, null);
     server = new BackendServer(BackendState.seeded()).start(BackendServer.configuredPort());
     // what the manifest's OkDownloadProvider does when the app starts
     Robolectric.setupContentProvider(OkDownloadProvider.class);

@@ -1,0 +1,73 @@
+package com.teltavik.manga.page.novel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import backend.BackendState;
+import backend.ReaderPaymentsTestBase;
+
+import com.teltavik.manga.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** R4 and R8 through the real reader screen: unlock by video without an ad, and the end of the book. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadBookExtrasTest extends ReaderPaymentsTestBase {
+
+  private ActivityController<ReadBookActivity> controller;
+
+  private ReadBookActivity open(int bookId, int chapter) throws Exception {
+    EventBus.getDefault().removeAllStickyEvents();
+    Intent intent = new Intent().putExtra("book_id", bookId).putExtra("book_chapter", chapter);
+    controller = Robolectric.buildActivity(ReadBookActivity.class, intent).setup();
+    ReadBookActivity activity = controller.get();
+    waitFor(() -> activity.mPresenter.getCurrentPage() == chapter && !activity.chapterAdapter.getItems().isEmpty());
+    return activity;
+  }
+
+  @After
+  public void closeReader() {
+    if (controller != null) {
+      controller.pause().stop().destroy();
+    }
+  }
+
+  @Test
+  public void videoUnlockWithoutAnAdToastsAndUnlocksNothing() throws Exception {
+    ReadBookActivity activity = open(101, 1);
+
+    activity.chapterAdapter.unlockListener.onVideoUnlock(3);
+    waitFor(() -> ShadowToast.getLatestToast() != null);
+
+    Toast toast = ShadowToast.getLatestToast();
+    assertEquals(activity.getString(R.string.ad_is_loading),
+        ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+    synchronized (BackendState.current()) {
+      assertTrue(user.unlocked.isEmpty());
+    }
+  }
+
+  @Test
+  public void aForwardTapOnTheLastChapterOpensReadLastActivity() throws Exception {
+    ReadBookActivity activity = open(101, 5);
+    assertTrue(activity.mPresenter.isLastPage());
+
+    activity.mPageView.pageGestureListener.onPageClick(activity.chapterAdapter.getItems().size() - 1, true);
+
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertEquals(ReadLastActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(101, next.getIntExtra("book_id", 0));
+  }
+}
