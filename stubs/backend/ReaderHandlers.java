@@ -216,6 +216,12 @@ final class ReaderHandlers {
     s.on("getBookRecommend", (r, st) -> ok(recommend(r, st, Handlers.intOf(r.param("bookId"), 0), true)));
     s.on("getLastReadRecommend", (r, st) -> ok(recommend(r, st, r.intParam("bookId", 0), true)));
     s.on("getNotFoundRecommend", (r, st) -> ok(recommend(r, st, Handlers.intOf(r.param("bookId"), 0), false)));
+    s.on("getInnerItems", (r, st) -> {
+      // the reader's exit recommendation: the same books as getBookRecommend, as a plain list
+      List<JsonObject> books = Handlers.sorted(st, Handlers.books(st), "score");
+      books.remove(st.book(Handlers.intOf(r.param("bookId"), 0)));
+      return ok(Handlers.views(r, st, st.user(r), Handlers.page(books, 0, 6), Handlers.INNER_ITEM));
+    });
     s.on("submitChapterFeedback", (r, st) -> {
       st.report("chapterFeedback", r.json());
       return ok(null);

@@ -1,12 +1,16 @@
 package com.teltavik.manga.page.novel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import app.reader.dialog.ConfirmDialog;
+import app.reader.dialog.RecommendDialog;
 
 import backend.BackendState;
 import backend.ReaderPaymentsTestBase;
@@ -20,9 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R4 and R8 through the real reader screen: unlock by video without an ad, and the end of the book. */
+/** R4 and R8 through the real reader screen: unlock by video without an ad, the end of the book, the exit dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadBookExtrasTest extends ReaderPaymentsTestBase {
 
@@ -69,5 +74,28 @@ public class ReadBookExtrasTest extends ReaderPaymentsTestBase {
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(ReadLastActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(101, next.getIntExtra("book_id", 0));
+  }
+
+  @Test
+  public void leavingABookOffTheShelfRecommendsOnceADayThenOffersTheLibrary() throws Exception {
+    ReadBookActivity activity = open(101, 1);
+
+    activity.onBackPressed();
+    RecommendDialog recommend = (RecommendDialog) ShadowDialog.getLatestDialog();
+    waitFor(() -> recommend.adapter.getItemCount() > 0);
+    recommend.binding.quitText.performClick();
+    assertTrue(activity.isFinishing());
+    closeReader();
+
+    ReadBookActivity again = open(101, 1);
+    again.onBackPressed();
+    ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+    confirm.binding.tvSecondary.performClick();
+    waitFor(() -> {
+      synchronized (BackendState.current()) {
+        return user.shelf.containsKey(101);
+      }
+    });
+    assertFalse(again.isFinishing());
   }
 }
