@@ -22,11 +22,13 @@ import com.teltavik.manga.page.main.MainActivity;
 import com.teltavik.manga.page.novel.ReadBookActivity;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import backend.BackendState;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -109,6 +112,7 @@ public class WelcomeActivityTest {
     print(home, "target/main-screen.png");
     assertTrue(mainTexts.toString(), mainTexts.contains(title));
 
+    mainScreenShowsTheHomePopUpThenOffersANewerVersion(home, launch);
     deepLinkFromTheLauncherOpensTheBook();
     openedPushMessageOpensItsPage();
   }
@@ -120,6 +124,39 @@ public class WelcomeActivityTest {
 
   private static int firstBookId() {
     return BackendState.current().list("books").get(0).getAsJsonObject().get("bookId").getAsInt();
+  }
+
+  /**
+   * T3: once the discover page has loaded, the server's home pop-up (a closable cover) shows; a newer
+   * version in the server's config offers the update, with its change log, on the next start.
+   */
+  private static void mainScreenShowsTheHomePopUpThenOffersANewerVersion(MainActivity home, Intent launch)
+      throws Exception {
+    // the discover page's pull-to-refresh starts its load after an animation: the clock moves on
+    for (int i = 0; i < 250 && home.clCloseCover.getVisibility() != View.VISIBLE; i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    }
+    assertEquals(View.VISIBLE, home.clCloseCover.getVisibility());
+
+    synchronized (BackendState.current()) {
+      JsonObject config = BackendState.current().seed.getAsJsonObject("config").getAsJsonObject("config");
+      config.addProperty("version", "2.7.0");
+      config.addProperty("update", 1);
+      config.addProperty("changeLog", "Night mode for every page");
+    }
+    Intent main = nextStarted(Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get());
+    Robolectric.buildActivity(MainActivity.class, main).setup();
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < 250 && !texts.contains("Night mode for every page"); i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      texts.clear();
+      if (ShadowDialog.getLatestDialog() != null) {
+        collectText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+      }
+    }
+    assertTrue(texts.toString(), texts.contains("Night mode for every page"));
   }
 
   /** A novelmanga:// link handed to the launcher is opened by the main screen. */
