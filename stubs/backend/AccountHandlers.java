@@ -295,6 +295,15 @@ final class AccountHandlers {
       u.bonus += award;
       return ok(obj("awardAmount", award));
     }));
+    s.on("submitBody", auth((r, st, u) -> {
+      // the welfare page's task reports (H5Presenter): {action, data: the page's task id}
+      JsonObject body = r.json();
+      if (str(body, "action").isEmpty()) {
+        return fail(BAD_REQUEST, "No action");
+      }
+      u.tasksDone.add(str(body, "action") + (body.has("data") ? ":" + body.get("data").getAsString() : ""));
+      return ok(null);
+    }));
     s.on("submitFeedback", (r, st) -> {
       User u = st.user(r);
       JsonObject f = r.json();

@@ -68,6 +68,8 @@ public class BackendState {
     public final Set<String> redeemed = new LinkedHashSet<>();
     public final Set<Integer> shownPopups = new LinkedHashSet<>();
     public final List<JsonObject> recallAwards = new ArrayList<>();
+    /** The welfare page's reported tasks, "action" or "action:taskId". */
+    public final Set<String> tasksDone = new LinkedHashSet<>();
     public String shareDay = "";
     public int signDays;
     public String signDay = "";

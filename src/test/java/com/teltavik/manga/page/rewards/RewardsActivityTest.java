@@ -1,0 +1,38 @@
+package com.teltavik.manga.page.rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.config.AppConstants;
+import app.schema.SchemeRouter;
+
+import com.teltavik.manga.R;
+import com.teltavik.manga.page.PresenterTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** P8: the rewards page's actions (links the page opens) run through RewardsFragment and H5Presenter. */
+public class RewardsActivityTest extends PresenterTestBase {
+
+  @Test
+  public void pageTasksAreReportedToTheServerAndAMissingAdIsToldToTheUser() {
+    signUp();
+    Intent link = new Intent().putExtra("url", AppConstants.WEB_BASE_URL + "#/welfarePage");
+    RewardsActivity screen = Robolectric.buildActivity(RewardsActivity.class, link).setup().get();
+
+    // the page asks for the reward video of its task 7: the watch is reported, and no ad is filled
+    SchemeRouter.handleUrl(screen, "novelmanga://app/invokeMethod?methodName=watchVideo&methodParam=7&callback=app.onReward");
+    ShadowLooper.idleMainLooper();
+    assertTrue(me().tasksDone.contains("watchVideo:7"));
+    assertEquals(screen.getString(R.string.ad_is_loading), toastText());
+
+    // notifications are already on: the page's task is reported done
+    SchemeRouter.handleUrl(screen, "novelmanga://app/invokeMethod?methodName=turnOnNotify");
+    ShadowLooper.idleMainLooper();
+    assertTrue(me().tasksDone.toString(), me().tasksDone.contains("turnOnNotify"));
+  }
+}
