@@ -5,6 +5,9 @@ import android.content.Context;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teltavik.lib_basic.BaseApplication;
 import com.teltavik.manga.base.widgets.CustomPullRefreshHeader;
+import com.teltavik.manga.page.topon.TopOnAdManager;
+
+import app.setup.AdjustTracker;
 
 /**
  * The app's Application: the set-up that the parts need and that nothing else starts.
@@ -23,5 +26,8 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         // every pull-to-refresh list (and its autoRefresh first load) runs through the app's header
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new CustomPullRefreshHeader(context));
+        // attribution (deferred deep links, sessions) and ads, each started once per process
+        AdjustTracker.getInstance().initAdjust(this);
+        TopOnAdManager.getInstance().initSdk(this);
     }
 }
