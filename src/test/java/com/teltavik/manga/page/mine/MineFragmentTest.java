@@ -16,6 +16,7 @@ import app.common.SpUtils;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.PresenterTestBase;
 import com.teltavik.manga.page.h5.H5Activity;
+import com.teltavik.manga.page.mine.mvp.MinePresenter;
 
 import java.time.Duration;
 
@@ -55,7 +56,7 @@ public class MineFragmentTest extends PresenterTestBase {
   }
 
   @Test
-  public void supportEntriesOpenFeedbackPageAndMailTheServiceAddress() {
+  public void supportEntriesOpenTheirPagesMailTheServiceAddressAndShowTheBanners() {
     signUp();
     SpUtils.put("service_email", "help@pagenest.test");
     openTab();
@@ -66,5 +67,15 @@ public class MineFragmentTest extends PresenterTestBase {
     Intent mail = tap(R.id.ll_contact_us);
     assertEquals(Intent.ACTION_SENDTO, mail.getAction());
     assertEquals("mailto:help@pagenest.test", mail.getDataString());
+
+    // follow us: the page the server's config names; online service: the feedback page
+    SpUtils.put("service_facebook_homepage", "https://pagenest.test/follow");
+    assertEquals("https://pagenest.test/follow", tap(R.id.ll_follow_us).getStringExtra("url"));
+    assertTrue(tap(R.id.ll_online_service).getStringExtra("url").endsWith("#/feedback"));
+
+    // the carousel holds the server's banners for this tab (the start's load, answered once the
+    // carousel exists: here the test's schedulers would answer before it is built)
+    ((MinePresenter) tab.presenter).loadItemList();
+    assertEquals("Top up and read on", tab.mBanner.getData().get(0).getTitle());
   }
 }
