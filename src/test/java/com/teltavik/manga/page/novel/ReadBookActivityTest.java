@@ -14,6 +14,8 @@ import app.reader.core.page.novel.typeset.TextLine;
 import app.reader.dialog.FeedbackDialog;
 
 import backend.BackendState;
+
+import com.teltavik.manga.base.db.DbHelper;
 import backend.ReaderPaymentsTestBase;
 
 import com.teltavik.manga.R;
@@ -72,12 +74,24 @@ public class ReadBookActivityTest extends ReaderPaymentsTestBase {
   }
 
   @Test
-  public void openingAFreeChapterShowsItsText() throws Exception {
+  public void aFreeChapterShowsItsTextTheNextFollowsAndLeavingKeepsTheProgress() throws Exception {
     ReadBookActivity activity = openBook101();
 
     assertEquals(1, activity.mPresenter.getCurrentPage());
     assertTrue(screenText(activity).contains("At midnight the lantern"));
     assertEquals(View.GONE, activity.emptyErrorView.getVisibility());
+
+    // paging forward onto chapter 2's first page makes it the current chapter
+    int next = 0;
+    while (activity.chapterAdapter.getItem(next).getChapter() != 2) {
+      next++;
+    }
+    activity.mPageView.scrollToPosition(next);
+    activity.mPageView.pageGestureListener.onPageSelected(next, true);
+    waitFor(() -> activity.mPresenter.getCurrentPage() == 2);
+
+    controller.pause();
+    assertEquals(2, offMain(() -> DbHelper.getInstance().getReadHistory(101)).getProgress());
   }
 
   @Test
