@@ -67,6 +67,15 @@ public class ReadBookActivityTest extends ReaderPaymentsTestBase {
     return all.toString();
   }
 
+  /** The chapter the local read history keeps for the book (stored in the background). */
+  private static int savedChapter(int bookId) {
+    try {
+      return offMain(() -> DbHelper.getInstance().getReadHistory(bookId)).getProgress();
+    } catch (Exception e) {
+      return 0;
+    }
+  }
+
   private static int coins(BackendState.User u) {
     synchronized (BackendState.current()) {
       return u.coins;
@@ -91,7 +100,7 @@ public class ReadBookActivityTest extends ReaderPaymentsTestBase {
     waitFor(() -> activity.mPresenter.getCurrentPage() == 2);
 
     controller.pause();
-    assertEquals(2, offMain(() -> DbHelper.getInstance().getReadHistory(101)).getProgress());
+    waitFor(() -> savedChapter(101) == 2);
   }
 
   @Test
