@@ -20,9 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P2: restore on TopUp finds nothing unless Google Play holds a purchase; then it completes it. */
+/**
+ * P1: TopUp lists the products of the server's channel; P2: restore finds nothing unless Google Play
+ * holds a purchase, then it completes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpActivityRestoreTest extends ReaderPaymentsTestBase {
+
+  @Test
+  public void theChannelsProductsAreShownAndTheFirstIsChosen() throws Exception {
+    TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class).setup().get();
+    waitFor(() -> screen.mRvRecyclerView.getChildCount() == 3);
+    assertEquals("coins_100", screen.selectedProduct.getProductId());
+  }
 
   @Test
   public void restoreCompletesOnlyAPurchaseGooglePlayHolds() throws Exception {
