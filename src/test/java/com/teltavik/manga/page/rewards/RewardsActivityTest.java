@@ -1,9 +1,12 @@
 package com.teltavik.manga.page.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import app.config.AppConstants;
 import app.schema.SchemeRouter;
@@ -34,5 +37,15 @@ public class RewardsActivityTest extends PresenterTestBase {
     SchemeRouter.handleUrl(screen, "novelmanga://app/invokeMethod?methodName=turnOnNotify");
     ShadowLooper.idleMainLooper();
     assertTrue(me().tasksDone.toString(), me().tasksDone.contains("turnOnNotify"));
+
+    // the login panel: with Google Play services on the device, the Google button asks Google for an
+    // account, and the Facebook button takes the Facebook path (that app isn't installed)
+    PackageInfo gms = new PackageInfo();
+    gms.packageName = "com.google.android.gms";
+    shadowOf(screen.getPackageManager()).installPackage(gms);
+    screen.findViewById(R.id.iv_google).performClick();
+    assertNotNull(shadowOf(screen).getNextStartedActivityForResult());
+    screen.findViewById(R.id.iv_facebook).performClick();
+    assertEquals(screen.getString(R.string.you_have_not_install_the_app), toastText());
   }
 }
