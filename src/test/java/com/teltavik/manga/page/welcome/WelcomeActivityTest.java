@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.discover.RecommendActivity;
@@ -93,6 +95,14 @@ public class WelcomeActivityTest {
     Intent afterGuest = nextStarted(first);
     assertNotNull("guest sign-in opened no screen", afterGuest);
     assertEquals(RecommendActivity.class.getName(), afterGuest.getComponent().getClassName());
+    // which lists the server's recommended books (its rows find their header by a fixed number)
+    RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class, afterGuest).setup().get();
+    RecyclerView books = recommend.findViewById(R.id.recycler_view);
+    for (int i = 0; i < 150 && books.getChildCount() == 0; i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    assertTrue(books.getChildCount() > 0);
 
     // signed in: the launcher goes straight to the main screen
     WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
