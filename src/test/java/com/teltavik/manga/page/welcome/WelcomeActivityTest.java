@@ -31,6 +31,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -98,10 +99,7 @@ public class WelcomeActivityTest {
     // which lists the server's recommended books (its rows find their header by a fixed number)
     RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class, afterGuest).setup().get();
     RecyclerView books = recommend.findViewById(R.id.recycler_view);
-    for (int i = 0; i < 150 && books.getChildCount() == 0; i++) {
-      Thread.sleep(20);
-      ShadowLooper.idleMainLooper();
-    }
+    idleUntil(() -> books.getChildCount() > 0);
     assertTrue(books.getChildCount() > 0);
 
     // signed in: the launcher goes straight to the main screen
@@ -143,10 +141,7 @@ public class WelcomeActivityTest {
   private static void mainScreenShowsTheHomePopUpThenOffersANewerVersion(MainActivity home, Intent launch)
       throws Exception {
     // the discover page's pull-to-refresh starts its load after an animation: the clock moves on
-    for (int i = 0; i < 250 && home.clCloseCover.getVisibility() != View.VISIBLE; i++) {
-      Thread.sleep(20);
-      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-    }
+    idleUntil(() -> home.clCloseCover.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, home.clCloseCover.getVisibility());
 
     synchronized (BackendState.current()) {
@@ -157,16 +152,8 @@ public class WelcomeActivityTest {
     }
     Intent main = nextStarted(Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get());
     Robolectric.buildActivity(MainActivity.class, main).setup();
-    List<String> texts = new ArrayList<>();
-    for (int i = 0; i < 250 && !texts.contains("Night mode for every page"); i++) {
-      Thread.sleep(20);
-      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-      texts.clear();
-      if (ShadowDialog.getLatestDialog() != null) {
-        collectText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-      }
-    }
-    assertTrue(texts.toString(), texts.contains("Night mode for every page"));
+    idleUntil(() -> latestDialogTexts().contains("Night mode for every page"));
+    assertTrue(latestDialogTexts().toString(), latestDialogTexts().contains("Night mode for every page"));
   }
 
   /** A novelmanga:// link handed to the launcher is opened by the main screen. */
@@ -200,6 +187,22 @@ public class WelcomeActivityTest {
     assertTrue(texts.toString(), !texts.isEmpty());
     System.out.println("Screen " + activity.getClass().getSimpleName() + ": " + texts);
     System.out.println("Wrote " + writePng(root, new File(png)));
+    return texts;
+  }
+
+  /** Runs the main looper, moving its clock on (animations, delayed loads), until done holds; 5 s at most. */
+  private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    }
+  }
+
+  private static List<String> latestDialogTexts() {
+    List<String> texts = new ArrayList<>();
+    if (ShadowDialog.getLatestDialog() != null) {
+      collectText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+    }
     return texts;
   }
 
