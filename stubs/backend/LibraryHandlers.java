@@ -104,7 +104,11 @@ final class LibraryHandlers {
       List<JsonObject> all = newestFirst(u);
       List<JsonObject> items = new ArrayList<>();
       for (JsonObject h : Handlers.page(all, r.intParam("offset", 0), r.intParam("limit", 20))) {
-        items.add(Handlers.pick(h, "id", "bookId", "progress", "percent"));
+        JsonObject item = Handlers.pick(h, "id", "bookId", "progress", "percent");
+        JsonObject book = Handlers.bookView(r, st, u, st.book(num(h, "bookId")));
+        item.add("bookName", book.get("bookName"));
+        item.add("cover", book.get("cover"));
+        items.add(item);
       }
       return ok(Handlers.items(items));
     }));

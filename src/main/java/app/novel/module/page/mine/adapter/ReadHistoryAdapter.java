@@ -3,6 +3,7 @@ package app.novel.module.page.mine.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.db.beans.ReadHistoryBean;
+
+import app.image.ImageLoader;
+import app.lib.utils.display.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,6 +78,8 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter<ReadHistoryAdapter.
     @Override
     public void onBindViewHolder(@NonNull HistoryHolder holder, int position) {
         ReadHistoryBean record = records.get(position);
+        holder.nameView.setText(record.getBookName());
+        ImageLoader.loadRoundedCover(holder.itemView.getContext(), holder.coverView, record.getCover(), DensityUtils.dpToPx(4));
         // A percent of 42.5 shows "Read 42%".
         holder.progressView.setText(String.format(Locale.getDefault(), "Read %d%%", (int) record.getPercent()));
         holder.itemView.setOnClickListener(v -> onItemClick(position, record));
@@ -92,9 +98,13 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter<ReadHistoryAdapter.
 
     public static class HistoryHolder extends RecyclerView.ViewHolder {
         public final TextView progressView;
+        public final TextView nameView;
+        public final ImageView coverView;
 
         public HistoryHolder(@NonNull View itemView) {
             super(itemView);
+            nameView = itemView.findViewById(R.id.tv_book_name);
+            coverView = itemView.findViewById(R.id.iv_cover);
             progressView = itemView.findViewById(R.id.tv_progress);
         }
     }

@@ -1,6 +1,7 @@
 package com.teltavik.manga.base.db.beans;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -14,6 +15,11 @@ public class ReadHistoryBean {
     private int bookId;
     private int progress;
     private double percent;
+    /** The book's name and cover, sent with the server's read history only (not stored). */
+    @Ignore
+    private String bookName;
+    @Ignore
+    private String cover;
 
     public int getId() {
         return id;
@@ -29,6 +35,14 @@ public class ReadHistoryBean {
 
     public double getPercent() {
         return percent;
+    }
+
+    public String getBookName() {
+        return bookName;
+    }
+
+    public String getCover() {
+        return cover;
     }
 
     public void setId(int id) {
