@@ -99,7 +99,13 @@ final class PayHandlers {
     s.on("getPurchaseHistory", auth((r, st, u) -> {
       List<JsonObject> all = new ArrayList<>();
       for (JsonObject p : u.purchases) {
-        all.add(Handlers.pick(p, "kind", "title", "detail", "coin", "bonus", "createTime"));
+        JsonObject item = Handlers.pick(p, "kind", "title", "detail", "coin", "bonus", "createTime");
+        for (JsonObject o : u.orders) {
+          if (o.get("orderNo").equals(p.get("detail"))) {
+            item.add("price", o.get("price"));
+          }
+        }
+        all.add(item);
       }
       Collections.reverse(all);
       return ok(Handlers.items(Handlers.page(all, r.intParam("offset", 0), r.intParam("limit", 20))));
