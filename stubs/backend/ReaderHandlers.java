@@ -200,7 +200,7 @@ final class ReaderHandlers {
     s.on("getUnlockList", auth((r, st, u) -> {
       List<JsonObject> items = new ArrayList<>();
       for (int bookId : u.autoUnlock) {
-        items.add(obj("bookId", bookId));
+        items.add(obj("bookId", bookId, "bookName", str(st.book(bookId), "bookName")));
       }
       return ok(Handlers.items(Handlers.page(items, r.intParam("offset", 0), r.intParam("limit", 20))));
     }));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,7 @@ public class AutoUnlockAdapter extends RecyclerView.Adapter<AutoUnlockAdapter.Au
     @Override
     public void onBindViewHolder(@NonNull AutoUnlockHolder holder, int position) {
         AutoUnlockConfigBean bean = items.get(position);
+        holder.nameView.setText(bean.getBookName());
         // The listener is removed while the state is reset, so a rebind does not report a change.
         holder.switchView.setOnCheckedChangeListener(null);
         holder.switchView.setChecked(true);
@@ -78,9 +80,11 @@ public class AutoUnlockAdapter extends RecyclerView.Adapter<AutoUnlockAdapter.Au
     public static class AutoUnlockHolder extends RecyclerView.ViewHolder {
         public final CompoundButton switchView;
         public final View endView;
+        public final TextView nameView;
 
         public AutoUnlockHolder(@NonNull View itemView) {
             super(itemView);
+            nameView = itemView.findViewById(R.id.tv_book_name);
             switchView = itemView.findViewById(R.id.switch_auto_unlock);
             endView = itemView.findViewById(R.id.recycler_end);
         }

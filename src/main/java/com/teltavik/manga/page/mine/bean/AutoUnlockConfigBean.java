@@ -6,8 +6,13 @@ package com.teltavik.manga.page.mine.bean;
 public class AutoUnlockConfigBean {
 
     private int bookId;
+    private String bookName;
 
     public int getBookId() {
         return bookId;
+    }
+
+    public String getBookName() {
+        return bookName;
     }
 }
