@@ -189,7 +189,7 @@ final class AuthorHandlers {
       int state = num(body, "state");
       c.addProperty("title", str(body, "title"));
       c.addProperty("content", str(body, "content"));
-      c.addProperty("state", state == 5 && c.has("state") ? num(c, "state") : state);
+      c.addProperty("state", state);
       c.addProperty("updateAt", Handlers.now());
       return ok(true);
     }));
@@ -214,14 +214,34 @@ final class AuthorHandlers {
     s.on("getWorkChapterCount", author((r, st, u, a) -> {
       int drafts = 0;
       int listed = 0;
+      int recycled = 0;
       for (JsonObject c : a.chapters.getOrDefault(r.intParam("bookId", 0), new ArrayList<>())) {
         if (num(c, "state") == 4) {
           drafts++;
+        } else if (num(c, "state") == 5) {
+          recycled++;
         } else {
           listed++;
         }
       }
-      return ok(obj("draft", drafts, "list", listed, "recycle", 0));
+      return ok(obj("draft", drafts, "list", listed, "recycle", recycled));
+    }));
+    // WorkChaptersFragment's tabs: 0 the listed chapters (states 0 to 3), 1 the drafts (4), 2 the
+    // recycle bin (5, where ChapterEditActivity's Delete puts a draft).
+    s.on("getWorkChapters", author((r, st, u, a) -> {
+      JsonObject w = work(a, r.intParam("bookId", 0));
+      if (w == null) {
+        return fail(NOT_FOUND, "No such work");
+      }
+      int type = r.intParam("type", 0);
+      List<JsonObject> items = new ArrayList<>();
+      for (JsonObject c : a.chapters.get(num(w, "bookId"))) {
+        int state = num(c, "state");
+        if (type == 1 ? state == 4 : type == 2 ? state == 5 : state < 4) {
+          items.add(chapterItem(c));
+        }
+      }
+      return ok(obj("count", items.size(), "list", Handlers.page(items, r.intParam("offset", 0), r.intParam("limit", 20))));
     }));
     s.on("deleteChapter", author((r, st, u, a) -> {
       int bookId = r.intParam("bookId", 0);
@@ -267,6 +287,20 @@ final class AuthorHandlers {
         items.add(item);
       }
       return ok(obj("count", a.records.size(), "items", items));
+    }));
+    // WithdrawListFragment (Cashout Breakdown) sends its page number under "offset"; a withdrawal is
+    // paid out at once here (withdraw moves it to the settled income), so each one is completed.
+    s.on("getWithdrawPage", author((r, st, u, a) -> {
+      List<JsonObject> items = new ArrayList<>();
+      for (JsonObject rec : a.records) {
+        if (num(rec, "recordType") == 2) {
+          items.add(obj("id", num(rec, "id"), "authorId", a.id(), "createAt", rec.get("createAt").getAsLong(),
+              "income", rec.get("money").getAsDouble(), "state", 1, "stateName", "Completed", "rejectType", 0,
+              "rejectTypeName", ""));
+        }
+      }
+      int limit = r.intParam("limit", 20);
+      return ok(obj("count", items.size(), "items", Handlers.page(items, r.intParam("offset", 0) * limit, limit)));
     }));
     s.on("getWithdrawWays", author((r, st, u, a) -> {
       List<JsonObject> ways = new ArrayList<>();

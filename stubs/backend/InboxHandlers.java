@@ -69,6 +69,21 @@ final class InboxHandlers {
       out.sort(Comparator.comparingLong((JsonObject m) -> -m.get("notifyTime").getAsLong()));
       return ok(Handlers.items(Handlers.page(out, r.intParam("offset", 0), r.intParam("limit", 100))));
     });
+    // The Events tab: the seed's events by priority, each with its dates and status (0 not
+    // started, 1 running, 2 ended) from the days the seed gives relative to the server's start.
+    s.on("getInboxEvents", (r, st) -> {
+      List<JsonObject> out = new ArrayList<>();
+      long now = Handlers.now();
+      for (JsonObject e : Handlers.objects(st.list("events"))) {
+        long start = st.startedAt + num(e, "startDays") * Handlers.DAY;
+        long end = st.startedAt + num(e, "endDays") * Handlers.DAY;
+        out.add(obj("id", num(e, "id"), "theme", str(e, "theme"), "post_img", Handlers.url(r, str(e, "postImg")),
+            "post_url", str(e, "postUrl"), "priority", num(e, "priority"), "startTime", start, "endTime", end,
+            "status", now < start ? 0 : now <= end ? 1 : 2));
+      }
+      out.sort(Comparator.comparingInt((JsonObject e) -> num(e, "priority")));
+      return ok(obj("count", out.size(), "items", Handlers.page(out, r.intParam("offset", 0), r.intParam("limit", 20))));
+    });
     s.on("getAuthorMessage", AuthorHandlers.author((r, st, u, a) -> {
       List<JsonObject> items = new ArrayList<>();
       for (JsonObject m : Handlers.page(a.messages, r.intParam("offset", 0), r.intParam("limit", 100))) {

@@ -213,6 +213,25 @@ final class ReaderHandlers {
       return ok(obj("general", PayHandlers.validPassCards(u, 0).size(),
           "special", bookId == 0 ? 0 : PayHandlers.validPassCards(u, bookId).size()));
     }));
+    // The reading-time task bar (ReadTaskManager): the steps, each a day's reading time in seconds
+    // and its bonus (award type 1); the time read is counted by the app itself.
+    s.on("getReadTasks", (r, st) -> {
+      List<JsonObject> steps = new ArrayList<>();
+      for (JsonObject t : Handlers.objects(st.list("readTasks"))) {
+        steps.add(obj("needTime", num(t, "needTime"), "awards", Handlers.arr(java.util.Collections.singletonList(
+            obj("awardType", 1, "awardAmount", num(t, "bonus"))))));
+      }
+      return ok(Handlers.items(steps));
+    });
+    // The reader's image backgrounds (BookBackgroundManager), served from covers/ like the covers.
+    s.on("getBackgroundImages", (r, st) -> {
+      List<JsonObject> images = new ArrayList<>();
+      for (JsonObject b : Handlers.objects(st.list("backgroundImages"))) {
+        images.add(obj("id", num(b, "id"), "bgImg", url(r, str(b, "bgImg")), "bgSmImg", url(r, str(b, "bgSmImg")),
+            "bgTextColor", str(b, "bgTextColor")));
+      }
+      return ok(images);
+    });
     s.on("getBookRecommend", (r, st) -> ok(recommend(r, st, Handlers.intOf(r.param("bookId"), 0), true)));
     s.on("getLastReadRecommend", (r, st) -> ok(recommend(r, st, r.intParam("bookId", 0), true)));
     s.on("getNotFoundRecommend", (r, st) -> ok(recommend(r, st, Handlers.intOf(r.param("bookId"), 0), false)));
