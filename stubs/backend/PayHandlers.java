@@ -65,6 +65,10 @@ final class PayHandlers {
       JsonObject o = order(u, r.param("orderId"));
       return o == null ? fail(NOT_FOUND, "No such order") : ok(num(o, "state") == 1);
     }));
+    s.on("getOrderState", auth((r, st, u) -> {
+      JsonObject o = order(u, r.param("orderNo"));
+      return o == null ? fail(NOT_FOUND, "No such order") : ok(num(o, "state"));
+    }));
     s.onRaw("pay/", (path, base, st) -> {
       for (User u : st.users.values()) {
         JsonObject o = order(u, path);

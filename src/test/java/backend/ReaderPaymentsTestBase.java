@@ -14,6 +14,7 @@ import api.service.MangaApi;
 import app.common.SpUtils;
 import app.mvp.ErrorViewHost;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonObject;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.teltavik.manga.base.account.LoginResultBean;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,6 +57,8 @@ public abstract class ReaderPaymentsTestBase {
     bus.setAccessible(true);
     bus.set(null, null);
     server = new BackendServer(BackendState.seeded()).start(BackendServer.configuredPort());
+    // and a Play store that holds no purchase, as on a fresh device
+    BillingClient.clearForTest();
     // what the manifest's OkDownloadProvider does when the app starts
     Robolectric.setupContentProvider(OkDownloadProvider.class);
     HttpResponse<ConfigBean> init = api().init().blockingFirst();
@@ -146,5 +150,27 @@ public abstract class ReaderPaymentsTestBase {
     }
     ShadowLooper.idleMainLooper();
     assertTrue("timed out", condition.getAsBoolean());
+  }
+
+  /** Like waitFor, but the main looper's clock moves on 500 ms a round, so the app's delayed retries run. */
+  protected static void waitWithClock(BooleanSupplier condition) throws InterruptedException {
+    long end = System.currentTimeMillis() + 10_000;
+    while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+      ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+      Thread.sleep(20);
+    }
+    assertTrue("timed out", condition.getAsBoolean());
+  }
+
+  /** The number of the account's last server order, once there is one. */
+  protected String lastOrderNo() throws InterruptedException {
+    waitFor(() -> {
+      synchronized (BackendState.current()) {
+        return !user.orders.isEmpty();
+      }
+    });
+    synchronized (BackendState.current()) {
+      return user.orders.get(user.orders.size() - 1).get("orderNo").getAsString();
+    }
   }
 }

@@ -18,19 +18,24 @@ public class NoPayOrdersBeans {
     }
 
     /**
-     * One unconfirmed purchase: the store's product id and the purchase token it answered.
+     * One unconfirmed purchase: the store's product id, product type and purchase token, and the
+     * server order it pays.
      */
     public static class NoPayOrdersBean {
 
         private String productId;
         private String purchaseToken;
+        private String orderNo;
+        private String productType;
 
         public NoPayOrdersBean() {
         }
 
-        public NoPayOrdersBean(String productId, String purchaseToken) {
+        public NoPayOrdersBean(String productId, String purchaseToken, String orderNo, String productType) {
             this.productId = productId;
             this.purchaseToken = purchaseToken;
+            this.orderNo = orderNo;
+            this.productType = productType;
         }
 
         public String getProductId() {
@@ -39,6 +44,14 @@ public class NoPayOrdersBeans {
 
         public String getPurchaseToken() {
             return purchaseToken;
+        }
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public String getProductType() {
+            return productType;
         }
     }
 }

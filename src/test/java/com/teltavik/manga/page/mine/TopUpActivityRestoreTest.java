@@ -1,6 +1,7 @@
 package com.teltavik.manga.page.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,9 +10,14 @@ import android.app.Dialog;
 import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 import android.widget.TextView;
 
+import backend.BackendState;
 import backend.ReaderPaymentsTestBase;
 
-import com.teltavik.manga.base.billing.GooglePayManager;
+import com.android.billingclient.api.BillingClient;
+import com.teltavik.manga.base.billing.NoPayOrdersBeans;
+import com.teltavik.manga.base.billing.PayOrderStore;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P1: TopUp lists the products of the server's channel; P2: restore finds nothing unless Google Play
- * holds a purchase, then it completes it.
+ * P1: TopUp lists the products of the server's channel, and a Google Play purchase is paid once the
+ * server has its order; P2: restore completes a kept purchase once the server has its order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpActivityRestoreTest extends ReaderPaymentsTestBase {
@@ -35,7 +41,24 @@ public class TopUpActivityRestoreTest extends ReaderPaymentsTestBase {
   }
 
   @Test
-  public void restoreCompletesOnlyAPurchaseGooglePlayHolds() throws Exception {
+  public void aGooglePlayPurchaseIsPaidOnceTheServerHasItsOrder() throws Exception {
+    TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class).setup().get();
+    waitFor(() -> screen.mRvRecyclerView.getChildCount() == 3);
+    BillingClient.completePurchaseForTest("coins_100", "token-1");
+
+    screen.btnPurchaseNow.performClick();
+    waitFor(() -> keptOrders() == 1);
+    assertFalse(ShadowDialog.getLatestDialog() instanceof PurchaseSuccessDialog);
+    assertEquals(0, user.coins);
+
+    assertTrue(BackendState.payOrder(lastOrderNo()));
+    waitWithClock(() -> ShadowDialog.getLatestDialog() instanceof PurchaseSuccessDialog);
+    assertEquals(100, user.coins);
+    assertEquals(0, keptOrders());
+  }
+
+  @Test
+  public void restoreCompletesOnlyAnOrderTheServerHasPaid() throws Exception {
     TopUpActivity screen = Robolectric.buildActivity(TopUpActivity.class).setup().get();
     waitFor(() -> true);
     Dialog before = ShadowDialog.getLatestDialog();
@@ -46,10 +69,20 @@ public class TopUpActivityRestoreTest extends ReaderPaymentsTestBase {
         ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
     assertTrue(ShadowDialog.getLatestDialog() == before);
 
-    GooglePayManager.completePurchaseForTest("coins_100", "token-restore-1");
+    // a purchase of an earlier run whose order the server had not confirmed then, and has paid since
+    String orderNo = String.valueOf(api().createOrder(0, 1, "coins_100", 2, 0).blockingFirst().getData());
+    PayOrderStore.saveNoPayOrders(Collections.singletonList(
+        new NoPayOrdersBeans.NoPayOrdersBean("coins_100", "token-restore-1", orderNo, BillingClient.ProductType.INAPP)));
+    assertTrue(BackendState.payOrder(orderNo));
     screen.restorePurchases();
     waitFor(() -> ShadowDialog.getLatestDialog() != before);
     assertTrue(ShadowDialog.getLatestDialog() instanceof PurchaseSuccessDialog);
+    assertEquals(0, keptOrders());
     assertEquals(1, ShadowToast.shownToastCount());
+  }
+
+  private static int keptOrders() {
+    NoPayOrdersBeans kept = PayOrderStore.getNoPayOrders();
+    return kept == null ? 0 : kept.getNoPayOrdersBeanList().size();
   }
 }

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.SpUtils;
 import app.reader.core.page.novel.chapter.ChapterItem;
 import app.reader.core.page.novel.typeset.TextLine;
 import app.reader.dialog.FeedbackDialog;
@@ -19,7 +18,7 @@ import com.teltavik.manga.base.db.DbHelper;
 import backend.ReaderPaymentsTestBase;
 
 import com.teltavik.manga.R;
-import com.teltavik.manga.base.billing.GooglePayManager;
+import com.android.billingclient.api.BillingClient;
 
 import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 
@@ -121,18 +120,17 @@ public class ReadBookActivityTest extends ReaderPaymentsTestBase {
 
   @Test
   public void paidPurchaseInTheReaderUnlocksTheChapterItWasOpenedFor() throws Exception {
-    login("author@manga.test", "author123");
-    SpUtils.saveAccount(api().getAccountInfo().blockingFirst().getData());
     ReadBookActivity activity = openBook101();
     waitFor(() -> activity.mPresenter.product != null);
-    GooglePayManager.completePurchaseForTest(activity.mPresenter.product.getProductId(), "token-1");
+    BillingClient.completePurchaseForTest(activity.mPresenter.product.getProductId(), "token-1");
 
     activity.chapterAdapter.unlockListener.onCoinUnlock(3);
     activity.coinPurchaseDialog.findViewById(R.id.ll_purchase).performClick();
-    waitFor(() -> user.unlocked.contains("101:3"));
+    assertTrue(BackendState.payOrder(lastOrderNo()));
+    waitWithClock(() -> user.unlocked.contains("101:3"));
     Dialog shown = ShadowDialog.getLatestDialog();
     assertTrue(String.valueOf(shown), shown instanceof PurchaseSuccessDialog);
     assertFalse(activity.coinPurchaseDialog.isShowing());
-    assertEquals(170, coins(user));
+    assertEquals(500 - 30, coins(user));
   }
 }

@@ -1,8 +1,23 @@
 package com.teltavik.manga.page.mine.bean;
 
 /**
- * Order state, named only as a return type of the service interface.
+ * The server's answer to getOrderState: the code, a message and the order's state (1 once paid).
  */
 public class OrderStateData {
 
+    private int code;
+    private String msg;
+    private int data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getData() {
+        return data;
+    }
 }

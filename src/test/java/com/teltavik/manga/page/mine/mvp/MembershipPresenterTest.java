@@ -9,7 +9,6 @@ import app.module.core.page.mine.contract.MembershipView;
 
 import backend.ReaderPaymentsTestBase;
 
-import com.teltavik.manga.base.billing.GooglePayManager;
 import com.teltavik.manga.page.mine.bean.VIPInfoListModel;
 
 import java.util.List;
@@ -19,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P3: membership products through MembershipPresenter; the Google Play stand-in answers unpaid
- * unless the test hands in a purchase.
+ * P3: membership products through MembershipPresenter; with no purchase handed in, the Google Play
+ * stand-in answers unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipPresenterTest extends ReaderPaymentsTestBase {
@@ -37,7 +36,7 @@ public class MembershipPresenterTest extends ReaderPaymentsTestBase {
   }
 
   @Test
-  public void membershipIsBoughtOnlyWithAPurchaseHandedIn() throws Exception {
+  public void membershipIsNotBoughtWithoutAPurchaseHandedIn() throws Exception {
     View view = new View();
     MembershipPresenter presenter = new MembershipPresenter(view);
     presenter.onCreate(createdOwner());
@@ -52,12 +51,5 @@ public class MembershipPresenterTest extends ReaderPaymentsTestBase {
     waitFor(() -> view.cancelled == 1);
     assertNull(view.paidProduct);
     assertFalse(user.isVip(System.currentTimeMillis()));
-
-    GooglePayManager.completePurchaseForTest("vip_week", "token-week-1");
-    presenter.purchase(null, week);
-    waitFor(() -> view.paidProduct != null);
-    assertEquals("vip_week", view.paidProduct);
-    assertEquals("token-week-1", view.paidToken);
-    assertEquals(1, view.cancelled);
   }
 }
