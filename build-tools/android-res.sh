@@ -107,6 +107,7 @@ aapt package -f -m --auto-add-overlay \
   "${RES_ARGS[@]}" \
   -I "$FRAMEWORK" \
   --extra-packages "$EXTRA" \
+  -A "$BASE/src/main/assets" \
   -J "$T/generated-sources/r" \
   -F "$T/aapt/resources.ap_"
 
