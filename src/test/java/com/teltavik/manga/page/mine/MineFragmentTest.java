@@ -12,11 +12,13 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.SpUtils;
+import app.config.AppConstants;
 
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.PresenterTestBase;
 import com.teltavik.manga.page.h5.H5Activity;
 import com.teltavik.manga.page.mine.mvp.MinePresenter;
+import com.teltavik.manga.page.rewards.RewardsActivity;
 
 import java.time.Duration;
 
@@ -77,5 +79,16 @@ public class MineFragmentTest extends PresenterTestBase {
     // carousel exists: here the test's schedulers would answer before it is built)
     ((MinePresenter) tab.presenter).loadItemList();
     assertEquals("Top up and read on", tab.mBanner.getData().get(0).getTitle());
+  }
+
+  @Test
+  public void rewardsOpensTheWelfarePage() {
+    signUp();
+    openTab();
+    Intent rewards = tap(R.id.ll_rewards);
+    // resumed, not yet shown: the first layout of the shown window sends the keyboard script
+    RewardsActivity screen = Robolectric.buildActivity(RewardsActivity.class, rewards).create().start().resume().get();
+    String url = screen.rewardsFragment.getWebView().getUrl();
+    assertTrue(url, url.startsWith(AppConstants.WEB_BASE_URL + "#/welfarePage"));
   }
 }
