@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 import android.widget.TextView;
@@ -40,14 +41,15 @@ public class TopUpActivityRestoreTest extends ReaderPaymentsTestBase {
     waitFor(() -> true);
     Dialog before = ShadowDialog.getLatestDialog();
 
-    screen.restorePurchases();
+    assertEquals(View.VISIBLE, screen.relativeRetryBuy.getVisibility());
+    screen.tvRetryBuy.performClick();
     waitFor(() -> ShadowToast.shownToastCount() == 1);
     assertEquals("Nothing to restore!",
         ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
     assertTrue(ShadowDialog.getLatestDialog() == before);
 
     GooglePayManager.completePurchaseForTest("coins_100", "token-restore-1");
-    screen.restorePurchases();
+    screen.tvRetryBuy.performClick();
     waitFor(() -> ShadowDialog.getLatestDialog() != before);
     assertTrue(ShadowDialog.getLatestDialog() instanceof PurchaseSuccessDialog);
     assertEquals(1, ShadowToast.shownToastCount());
