@@ -90,6 +90,7 @@ public class ReadBookExtrasTest extends ReaderPaymentsTestBase {
     ReadBookActivity again = open(101, 1);
     again.onBackPressed();
     ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+    assertEquals("Add", confirm.binding.tvSecondary.getText().toString());
     confirm.binding.tvSecondary.performClick();
     waitFor(() -> {
       synchronized (BackendState.current()) {
