@@ -36,6 +36,8 @@ public class AuthorStudioScreensTest extends StudioTestBase {
     AuthorComputerActivity screen = Robolectric.buildActivity(AuthorComputerActivity.class, next).setup().get();
 
     screen.tvCopyTheLink.performClick();
+    // ButterKnife's debounce re-enables clicks (for every later test too) from the main looper
+    shadowOf(Looper.getMainLooper()).idle();
     ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
     String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     assertEquals(screen.getString(R.string.author_computer_link), copied);
