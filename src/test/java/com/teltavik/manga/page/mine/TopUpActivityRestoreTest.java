@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 import android.widget.TextView;
@@ -63,7 +64,8 @@ public class TopUpActivityRestoreTest extends ReaderPaymentsTestBase {
     waitFor(() -> true);
     Dialog before = ShadowDialog.getLatestDialog();
 
-    screen.restorePurchases();
+    assertEquals(View.VISIBLE, screen.relativeRetryBuy.getVisibility());
+    screen.tvRetryBuy.performClick();
     waitFor(() -> ShadowToast.shownToastCount() == 1);
     assertEquals("Nothing to restore!",
         ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
@@ -74,7 +76,7 @@ public class TopUpActivityRestoreTest extends ReaderPaymentsTestBase {
     PayOrderStore.saveNoPayOrders(Collections.singletonList(
         new NoPayOrdersBeans.NoPayOrdersBean("coins_100", "token-restore-1", orderNo, BillingClient.ProductType.INAPP)));
     assertTrue(BackendState.payOrder(orderNo));
-    screen.restorePurchases();
+    screen.tvRetryBuy.performClick();
     waitFor(() -> ShadowDialog.getLatestDialog() != before);
     assertTrue(ShadowDialog.getLatestDialog() instanceof PurchaseSuccessDialog);
     assertEquals(0, keptOrders());
