@@ -17,6 +17,7 @@ import com.teltavik.manga.R;
 import com.teltavik.manga.page.PresenterTestBase;
 import com.teltavik.manga.page.h5.H5Activity;
 import com.teltavik.manga.page.mine.mvp.MinePresenter;
+import com.teltavik.manga.ui.preferences.RdPreferenceActivity;
 
 import java.time.Duration;
 
@@ -77,5 +78,16 @@ public class MineFragmentTest extends PresenterTestBase {
     // carousel exists: here the test's schedulers would answer before it is built)
     ((MinePresenter) tab.presenter).loadItemList();
     assertEquals("Top up and read on", tab.mBanner.getData().get(0).getTitle());
+  }
+
+  @Test
+  public void readingPreferenceShowsItsTagsAtFullSize() {
+    signUp();
+    openTab();
+    RdPreferenceActivity screen = Robolectric.buildActivity(RdPreferenceActivity.class, tap(R.id.ll_read_preference))
+        .setup().get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(screen.adapter.getItemCount() > 0);
+    assertTrue(screen.binding.recyclerView.getChildCount() > 0);
   }
 }
