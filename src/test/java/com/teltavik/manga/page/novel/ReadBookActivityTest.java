@@ -104,6 +104,16 @@ public class ReadBookActivityTest extends ReaderPaymentsTestBase {
   }
 
   @Test
+  public void theMenusMoreSheetShowsFeedbackAndShare() throws Exception {
+    ReadBookActivity activity = openBook101();
+    activity.mPageMenu.topMenu.ivMore.performClick();
+    assertTrue(activity.readSettingsDialog.isShowing());
+    assertTrue(activity.readSettingsDialog.findViewById(R.id.tv_share).isShown());
+    activity.readSettingsDialog.feedbackView.performClick();
+    assertTrue(ShadowDialog.getLatestDialog() instanceof FeedbackDialog);
+  }
+
+  @Test
   public void shortOfCoinsThePayDialogOffersTheReaderProductAndACancelAsksWhy() throws Exception {
     ReadBookActivity activity = openBook101();
     waitFor(() -> activity.mPresenter.product != null);
