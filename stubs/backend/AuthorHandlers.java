@@ -329,7 +329,7 @@ final class AuthorHandlers {
         return fail(CONTRACT_TIP, "Your work needs at least " + min + " words before you can apply for a contract");
       }
       JsonObject old = a.contracts.get(num(w, "bookId"));
-      if (old != null && num(old, "contractState") == 1 && num(old, "signCheckState") == 0) {
+      if (old != null && num(old, "contractState") == 1 && num(old, "signCheckState") == 1) {
         return fail(CONTRACT_TIP, "Your application is being reviewed");
       }
       JsonObject c = Handlers.pick(body, "ageState", "authorName", "authorRealName", "bookId", "bookName",
@@ -345,7 +345,7 @@ final class AuthorHandlers {
       c.addProperty("authorId", a.id());
       c.addProperty("credentials", String.join(",", credentials));
       c.addProperty("contractState", 1);
-      c.addProperty("signCheckState", 0);
+      c.addProperty("signCheckState", 1);
       c.addProperty("signCheckDesc", "");
       c.addProperty("applyContractNum", count);
       c.addProperty("createTime", java.time.LocalDateTime.now().toString());
