@@ -19,6 +19,7 @@ import com.teltavik.manga.page.PresenterTestBase;
 import com.teltavik.manga.page.h5.H5Activity;
 import com.teltavik.manga.page.mine.mvp.MinePresenter;
 import com.teltavik.manga.page.rewards.RewardsActivity;
+import com.teltavik.manga.ui.preferences.RdPreferenceActivity;
 
 import java.time.Duration;
 
@@ -90,5 +91,16 @@ public class MineFragmentTest extends PresenterTestBase {
     RewardsActivity screen = Robolectric.buildActivity(RewardsActivity.class, rewards).create().start().resume().get();
     String url = screen.rewardsFragment.getWebView().getUrl();
     assertTrue(url, url.startsWith(AppConstants.WEB_BASE_URL + "#/welfarePage"));
+  }
+
+  @Test
+  public void readingPreferenceShowsItsTagsAtFullSize() {
+    signUp();
+    openTab();
+    RdPreferenceActivity screen = Robolectric.buildActivity(RdPreferenceActivity.class, tap(R.id.ll_read_preference))
+        .setup().get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(screen.adapter.getItemCount() > 0);
+    assertTrue(screen.binding.recyclerView.getChildCount() > 0);
   }
 }
