@@ -209,8 +209,9 @@ public class ProfileActivity extends BaseMvpActivity<IProfilePresenter> implemen
         // H5 打开 Profile 编辑(自动弹出键盘)
         handleH5Entry();
 
-        // Requested last, after the dialogs and the picker exist.
-        mPresenter.getProfile();
+        // Requested last, after the dialogs and the picker exist, and posted so that it starts after
+        // the presenter's onCreate hook, which clears the presenter's requests.
+        etEmail.post(mPresenter::getProfile);
     }
 
     public final void handleH5Entry() {

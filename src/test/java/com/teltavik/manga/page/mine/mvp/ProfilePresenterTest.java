@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.teltavik.manga.R;
 import com.teltavik.manga.page.PresenterTestBase;
+import com.teltavik.manga.page.mine.ProfileActivity;
 import com.teltavik.manga.page.mine.bean.ProfileBean;
 import com.teltavik.manga.page.mine.contract.IProfileView;
 
@@ -14,8 +16,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** View and edit the profile (job A8) through ProfilePresenter. */
 public class ProfilePresenterTest extends PresenterTestBase {
@@ -69,6 +76,31 @@ public class ProfilePresenterTest extends PresenterTestBase {
     assertEquals("Nina", view.profile.getNickname());
     assertEquals(2, view.profile.getGender());
     assertEquals(view.avatar, view.profile.getAvatar());
+  }
+
+  @Test
+  public void theScreenShowsTheProfileAndSaveSendsTheShownAvatar() throws Exception {
+    signUp();
+    me().avatar = "http://127.0.0.1/images/mine.img";
+    // the screen's requests run on their own threads, as in the app
+    RxJavaPlugins.reset();
+    RxAndroidPlugins.reset();
+    ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+    for (int i = 0; i < 500 && screen.tvId.getText().length() == 0; i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(20);
+    }
+    assertEquals("ID: " + me().id, screen.tvId.getText().toString());
+    assertEquals(me().email, screen.etEmail.getText().toString());
+
+    screen.etNickName.setText("Nina");
+    screen.findViewById(R.id.tvSave).performClick();
+    for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(20);
+    }
+    assertEquals("Nina", me().nickname);
+    assertEquals("http://127.0.0.1/images/mine.img", me().avatar);
   }
 
   @Test
