@@ -148,6 +148,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter> implement
     @Override
     public void onVisible() {
         super.onVisible();
+        presenter.showError();
     }
 
     @Override

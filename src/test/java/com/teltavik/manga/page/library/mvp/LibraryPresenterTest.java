@@ -3,10 +3,20 @@ package com.teltavik.manga.page.library.mvp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.library.adapter.LibraryAdapter;
 import app.reader.main.page.library.mvp.LibraryView;
 
 import com.google.gson.JsonObject;
+import com.teltavik.manga.R;
+import com.teltavik.manga.page.library.LibraryFragment;
 import com.teltavik.manga.page.PresenterTestBase;
 import com.teltavik.manga.page.library.bean.DailySignTaskInfo;
 import com.teltavik.manga.page.library.bean.LibraryData;
@@ -18,6 +28,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The library shelf (jobs L1 view, L2 remove) through LibraryPresenter. */
 public class LibraryPresenterTest extends PresenterTestBase {
@@ -60,21 +71,22 @@ public class LibraryPresenterTest extends PresenterTestBase {
     assertEquals(0, api().addToLibrary(body).blockingFirst().getCode());
   }
 
-  private Set<Integer> shelfBookIds() {
-    Set<Integer> ids = new HashSet<>();
-    for (LibraryItem item : view.data.getItems()) {
-      ids.add(item.bookId);
-    }
-    return ids;
-  }
-
   @Test
-  public void libraryListsTheAddedBooks() {
+  public void libraryTabListsTheAddedBooksOnOpen() {
     signUp();
     add(101);
     add(103);
-    presenter.loadLibrary();
-    assertEquals(Set.of(101, 103), shelfBookIds());
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    LibraryFragment tab = new LibraryFragment();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView shelf = tab.getView().findViewById(R.id.rv_list);
+    Set<Integer> ids = new HashSet<>();
+    for (LibraryItem item : ((LibraryAdapter) shelf.getAdapter()).items) {
+      ids.add(item.bookId);
+    }
+    assertEquals(Set.of(101, 103), ids);
+    assertEquals(View.GONE, tab.getView().findViewById(R.id.empty_error_view).getVisibility());
   }
 
   @Test
