@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,6 +17,8 @@ import backend.BackendState;
 import backend.ReaderPaymentsTestBase;
 
 import com.teltavik.manga.R;
+
+import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -90,7 +93,11 @@ public class ReadBookExtrasTest extends ReaderPaymentsTestBase {
     ReadBookActivity again = open(101, 1);
     again.onBackPressed();
     ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
-    confirm.binding.tvSecondary.performClick();
+    // the button that says Add adds the book; the one that says Next time leaves
+    ArrayList<View> add = new ArrayList<>();
+    confirm.getWindow().getDecorView().findViewsWithText(add, "Add", View.FIND_VIEWS_WITH_TEXT);
+    assertEquals(1, add.size());
+    add.get(0).performClick();
     waitFor(() -> {
       synchronized (BackendState.current()) {
         return user.shelf.containsKey(101);
