@@ -1295,6 +1295,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
             }
 
             // 初始化位置
+            pageIndex = startIndex;
             mPageView.scrollToPosition(startIndex);
 
             updateHeaderTitle(startIndex);

@@ -101,6 +101,33 @@ public class ReadBookActivityTest extends ReaderPaymentsTestBase {
 
     controller.pause();
     waitFor(() -> savedChapter(101) == 2);
+    // the server keeps the place too, and book detail opens the reader at the server's chapter
+    waitFor(() -> serverChapter(101) == 2);
+    controller.stop().destroy();
+    controller = Robolectric.buildActivity(ReadBookActivity.class,
+        new Intent().putExtra("book_id", 101).putExtra("book_chapter", api().getBookDetail("101").blockingFirst().getData().getProgress())).setup();
+    ReadBookActivity again = controller.get();
+    waitFor(() -> again.mPresenter.getCurrentPage() == 2 && !again.chapterAdapter.getItems().isEmpty());
+
+    // a feedback report sent before any page turn names the chapter on screen
+    again.showSettingsDialog();
+    again.readSettingsDialog.findViewById(R.id.tv_feedback).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+    waitFor(() -> {
+      synchronized (BackendState.current()) {
+        return BackendState.current().reports.containsKey("chapterFeedback");
+      }
+    });
+    synchronized (BackendState.current()) {
+      assertEquals(2, BackendState.current().reports.get("chapterFeedback").get(0).get("chapter").getAsInt());
+    }
+  }
+
+  /** The chapter the server's history keeps for the book. */
+  private int serverChapter(int bookId) {
+    synchronized (BackendState.current()) {
+      return user.history.containsKey(bookId) ? user.history.get(bookId).get("progress").getAsInt() : 0;
+    }
   }
 
   @Test

@@ -1,12 +1,15 @@
 package lib.novel.app.page.reader.tracker;
 
+import api.service.ApiManager;
+import app.reader.core.base.network.scheduler.RxSchedulers;
 import com.teltavik.manga.base.db.DbHelper;
 import com.teltavik.manga.base.db.beans.ReadHistoryBean;
 
 /**
  * Keeps where a book was left off in the local read history (Room table history, one row a book):
- * the chapter and how far into it, 0 to 1. The reader reads it back when the book's details cannot
- * be loaded.
+ * the chapter and how far into it, 0 to 1, and reports the chapter to the server, whose progress book
+ * detail, the library and the history start from. The reader reads the local one back when the
+ * book's details cannot be loaded.
  */
 public class ReadProgressTracker {
 
@@ -24,7 +27,8 @@ public class ReadProgressTracker {
     }
 
     /**
-     * Stored in the background; a chapter below 1 is stored as 1 and a failure is only logged.
+     * Stored and reported in the background; a chapter below 1 is stored as 1 and a failure is only
+     * logged.
      */
     public void saveProgress(int bookId, int chapter, double percent) {
         ReadHistoryBean history = new ReadHistoryBean();
@@ -33,6 +37,10 @@ public class ReadProgressTracker {
         history.setPercent(percent);
         DbHelper.getInstance().insertReadHistory(history)
                 .subscribe(id -> {
+                }, Throwable::printStackTrace);
+        ApiManager.getInstance().getService().reportReadProgress(bookId, Math.max(chapter, 1), 1)
+                .compose(RxSchedulers.getInstance().ioToMain())
+                .subscribe(response -> {
                 }, Throwable::printStackTrace);
     }
 }
