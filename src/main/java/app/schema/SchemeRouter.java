@@ -29,7 +29,7 @@ import app.common.Navigator;
 import app.common.SpUtils;
 import module.launch.DeepLinkParams;
 import app.stub.Toggle;
-import module.sign.event.SignSuccessEvent;
+import app.author.model.AuthorStub;
 
 import java.util.HashMap;
 import java.util.List;
@@ -224,7 +224,7 @@ public class SchemeRouter {
                 Navigator.launch(context, AuthorHomeActivity.class, bundle);
             }
         } else if ("signSuccess".equals(pageName)) {
-            EventBus.getDefault().post(new SignSuccessEvent());
+            EventBus.getDefault().post(new AuthorStub());
         } else {
             LogUtils.e("没有要跳转的目标页面名称");
         }

@@ -1,23 +1,32 @@
 package com.teltavik.manga.page.newauthor.mvp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import app.author.mvp.ContractApplyCallback;
 import app.author.mvp.ContractConfirmCallback;
+import app.schema.SchemeRouter;
 
 import backend.BackendState;
 
 import com.google.gson.JsonObject;
+import com.teltavik.manga.R;
 import com.teltavik.manga.base.widgets.DialogTopUpView;
 import com.teltavik.manga.page.newauthor.bean.ContractApplyInfo;
 import com.teltavik.manga.page.newauthor.bean.ContractApplySend;
 import com.teltavik.manga.page.newauthor.bean.ContractConfirmInfo;
 import com.teltavik.manga.page.newauthor.bean.ContractUrl;
+import com.teltavik.manga.page.newauthor.ui.activity.AuthorHomeActivity;
+import com.teltavik.manga.page.newauthor.ui.activity.ContractSignActivity;
+import com.teltavik.manga.page.newauthor.ui.dialog.BookGlossaryDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +93,9 @@ public class ContractPresentersTest extends StudioTestBase {
   @After
   public void closeScreen() {
     DialogTopUpView.getInstance().hideLoadingDialog();
-    screen.pause().stop().destroy();
+    if (screen != null) {
+      screen.pause().stop().destroy();
+    }
   }
 
   private static String photo(Activity activity, String name) throws Exception {
@@ -129,6 +140,22 @@ public class ContractPresentersTest extends StudioTestBase {
     signing.submitConfirm();
     assertEquals("The Lantern Keeper", sign.info.getBookName());
     assertTrue(sign.url.getSignUrl().endsWith("/contracts/1/" + WORK_ID));
+  }
+
+  /** The signing page's signSuccess link: the signed dialog, whose OK goes back to the author home. */
+  @Test
+  public void signSuccessLinkShowsTheSignedDialogAndReturnsToTheAuthorHome() {
+    signInAuthor();
+    AuthorHomeActivity home = Robolectric.buildActivity(AuthorHomeActivity.class).setup().get();
+    ContractSignActivity sign = Robolectric.buildActivity(ContractSignActivity.class, new Intent().putExtra("bookId", WORK_ID)).setup().get();
+
+    assertTrue(SchemeRouter.handleUrl(sign, "novelmanga://app/goToNative?page=signSuccess"));
+    shadowOf(Looper.getMainLooper()).idle();
+    BookGlossaryDialog signed = (BookGlossaryDialog) sign.getSupportFragmentManager().findFragmentByTag("BookGlossaryDialog");
+    assertEquals(sign.getString(R.string.author_contract_signed), signed.binding.tvThird.getText().toString());
+    signed.binding.tvSecond.performClick();
+    assertTrue(sign.isFinishing());
+    assertFalse(home.isFinishing());
   }
 
   /** Code 1002026 (too few words) becomes a tip dialog; other refusals a toast; nothing is sent. */
