@@ -1,5 +1,6 @@
 package app.schema;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -126,6 +127,9 @@ public class SchemeRouter {
         }
 
         Intent intent = SchemeRouter.buildViewIntent(link.toString());
+        if (context instanceof Application) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         if (intent.resolveActivity(Utils.getApp().getPackageManager()) != null) {
             context.startActivity(intent);
         }
@@ -167,6 +171,9 @@ public class SchemeRouter {
         }
 
         Intent intent = SchemeRouter.buildViewIntent(url);
+        if (context instanceof Application) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         if (intent.resolveActivity(Utils.getApp().getPackageManager()) != null) {
             context.startActivity(intent);
         }
@@ -178,7 +185,7 @@ public class SchemeRouter {
             DeepLinkParams.getInstance().setParams(params);
             MainActivity.start(context, 1);
         } else if ("library".equals(pageName)) {
-            MainActivity.start(context, 1);
+            MainActivity.start(context, 0);
         } else if ("login".equals(pageName)) {
             Bundle bundle = new Bundle();
             bundle.putInt("login_start_type", 2);

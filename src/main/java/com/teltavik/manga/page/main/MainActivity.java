@@ -159,6 +159,8 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
         openDeepLink2(PendingLinkHolder.getInstance().getLink());
 
         checkFirstLogin();
+        checkNotifySetting(AppInfoUtil.isNotificationEnabled(this));
+        EmailRecallManager.getInstance().claimAwardIfNeeded();
         BookCacheManager.instance.handleUnCompletedTask();
         frame_touch.setOnTouchListener((v, event) -> onTouchDetach(v, event));
         ivSuspensionCover.setOnClickListener(v -> onSuspensionClick(v));
