@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.teltavik.manga.page.novel.BookDetailActivity;
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** I3: opening a push notification routes its "cmd" deep link (MyMessageReceiver, SchemeRouter). */
+/** I3: opening a push notification routes its "cmd" deep link once (MyMessageReceiver, SchemeRouter). */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageReceiverTest {
 
@@ -31,9 +34,29 @@ public class MyMessageReceiverTest {
     assertEquals(BookDetailActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals(101, opened.getIntExtra("book_id", 0));
     assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    // handled once: by the receiver alone, not also by the push intent service
+    assertNull(shadowOf(app).getNextStartedService());
 
     MessageReceiver.postForTest(app, MessageReceiver.notificationOpenedForTest("New chapter", "No link", "{\"id\":7}"));
     ShadowLooper.idleMainLooper();
     assertNull(shadowOf(app).getNextStartedActivity());
+  }
+
+  @Test
+  public void openedPushWithABrowserLinkOpensTheBrowser() {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/item"));
+    ResolveInfo browser = new ResolveInfo();
+    browser.activityInfo = new ActivityInfo();
+    browser.activityInfo.packageName = "browser.app";
+    browser.activityInfo.name = "Browser";
+    shadowOf(app.getPackageManager()).addResolveInfoForIntent(browse, browser);
+
+    MessageReceiver.postForTest(app, MessageReceiver.notificationOpenedForTest("Sale", "Half price",
+        "{\"cmd\":\"novelmanga://app/goToBrowser?url=https://shop.example/item\"}"));
+    ShadowLooper.idleMainLooper();
+    Intent opened = shadowOf(app).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, opened.getAction());
+    assertEquals("https://shop.example/item", opened.getDataString());
   }
 }
