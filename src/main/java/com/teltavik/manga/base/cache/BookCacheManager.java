@@ -33,6 +33,7 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.Inflater;
@@ -74,6 +75,9 @@ public enum BookCacheManager {
     public int allSize = 1;
 
     public String mBookId = "0";
+
+    /** Chapter files (by path) that startChapterDownload has queued, each with the requests (chapterId) that came while on its way. */
+    public final Map<String, List<String>> pendingChapters = new HashMap<>();
 
 
     /**
@@ -251,7 +255,7 @@ public enum BookCacheManager {
         String LL = "handleNextTask: " + GsonUtils.toJson(item);
         io.reactivex.Completable.fromAction(() -> startChapterDownload(item, bookId, chapterId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
     public void handleUnCompletedTask() {
@@ -492,7 +496,7 @@ public enum BookCacheManager {
      * @param chapterId
      * @throws Exception
      */
-    private void startChapterDownload(ZipUrlBean item, String bookId, String chapterId) throws Exception {
+    private synchronized void startChapterDownload(ZipUrlBean item, String bookId, String chapterId) throws Exception {
         String code;//解密密钥
         if (item.getEncryptVersion() == 1) {
             code = EncryptUtils.decryptKey(item.getUnzipCode(), "UNZIP_KEY_V1_PLACEHOLDER");
@@ -509,6 +513,11 @@ public enum BookCacheManager {
         String fileName = nameToFileName(item.getName(), bookId, item.getChapter());
         File book_inner_file = new File(path, fileName);
 
+        // Already on its way (e.g. book detail's prefetch when the reader opens): answered when that download ends.
+        if (pendingChapters.containsKey(book_inner_file.getAbsolutePath())) {
+            pendingChapters.get(book_inner_file.getAbsolutePath()).add(chapterId);
+            return;
+        }
 
         /**
          * 在books目录下 找到文件,直接在缓存通知里面更新之后 ,剔除下载列表
@@ -554,6 +563,7 @@ public enum BookCacheManager {
         task.addTag(TAG_ENCRYPT_VERSION, item.getEncryptVersion());
         // This task stores neither TAG_CRC nor TAG_UNZIP_CODE. handleTaskEnd does not read them,
         // but saveUnfinishedTasks does, so this task must not be passed there.
+        pendingChapters.put(book_inner_file.getAbsolutePath(), new ArrayList<>());
         task.enqueue(listener);
 
     }
@@ -563,7 +573,12 @@ public enum BookCacheManager {
         // handleTaskEnd reads and writes whole files, so it is not run inline in the caller.
         io.reactivex.Completable.fromAction(() -> handleTaskEnd(task, cause))
                 .subscribeOn((io.reactivex.schedulers.Schedulers.io()))
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
+    }
+
+    private synchronized List<String> endPending(String path) {
+        List<String> waiting = pendingChapters.remove(path);
+        return waiting == null ? new ArrayList<>() : waiting;
     }
 
 
@@ -602,6 +617,10 @@ public enum BookCacheManager {
         } else {
             org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChapterDownloadedEvent(
                     downloadUrl, chapterName, bookId, bookFile.getAbsolutePath(), chapterId, chapter));
+            for (String waiting : endPending(bookFile.getAbsolutePath())) {
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChapterDownloadedEvent(
+                        downloadUrl, chapterName, bookId, bookFile.getAbsolutePath(), waiting, chapter));
+            }
         }
     }
 

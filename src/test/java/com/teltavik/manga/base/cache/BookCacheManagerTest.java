@@ -15,6 +15,7 @@ import backend.BackendState;
 import backend.ReaderPaymentsTestBase;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.teltavik.manga.base.common.ChapterDownloadedEvent;
 import com.teltavik.manga.base.common.EncryptUtils;
 import com.teltavik.manga.base.db.NovelChapterDatabase;
 import com.teltavik.manga.base.db.beans.ChapterDownLoadBean;
@@ -27,9 +28,13 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Issue 8, local data: a chapter zip that the backend made in the app's EncryptUtils scheme is
@@ -113,6 +118,35 @@ public class BookCacheManagerTest extends ReaderPaymentsTestBase {
     waitFor(() -> ChapterContentManager.getInstance().isChapterCached(101, second));
     assertTrue(ChapterContentManager.getInstance().getChapterContent(101, second).startsWith("At midnight the lantern"));
     waitFor(() -> pendingDownloads().isEmpty());
+  }
+
+  private CataloguesBean opened;
+  private String readerText;
+
+  /** The reader's side: on its chapter's "book_read" event it reads the chapter file (ReadBookPresenter.onBookEvent). */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onChapter(ChapterDownloadedEvent event) {
+    if ("book_read".equals(event.type)) {
+      readerText = String.valueOf(ChapterContentManager.getInstance().getChapterContent(101, opened));
+    }
+  }
+
+  @Test
+  public void theReaderOpenedWhileBookDetailStillFetchesTheFirstChapterGetsItsText() throws Exception {
+    ZipUrlBean zip = zipOf(101, 1);
+    opened = catalogue(101, 1);
+    EventBus.getDefault().register(this);
+    // the detail page's prefetch is still on its way (the server is held) when the reader asks
+    synchronized (server.state()) {
+      BookCacheManager.instance.handleNextTask("101", zip, "book_detail");
+      Thread.sleep(300);
+      BookCacheManager.instance.handleNextTask("101", zip, "book_read");
+      Thread.sleep(300);
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(300);
+    }
+    waitFor(() -> readerText != null);
+    assertTrue(readerText, readerText.startsWith("The last ferry left Harrow Isle"));
   }
 
   /** The chapter table's unfinished downloads, read off the main thread. */
