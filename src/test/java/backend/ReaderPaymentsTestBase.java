@@ -19,6 +19,7 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import com.teltavik.manga.base.account.LoginResultBean;
 import com.teltavik.manga.base.beans.ConfigBean;
 import com.teltavik.manga.base.common.EncryptUtils;
+import com.teltavik.manga.base.db.NovelChapterDatabase;
 import com.teltavik.manga.base.network.response.HttpResponse;
 
 import java.lang.reflect.Field;
@@ -54,6 +55,10 @@ public abstract class ReaderPaymentsTestBase {
     Field bus = EventBus.class.getDeclaredField("defaultInstance");
     bus.setAccessible(true);
     bus.set(null, null);
+    // and a fresh database: the static one would still hold an earlier test's rows (its messages, say)
+    Field db = NovelChapterDatabase.class.getDeclaredField("instance");
+    db.setAccessible(true);
+    db.set(null, null);
     server = new BackendServer(BackendState.seeded()).start(BackendServer.configuredPort());
     // what the manifest's OkDownloadProvider does when the app starts
     Robolectric.setupContentProvider(OkDownloadProvider.class);
