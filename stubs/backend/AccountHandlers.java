@@ -363,7 +363,7 @@ final class AccountHandlers {
     return obj("userId", u.id, "avatar", url(r, u.avatar), "nickname", u.nickname, "gender", u.gender,
         "birthday", u.birthday, "email", u.email == null ? "" : u.email,
         "contactEmail", u.email == null ? "" : u.email, "isEmailRegister", u.emailRegistered, "phone", "",
-        "vip", u.isVip(now), "vipExpireAt", u.vipExpire, "coinVip", false, "coinVipExpireAt", 0,
+        "vip", u.isVip(now), "vipExpireAt", u.vipExpire, "coinVip", u.coinVipExpire > now, "coinVipExpireAt", u.coinVipExpire,
         "coin", u.coins, "bonus", u.bonus, "freePass", PayHandlers.validPassCards(u, -1).size(),
         "todayTotal", todayUnlocks, "isAuthor", u.author != null,
         "authorId", u.author == null ? 0 : u.author.id(),

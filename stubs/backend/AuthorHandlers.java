@@ -81,7 +81,7 @@ final class AuthorHandlers {
       }
       return ok(profile(r, st, a));
     }));
-    s.on("getVipStatus", auth((r, st, u) -> ok(u.author != null)));
+    s.on("getVipStatus", auth((r, st, u) -> ok(u.author == null)));
     s.on("getAuthorWorks", author((r, st, u, a) -> {
       List<JsonObject> items = new ArrayList<>();
       for (JsonObject w : Handlers.page(a.works, r.intParam("offset", 0), r.intParam("limit", 20))) {
@@ -108,8 +108,8 @@ final class AuthorHandlers {
           bookId = Math.max(bookId, num(w, "bookId"));
         }
       }
-      JsonObject w = obj("bookId", bookId + 1, "auditState", 0, "auditFailCause", "", "state", 0, "stateName", "Ongoing",
-          "online", 0, "favorites", 0, "signApplyMaxAmount", 0, "signApplyRemark", "", "signApplyState", 0,
+      JsonObject w = obj("bookId", bookId + 1, "auditState", 0, "auditFailCause", "", "state", 1, "stateName", "Ongoing",
+          "online", 1, "favorites", 0, "signApplyMaxAmount", 0, "signApplyRemark", "", "signApplyState", 0,
           "contractSignState", 0, "applyContractNum", 0, "endState", 0, "createAt", Handlers.now(),
           "activityMark", body.has("activityMark") ? num(body, "activityMark") : 0);
       fillWork(st, w, body);
@@ -272,8 +272,9 @@ final class AuthorHandlers {
       List<JsonObject> ways = new ArrayList<>();
       for (int type = 1; type <= 3; type++) {
         JsonObject w = a.withdrawWays.get(type);
-        ways.add(w != null ? w : obj("id", type, "wayType", type, "authorId", a.id(), "added", false, "selected", false,
-            "account", "", "accountName", "", "createAt", 0L));
+        if (w != null) {
+          ways.add(w);
+        }
       }
       return ok(ways);
     }));
@@ -329,7 +330,7 @@ final class AuthorHandlers {
         return fail(CONTRACT_TIP, "Your work needs at least " + min + " words before you can apply for a contract");
       }
       JsonObject old = a.contracts.get(num(w, "bookId"));
-      if (old != null && num(old, "contractState") == 1 && num(old, "signCheckState") == 0) {
+      if (old != null && num(old, "contractState") == 1 && num(old, "signCheckState") == 1) {
         return fail(CONTRACT_TIP, "Your application is being reviewed");
       }
       JsonObject c = Handlers.pick(body, "ageState", "authorName", "authorRealName", "bookId", "bookName",
@@ -345,7 +346,7 @@ final class AuthorHandlers {
       c.addProperty("authorId", a.id());
       c.addProperty("credentials", String.join(",", credentials));
       c.addProperty("contractState", 1);
-      c.addProperty("signCheckState", 0);
+      c.addProperty("signCheckState", 1);
       c.addProperty("signCheckDesc", "");
       c.addProperty("applyContractNum", count);
       c.addProperty("createTime", java.time.LocalDateTime.now().toString());
@@ -480,7 +481,7 @@ final class AuthorHandlers {
         "signApplyRemark", "signApplyState", "contractSignState", "applyContractNum", "endState", "coverTempId");
     item.addProperty("authorId", a.id());
     item.addProperty("cover", url(r, str(w, "cover")));
-    item.addProperty("updateTime", w.has("updateTime") ? w.get("updateTime").getAsLong() : num(w, "createAt"));
+    item.addProperty("updateTime", w.has("updateTime") ? w.get("updateTime").getAsLong() : w.get("createAt").getAsLong());
     List<JsonObject> tags = new ArrayList<>();
     for (JsonElement id : w.has("tagIds") ? w.getAsJsonArray("tagIds") : new com.google.gson.JsonArray()) {
       JsonObject t = Handlers.byId(st.list("tags"), "id", id.getAsInt());

@@ -45,6 +45,8 @@ public class BackendState {
     public int bonus;
     public long vipExpire;
     public String vipProductId;
+    /** Until when the account is a coin VIP (a paid membership whose product gives daily coins). */
+    public long coinVipExpire;
     public String vipCoinsDay = "";
     public int inboxState;
     /** Pass cards, PassCardHistoryModel-shaped plus id and bookId (0: general card). */

@@ -109,7 +109,7 @@ final class DiscoverHandlers {
       int cid = r.intParam("cid", 0);
       List<JsonObject> completed = new ArrayList<>();
       for (JsonObject b : cid == 0 ? Handlers.books(st) : byGenreOrTag(st, cid, r.intParam("type", 1))) {
-        if (num(b, "state") == 1) {
+        if (num(b, "state") == 0) {
           completed.add(b);
         }
       }

@@ -245,10 +245,10 @@ final class Handlers {
         "authorName", author == null ? "" : str(author, "authorName"),
         "authorAvatar", author == null ? "" : url(r, str(author, "avatar")), "score", str(book, "score"),
         "nowReadCount", reads, "hotCount", reads, "watchCount", reads, "state", num(book, "state"),
-        "stateName", num(book, "state") == 1 ? "Completed" : "Ongoing", "types", types,
+        "stateName", num(book, "state") == 0 ? "Completed" : "Ongoing", "types", types,
         "typesString", String.join(" / ", types), "tagName", tags.isEmpty() ? "" : tags.get(0),
         "category", genre, "cid", num(book, "cid"), "isOnLibrary", onShelf, "onLibrary", onShelf,
-        "freeExpireAt", freeUntil, "type", 1, "chapterTotal", book.getAsJsonArray("chapters").size());
+        "freeExpireAt", freeUntil / 1000, "type", 1, "chapterTotal", book.getAsJsonArray("chapters").size());
   }
 
   /** bookView cut to the named fields, for each book of the list. */

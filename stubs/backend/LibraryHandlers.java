@@ -198,7 +198,7 @@ final class LibraryHandlers {
     item.addProperty("percent", h == null ? 0.0 : h.get("percent").getAsDouble());
     item.addProperty("lastReadTime", h == null ? 0L : h.get("readAt").getAsLong());
     item.addProperty("updateTime", st.startedAt - num(book, "updatedDays") * Handlers.DAY);
-    item.addProperty("hasUpdate", h != null && num(book, "state") == 0 && progress < total);
+    item.addProperty("hasUpdate", h != null && num(book, "state") != 0 && progress < total);
     item.addProperty("recommend", 0);
     item.addProperty("isSelect", false);
     item.addProperty("isEditMode", false);
@@ -209,9 +209,8 @@ final class LibraryHandlers {
 
   static JsonObject homeItem(Request r, BackendState st, User u, JsonObject book, int chapter, boolean recommend) {
     JsonObject item = Handlers.pick(Handlers.bookView(r, st, u, book), "bookId", "bookName", "cover", "types");
-    int total = book.getAsJsonArray("chapters").size();
     item.addProperty("chapter", Math.max(chapter, 1));
-    item.addProperty("progress", chapter * 100 / Math.max(total, 1));
+    item.addProperty("progress", chapter);
     item.addProperty("isRecommend", recommend);
     return item;
   }

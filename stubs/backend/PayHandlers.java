@@ -181,6 +181,9 @@ final class PayHandlers {
       u.vipExpire = Math.max(now, u.vipExpire) + num(p, "days") * Handlers.DAY;
       u.vipProductId = str(p, "productId");
       u.coins += num(p, "onceCoins");
+      if (num(p, "dayCoins") > 0) {
+        u.coinVipExpire = u.vipExpire;
+      }
     } else {
       u.bonus += num(p, "bonus") + (paidCoinOrder(st, u) ? 0 : num(p, "firstBuyBonus"));
       u.coins += num(p, "coins");

@@ -41,7 +41,7 @@ public class RecommendViewTest extends PresenterTestBase {
     assertTrue(entries.get(entries.size() - 2) instanceof RootRecommendBean);
     SecondRecommendBean book = (SecondRecommendBean) entries.get(entries.size() - 1);
     assertEquals(102, book.getBookId());
-    assertEquals(75, book.getProgress()); // chapter 3 of its 4
+    assertEquals(3, book.getProgress()); // the chapter reached
     assertFalse(book.isRecommend());
   }
 }

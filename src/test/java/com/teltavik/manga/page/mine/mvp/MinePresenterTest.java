@@ -56,7 +56,7 @@ public class MinePresenterTest extends PresenterTestBase {
     BackendState.current().newAuthor(me(), new JsonObject(), 900);
     presenter.loadUserInfo();
     assertTrue(SpUtils.getBoolean("is_author", false));
-    assertEquals(Boolean.TRUE, view.authorPending);
+    assertEquals(Boolean.FALSE, view.authorPending);
 
     presenter.loadItemList();
     assertNotNull(view.banners);

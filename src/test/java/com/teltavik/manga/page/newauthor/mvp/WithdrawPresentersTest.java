@@ -1,7 +1,6 @@
 package com.teltavik.manga.page.newauthor.mvp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,8 +29,7 @@ public class WithdrawPresentersTest extends StudioTestBase {
     signInAuthor();
     AddBindWayPresenter ways = new AddBindWayPresenter(new NoopCallback() { });
     ways.loadWithdrawWays();
-    assertEquals(3, ways.withdrawWays.getValue().size());
-    assertFalse(ways.withdrawWays.getValue().get(1).isAdded());
+    assertEquals(0, ways.withdrawWays.getValue().size());
 
     AddCardPresenter cards = new AddCardPresenter(CARD_VIEW);
     cards.updateAccount("mara@pay.test", "Mara Quill", 2);
@@ -47,11 +45,11 @@ public class WithdrawPresentersTest extends StudioTestBase {
     CashOutPresenter cashOut = new CashOutPresenter(new PlaceholderPresenter() { });
     cashOut.loadWithdrawWays();
     List<WithdrawWayInfo> list = cashOut.withdrawWays.getValue();
-    assertTrue(list.get(1).isAdded() && list.get(1).isSelected() && list.get(2).isAdded());
+    assertTrue(list.size() == 2 && list.get(0).isAdded() && list.get(0).isSelected() && list.get(1).isAdded());
 
     JsonObject params = new JsonObject();
     params.addProperty("income", 60.0);
-    params.addProperty("wayId", list.get(1).getId());
+    params.addProperty("wayId", list.get(0).getId());
     WithdrawResultInfo result = api().withdraw(params).blockingFirst().getData();
     assertEquals("mara.q@pay.test", result.getAccount());
     assertEquals(60.5, author().withdrawable, 0.001);
