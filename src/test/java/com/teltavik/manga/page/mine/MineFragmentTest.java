@@ -1,6 +1,7 @@
 package com.teltavik.manga.page.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,15 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.SpUtils;
+import backend.BackendState;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.PresenterTestBase;
 import com.teltavik.manga.page.h5.H5Activity;
 import com.teltavik.manga.page.mine.mvp.MinePresenter;
+import com.teltavik.manga.page.newauthor.ui.activity.AuthorHomeActivity;
 
 import java.time.Duration;
 
@@ -77,5 +82,38 @@ public class MineFragmentTest extends PresenterTestBase {
     // carousel exists: here the test's schedulers would answer before it is built)
     ((MinePresenter) tab.presenter).loadItemList();
     assertEquals("Top up and read on", tab.mBanner.getData().get(0).getTitle());
+  }
+
+  /** W2: an author's Writing entry opens the author home. */
+  @Test
+  public void writingOpensTheAuthorHome() {
+    signUp();
+    JsonObject pen = new JsonObject();
+    pen.addProperty("authorName", "Ivy Lane");
+    pen.addProperty("email", "ivy@mail.test");
+    assertEquals(0, api().registerAuthor(pen).blockingFirst().getCode());
+    openTab();
+    // the clock restarts with each test while the last click's time stays: past the fast-click window
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+    Intent home = tap(R.id.ll_writing);
+    assertEquals(AuthorHomeActivity.class.getName(), home.getComponent().getClassName());
+    assertFalse(home.getBooleanExtra("become_author", true));
+  }
+
+  /** P9: a paid membership whose product gives daily coins brings the day coins when the Me tab opens. */
+  @Test
+  public void paidMembershipGetsTheDayCoins() throws Exception {
+    signUp();
+    SPUtils.getInstance().remove("doVIPTask");
+    String orderNo = String.valueOf(api().createOrder(0, 2, "vip_week", 2, 1).blockingFirst().getData());
+    assertTrue(BackendState.payOrder(orderNo));
+    int coins = me().coins;
+    openTab();
+    for (int i = 0; i < 100 && me().coins == coins; i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(coins + 20, me().coins);
+    assertTrue(SpUtils.isCoinVip());
   }
 }
