@@ -595,7 +595,13 @@ public enum BookCacheManager {
         int chapter = "book_download".equals(chapterId) ? 0 : (int) task.getTag(TAG_CHAPTER);
 
         String decrypt = (String) task.getTag(TAG_KEY);//解密秘钥
-        decryptToFile(cacheFile, bookFile, decrypt);
+        List<String> waiting;
+        try {
+            decryptToFile(cacheFile, bookFile, decrypt);
+        } finally {
+            // a failed download ends the wait too, so the next request for this chapter queues it again
+            waiting = endPending(bookFile.getAbsolutePath());
+        }
 
         // A whole-book task counts toward initOffset only if the decrypted file now exists, so a
         // failed decrypt leaves the counter unchanged.
@@ -617,9 +623,9 @@ public enum BookCacheManager {
         } else {
             org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChapterDownloadedEvent(
                     downloadUrl, chapterName, bookId, bookFile.getAbsolutePath(), chapterId, chapter));
-            for (String waiting : endPending(bookFile.getAbsolutePath())) {
+            for (String other : waiting) {
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChapterDownloadedEvent(
-                        downloadUrl, chapterName, bookId, bookFile.getAbsolutePath(), waiting, chapter));
+                        downloadUrl, chapterName, bookId, bookFile.getAbsolutePath(), other, chapter));
             }
         }
     }

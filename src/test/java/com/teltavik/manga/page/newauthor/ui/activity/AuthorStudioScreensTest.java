@@ -82,11 +82,11 @@ public class AuthorStudioScreensTest extends StudioTestBase {
   }
 
   @Test
-  public void completedWorkShowsItsMessageWithTheContactLink() {
+  public void ongoingWorkShowsItsCompletionMessageWithTheContactLink() {
     signInAuthor();
     ChapterCompleteActivity.start(RuntimeEnvironment.getApplication(), WORK_ID, "The Lantern Keeper");
     ChapterCompleteActivity screen = open(ChapterCompleteActivity.class, started());
-    assertContactLink(screen.binding.tvApplySuccess, "author@mail.example");
+    assertContactLink(screen.binding.tvApplyingCompletion, "author@mail.example");
   }
 
   @Test
