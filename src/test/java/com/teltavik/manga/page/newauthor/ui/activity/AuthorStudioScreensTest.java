@@ -67,6 +67,8 @@ public class AuthorStudioScreensTest extends StudioTestBase {
         new AuthorBookTag(12, "Adventure"), new AuthorBookTag(13, "Space")));
     shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
         new Intent().putParcelableArrayListExtra("data", tags));
+    // the chosen tags show
+    assertTrue(form.binding.coverRecycler.isShown());
     form.binding.tagEdit.setText("ivy@mail.test");
     form.binding.titleEdit.setText("A radio operator hears the sea answer her call. ".repeat(5));
     form.binding.backText.performClick();
