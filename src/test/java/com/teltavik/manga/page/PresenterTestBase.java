@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -90,6 +92,20 @@ public abstract class PresenterTestBase {
     shadowOf(Looper.getMainLooper()).idle();
     Toast toast = ShadowToast.getLatestToast();
     return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+  }
+
+  /** The first view under view that shows exactly text. */
+  public static View withText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = withText(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   /** Runs the calls with the server down, then brings it back with the same state. */

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,19 +21,6 @@ import org.robolectric.Robolectric;
 
 /** I1: the Inbox tab's Events page lists the server's events, and a tap opens the event's page. */
 public class InboxEventsTest extends PresenterTestBase {
-
-  private static View withText(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = withText(((ViewGroup) view).getChildAt(i), text);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
-  }
 
   @Test
   public void eventsTabListsTheEventsByPriorityAndATapOpensTheEventsBook() {

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.teltavik.manga.page.PresenterTestBase;
 import com.teltavik.manga.page.newauthor.bean.WithdrawInfo;
 import com.teltavik.manga.page.newauthor.mvp.StudioTestBase;
 import com.teltavik.manga.page.newauthor.ui.fragment.AuthorProfileFragment;
@@ -30,19 +28,6 @@ public class CashoutBreakdownTest extends StudioTestBase {
     assertEquals(0, api().withdraw(params).blockingFirst().getCode());
   }
 
-  private static View withText(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = withText(((ViewGroup) view).getChildAt(i), text);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
-  }
-
   @Test
   public void cashoutBreakdownListsTheAuthorsWithdrawalsNewestFirst() {
     signInAuthor();
@@ -58,7 +43,7 @@ public class CashoutBreakdownTest extends StudioTestBase {
     home.binding.tabView.binding.linearProfile.performClick();
     AuthorProfileFragment profile = (AuthorProfileFragment) home.getSupportFragmentManager().getFragments().stream()
         .filter(f -> f instanceof AuthorProfileFragment).findFirst().get();
-    withText(profile.getView(), "Cashout Breakdown").performClick();
+    PresenterTestBase.withText(profile.getView(), "Cashout Breakdown").performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
     List<Float> incomes = new ArrayList<>();
