@@ -3,6 +3,8 @@ package backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -22,6 +24,7 @@ import com.teltavik.manga.base.beans.ConfigBean;
 import com.teltavik.manga.base.common.EncryptUtils;
 import com.teltavik.manga.base.db.NovelChapterDatabase;
 import com.teltavik.manga.base.network.response.HttpResponse;
+import com.teltavik.manga.page.novel.ReadBookActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -31,11 +34,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -49,6 +54,8 @@ public abstract class ReaderPaymentsTestBase {
   protected BackendServer server;
   private final List<LifecycleRegistry> owners = new ArrayList<>();
   protected BackendState.User user;
+  /** The reader screen that openReader opened last. */
+  protected ActivityController<ReadBookActivity> reader;
 
   @Before
   public void startApp() throws Exception {
@@ -75,10 +82,32 @@ public abstract class ReaderPaymentsTestBase {
 
   @After
   public void stopApp() {
+    closeReader();
     for (LifecycleRegistry owner : owners) {
       owner.setCurrentState(Lifecycle.State.DESTROYED);
     }
     server.stop();
+  }
+
+  /**
+   * Opens the reader at the book's chapter, as ReadBookActivity.start does, and waits until ready
+   * holds. The screen is left (paused, stopped, destroyed) by closeReader, at the latest after the test.
+   */
+  protected ReadBookActivity openReader(int bookId, int chapter, Predicate<ReadBookActivity> ready) throws Exception {
+    EventBus.getDefault().removeAllStickyEvents();
+    Intent intent = new Intent().putExtra("book_id", bookId).putExtra("book_chapter", chapter);
+    reader = Robolectric.buildActivity(ReadBookActivity.class, intent).setup();
+    ReadBookActivity activity = reader.get();
+    waitFor(() -> ready.test(activity));
+    return activity;
+  }
+
+  /** Leaves the reader that openReader opened. */
+  protected void closeReader() {
+    if (reader != null) {
+      reader.pause().stop().destroy();
+      reader = null;
+    }
   }
 
   protected static MangaApi api() {

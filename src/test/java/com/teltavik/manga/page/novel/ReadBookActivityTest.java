@@ -22,36 +22,19 @@ import com.android.billingclient.api.BillingClient;
 
 import app.manga.main.page.mine.dialog.PurchaseSuccessDialog;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** R1 and R5 through the real reader screen: a free chapter's text reaches the pages, and coins are bought from the lock panel. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadBookActivityTest extends ReaderPaymentsTestBase {
 
-  private ActivityController<ReadBookActivity> controller;
-
   /** Opens book 101 at chapter 1, as ReadBookActivity.start does, and waits for its pages. */
   private ReadBookActivity openBook101() throws Exception {
-    EventBus.getDefault().removeAllStickyEvents();
-    Intent intent = new Intent().putExtra("book_id", 101).putExtra("book_chapter", 1);
-    controller = Robolectric.buildActivity(ReadBookActivity.class, intent).setup();
-    ReadBookActivity activity = controller.get();
-    waitFor(() -> screenText(activity).contains("The last ferry left Harrow Isle"));
-    return activity;
-  }
-
-  @After
-  public void closeReader() {
-    if (controller != null) {
-      controller.pause().stop().destroy();
-    }
+    return openReader(101, 1, activity -> screenText(activity).contains("The last ferry left Harrow Isle"));
   }
 
   private static String screenText(ReadBookActivity activity) {
@@ -98,14 +81,14 @@ public class ReadBookActivityTest extends ReaderPaymentsTestBase {
     activity.mPageView.pageGestureListener.onPageSelected(next, true);
     waitFor(() -> activity.mPresenter.getCurrentPage() == 2);
 
-    controller.pause();
+    reader.pause();
     waitFor(() -> savedChapter(101) == 2);
     // the server keeps the place too, and book detail opens the reader at the server's chapter
     waitFor(() -> serverChapter(101) == 2);
-    controller.stop().destroy();
-    controller = Robolectric.buildActivity(ReadBookActivity.class,
+    reader.stop().destroy();
+    reader = Robolectric.buildActivity(ReadBookActivity.class,
         new Intent().putExtra("book_id", 101).putExtra("book_chapter", api().getBookDetail("101").blockingFirst().getData().getProgress())).setup();
-    ReadBookActivity again = controller.get();
+    ReadBookActivity again = reader.get();
     waitFor(() -> again.mPresenter.getCurrentPage() == 2 && !again.chapterAdapter.getItems().isEmpty());
 
     // a feedback report sent before any page turn names the chapter on screen

@@ -18,13 +18,9 @@ import backend.ReaderPaymentsTestBase;
 import com.teltavik.manga.R;
 
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,22 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ReadBookExtrasTest extends ReaderPaymentsTestBase {
 
-  private ActivityController<ReadBookActivity> controller;
-
   private ReadBookActivity open(int bookId, int chapter) throws Exception {
-    EventBus.getDefault().removeAllStickyEvents();
-    Intent intent = new Intent().putExtra("book_id", bookId).putExtra("book_chapter", chapter);
-    controller = Robolectric.buildActivity(ReadBookActivity.class, intent).setup();
-    ReadBookActivity activity = controller.get();
-    waitFor(() -> activity.mPresenter.getCurrentPage() == chapter && !activity.chapterAdapter.getItems().isEmpty());
-    return activity;
-  }
-
-  @After
-  public void closeReader() {
-    if (controller != null) {
-      controller.pause().stop().destroy();
-    }
+    return openReader(bookId, chapter,
+        activity -> activity.mPresenter.getCurrentPage() == chapter && !activity.chapterAdapter.getItems().isEmpty());
   }
 
   @Test

@@ -3,7 +3,6 @@ package com.teltavik.manga.page.novel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,36 +17,17 @@ import com.teltavik.manga.page.novel.widget.BookPageStyleSelector;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** R8 through the real reader screen: the reading-time task bar and the theme images, both from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadTaskAndThemeTest extends ReaderPaymentsTestBase {
 
-  private ActivityController<ReadBookActivity> controller;
-
   private ReadBookActivity open() throws Exception {
-    EventBus.getDefault().removeAllStickyEvents();
-    Intent intent = new Intent().putExtra("book_id", 101).putExtra("book_chapter", 1);
-    controller = Robolectric.buildActivity(ReadBookActivity.class, intent).setup();
-    ReadBookActivity activity = controller.get();
-    waitFor(() -> !activity.chapterAdapter.getItems().isEmpty());
-    return activity;
-  }
-
-  @After
-  public void closeReader() {
-    if (controller != null) {
-      controller.pause().stop().destroy();
-      controller = null;
-    }
+    return openReader(101, 1, activity -> !activity.chapterAdapter.getItems().isEmpty());
   }
 
   @Test
