@@ -126,7 +126,15 @@ public class SchemeRouter {
             return;
         }
 
-        Intent intent = SchemeRouter.buildViewIntent(link.toString());
+        startViewIntent(context, link.toString());
+    }
+
+    /**
+     * Opens the address in the app that views it, when one is there; from the application context
+     * in a new task.
+     */
+    private static void startViewIntent(Context context, String url) {
+        Intent intent = SchemeRouter.buildViewIntent(url);
         if (context instanceof Application) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -170,13 +178,7 @@ public class SchemeRouter {
             return;
         }
 
-        Intent intent = SchemeRouter.buildViewIntent(url);
-        if (context instanceof Application) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        if (intent.resolveActivity(Utils.getApp().getPackageManager()) != null) {
-            context.startActivity(intent);
-        }
+        startViewIntent(context, url);
     }
 
     public static void openNativePage(Context context, HashMap<String, String> params, Object... args) {

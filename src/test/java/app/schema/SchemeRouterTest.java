@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -71,12 +72,7 @@ public class SchemeRouterTest {
     assertEquals("done", events.get(0).callback);
 
     // goToBrowser hands the link (with its other query values) to a browser, when one is there
-    Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/item?ref=app"));
-    ResolveInfo browser = new ResolveInfo();
-    browser.activityInfo = new ActivityInfo();
-    browser.activityInfo.packageName = "browser.app";
-    browser.activityInfo.name = "Browser";
-    shadowOf(host.getPackageManager()).addResolveInfoForIntent(browse, browser);
+    addBrowser(host, "https://shop.example/item?ref=app");
     assertTrue(SchemeRouter.handleUrl(host, "novelmanga://app/goToBrowser?url=https://shop.example/item&ref=app"));
     Intent out = screen.getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, out.getAction());
@@ -86,5 +82,14 @@ public class SchemeRouterTest {
     assertTrue(SchemeRouter.handleUrl(host, "novelmanga://app/openWebView?url=javascript:alert(1)"));
     assertFalse(SchemeRouter.handleUrl(host, "https://reader.example/book/102"));
     assertNull(screen.getNextStartedActivity());
+  }
+
+  /** A browser app that views the address, as the package manager then answers. */
+  public static void addBrowser(Context context, String url) {
+    ResolveInfo browser = new ResolveInfo();
+    browser.activityInfo = new ActivityInfo();
+    browser.activityInfo.packageName = "browser.app";
+    browser.activityInfo.name = "Browser";
+    shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
   }
 }

@@ -514,8 +514,9 @@ public enum BookCacheManager {
         File book_inner_file = new File(path, fileName);
 
         // Already on its way (e.g. book detail's prefetch when the reader opens): answered when that download ends.
-        if (pendingChapters.containsKey(book_inner_file.getAbsolutePath())) {
-            pendingChapters.get(book_inner_file.getAbsolutePath()).add(chapterId);
+        List<String> waiting = pendingChapters.get(book_inner_file.getAbsolutePath());
+        if (waiting != null) {
+            waiting.add(chapterId);
             return;
         }
 

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
+import app.schema.SchemeRouterTest;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.teltavik.manga.page.novel.BookDetailActivity;
 
@@ -45,12 +43,7 @@ public class MyMessageReceiverTest {
   @Test
   public void openedPushWithABrowserLinkOpensTheBrowser() {
     Application app = RuntimeEnvironment.getApplication();
-    Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/item"));
-    ResolveInfo browser = new ResolveInfo();
-    browser.activityInfo = new ActivityInfo();
-    browser.activityInfo.packageName = "browser.app";
-    browser.activityInfo.name = "Browser";
-    shadowOf(app.getPackageManager()).addResolveInfoForIntent(browse, browser);
+    SchemeRouterTest.addBrowser(app, "https://shop.example/item");
 
     MessageReceiver.postForTest(app, MessageReceiver.notificationOpenedForTest("Sale", "Half price",
         "{\"cmd\":\"novelmanga://app/goToBrowser?url=https://shop.example/item\"}"));

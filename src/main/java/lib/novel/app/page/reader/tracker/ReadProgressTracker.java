@@ -31,14 +31,15 @@ public class ReadProgressTracker {
      * logged.
      */
     public void saveProgress(int bookId, int chapter, double percent) {
+        int reached = Math.max(chapter, 1);
         ReadHistoryBean history = new ReadHistoryBean();
         history.setBookId(bookId);
-        history.setProgress(Math.max(chapter, 1));
+        history.setProgress(reached);
         history.setPercent(percent);
         DbHelper.getInstance().insertReadHistory(history)
                 .subscribe(id -> {
                 }, Throwable::printStackTrace);
-        ApiManager.getInstance().getService().reportReadProgress(bookId, Math.max(chapter, 1), 1)
+        ApiManager.getInstance().getService().reportReadProgress(bookId, reached, 1)
                 .compose(RxSchedulers.getInstance().ioToMain())
                 .subscribe(response -> {
                 }, Throwable::printStackTrace);
