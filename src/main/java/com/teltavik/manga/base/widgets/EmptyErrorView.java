@@ -2,7 +2,6 @@ package com.teltavik.manga.base.widgets;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -72,7 +71,7 @@ public class EmptyErrorView extends FrameLayout {
         messageText = new TextView(context);
         messageText.setGravity(Gravity.CENTER);
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        messageText.setTextColor(ContextCompat.getColor(context, R.color.white_50));
+        messageText.setTextColor(ContextCompat.getColor(context, R.color.book_read_color));
         LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         messageParams.topMargin = dp(16);
         contentLayout.addView(messageText, messageParams);
@@ -82,10 +81,7 @@ public class EmptyErrorView extends FrameLayout {
         btnAction.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         btnAction.setTextColor(ContextCompat.getColor(context, R.color.white));
         btnAction.setPadding(dp(24), dp(8), dp(24), dp(8));
-        GradientDrawable actionBackground = new GradientDrawable();
-        actionBackground.setCornerRadius(dp(18));
-        actionBackground.setStroke(dp(1), ContextCompat.getColor(context, R.color.white_50));
-        btnAction.setBackground(actionBackground);
+        btnAction.setBackgroundResource(R.drawable.bg_sign_in_button);
         btnAction.setText(R.string.refresh);
         LinearLayout.LayoutParams actionParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         actionParams.topMargin = dp(20);
