@@ -45,6 +45,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         float density = getResources().getDisplayMetrics().density;
         int padding = (int) (12 * density);
         int textColor = 0xFF222222;
+        setMinimumHeight((int) (48 * density));
 
         mLeftView = new TextView(context);
         mLeftView.setGravity(Gravity.CENTER_VERTICAL);

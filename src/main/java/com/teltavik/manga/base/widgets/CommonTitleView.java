@@ -16,9 +16,9 @@ import com.teltavik.manga.R;
 import app.title.callback.CommonTitleClickDefaults;
 
 /**
- * A title bar with a back arrow and a title. The back arrow is reported to the
- * OnCommonTitleClickListener; without a listener it does nothing, so the screen decides what
- * back means (a web page may step back through its history first).
+ * A title bar on the dark band, with a white back arrow and title. The back arrow is reported
+ * to the OnCommonTitleClickListener; without a listener it does nothing, so the screen decides
+ * what back means (a web page may step back through its history first).
  */
 public class CommonTitleView extends FrameLayout {
 
@@ -68,6 +68,7 @@ public class CommonTitleView extends FrameLayout {
 
     private void initView(Context context) {
         setMinimumHeight(dp(44));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.main_back_ground));
         int tint = ContextCompat.getColor(context, R.color.white);
 
         backView = new ImageView(context);

@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat;
 import com.teltavik.manga.R;
 
 /**
- * A title bar: back arrow on the left, title in the middle and an optional menu button on the
- * right. The back arrow finishes the activity the bar sits in. The menu button starts hidden and
- * shows a delete icon; setOnMenuClickListener receives its clicks.
+ * A title bar on the dark band: white back arrow on the left, white title in the middle and an
+ * optional menu button on the right. The back arrow finishes the activity the bar sits in. The
+ * menu button starts hidden and shows a delete icon; setOnMenuClickListener receives its clicks.
  */
 public class SimpleTitleView extends FrameLayout {
 
@@ -48,6 +48,7 @@ public class SimpleTitleView extends FrameLayout {
 
     private void initView(Context context) {
         setMinimumHeight(dp(44));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.main_back_ground));
         int tint = ContextCompat.getColor(context, R.color.white);
 
         backView = new ImageView(context);

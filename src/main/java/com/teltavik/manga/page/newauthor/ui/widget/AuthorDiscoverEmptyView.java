@@ -40,7 +40,7 @@ public class AuthorDiscoverEmptyView extends LinearLayout {
         messageView = new TextView(context);
         messageView.setGravity(Gravity.CENTER);
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        messageView.setTextColor(ContextCompat.getColor(context, R.color.white_50));
+        messageView.setTextColor(ContextCompat.getColor(context, R.color.book_read_color));
         messageView.setText(R.string.no_list);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.topMargin = padding / 2;
