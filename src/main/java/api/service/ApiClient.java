@@ -77,7 +77,8 @@ public class ApiClient implements AccountService {
 
   /**
    * POST encrypts the body and the query; every other method encrypts only the query. Excluded
-   * URLs, a null result or any exception fall back to chain.proceed with the original request.
+   * URLs, a null result or any exception other than an IOException fall back to chain.proceed
+   * with the original request.
    */
   private Response interceptRequest(Interceptor.Chain chain) throws IOException {
     Request request = chain.request();
@@ -94,6 +95,8 @@ public class ApiClient implements AccountService {
         response = encodeQuery(chain);
       }
       return response != null ? response : chain.proceed(request);
+    } catch (IOException e) {
+      throw e;
     } catch (Exception e) {
       String message = "request interceptor error = " + e.getMessage();
       return chain.proceed(request);
@@ -262,6 +265,9 @@ public class ApiClient implements AccountService {
       }
       return chain.proceed(request);
     } catch (Exception e) {
+      if (e instanceof IOException) {
+        throw ApiClient.<RuntimeException>rethrow(e);
+      }
       try {
         return chain.proceed(request);
       } catch (Exception ex) {
@@ -282,6 +288,11 @@ public class ApiClient implements AccountService {
 
   public Retrofit getRetrofit() {
     return retrofit;
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Exception> RuntimeException rethrow(Exception e) throws T {
+    throw (T) e;
   }
 
   /**
@@ -408,9 +419,10 @@ public class ApiClient implements AccountService {
       String bodyJson = null;
       try {
         // A stray '%' without two hex digits after it becomes %25 so decoding keeps it: "50%"
-        // decodes to "50%". If decoding still fails, the raw text is used.
-        String decode = URLDecoder.decode(buffer.readString(UTF8)
-            .trim().replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
+        // decodes to "50%". If decoding still fails, the raw text is used. JSON bodies are not decoded.
+        String raw = buffer.readString(UTF8).trim();
+        String decode = contentType != null && "json".equalsIgnoreCase(contentType.subtype())
+            ? raw : URLDecoder.decode(raw.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
         bodyJson = decode;
       } catch (Exception e) {
         bodyJson = buffer.readString(UTF8).trim();
@@ -433,6 +445,9 @@ public class ApiClient implements AccountService {
       }
     } catch (Exception e1) {
       e1.printStackTrace();
+      if (e1 instanceof IOException) {
+        throw ApiClient.<RuntimeException>rethrow(e1);
+      }
       try {
         Request.Builder builder = request.newBuilder();
         builder.url(url);
