@@ -115,6 +115,7 @@ public class AuthorWorksAdapter extends BaseQuickAdapter<AuthorWorks.Item, BaseV
         linearSigningState.setVisibility(View.GONE);
         tvInstructions.setVisibility(View.GONE);
         btnSigned.setVisibility(View.GONE);
+        consContract.setVisibility(View.VISIBLE);
         // The arrow is shown by default and is hidden only where a button takes its place.
         ivNext.setVisibility(View.VISIBLE);
         switch (item.getSignApplyState()) {
