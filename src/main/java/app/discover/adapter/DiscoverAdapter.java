@@ -201,6 +201,8 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         sections = data.getItems();
         if (CollectionUtils.isEmpty(sections)) {
+            items.clear();
+            notifyDataSetChanged();
             return;
         }
         // Every section but the last is a header row; the last section's books follow as rows.
