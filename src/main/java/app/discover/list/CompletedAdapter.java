@@ -72,7 +72,7 @@ public class CompletedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             books.remove(books.size() - 1);
         } else {
-            if (books.size() != 0 && books.get(books.size() - 1).getBookId() != 0) {
+            if (books.size() != 0 && books.get(books.size() - 1).getBookId() == 0) {
                 return;
             }
             books.add(new BookInfoModel());
