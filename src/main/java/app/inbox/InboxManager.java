@@ -44,7 +44,7 @@ public class InboxManager {
             //根据后台返回的状态设置
             saveShowInbox(state == 0);
         } else {
-            SPUtils.getInstance().put("showInbox", 1);
+            saveShowInbox(false);
 
         }
     }
