@@ -179,12 +179,14 @@ public class LibraryAdapter extends RecyclerView.Adapter {
                 return true;
             }
 
-            if (position < items.size()) {
-                items.get(position).isSelect = true;
+            // The adapter position counts the head row, so the book index is position minus one.
+            int index = position - 1;
+            if (index < items.size()) {
+                items.get(index).isSelect = true;
                 selectedCount++;
-                selectedIds.add(items.get(position).libraryId);
+                selectedIds.add(items.get(index).libraryId);
                 if (listener != null) {
-                    listener.onItemLongClick(position, items.get(position));
+                    listener.onItemLongClick(position, items.get(index));
                     listener.onSelectCountChanged(selectedCount);
                 }
                 notifyDataSetChanged();
