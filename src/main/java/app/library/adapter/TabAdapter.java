@@ -56,7 +56,7 @@ public class TabAdapter extends CommonNavigatorAdapter {
         indicator.setLineWidth(ConvertUtils.dp2px(15.0F));
         indicator.setLineHeight(ConvertUtils.dp2px(2.0F));
         indicator.setRoundRadius(ConvertUtils.dp2px(2.0F));
-        return null;
+        return indicator;
     }
 
     @Override
