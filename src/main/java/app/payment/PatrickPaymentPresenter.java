@@ -39,7 +39,7 @@ public class PatrickPaymentPresenter {
 
     public String orderId = "";
     /**
-     * Counts failed checks of the current order; it is reset only when the retry limit is hit.
+     * Counts failed checks of the current order; it is reset when the order is verified or the retry limit is hit.
      */
     public int verifyCount = 0;
     @NonNull
@@ -167,8 +167,10 @@ public class PatrickPaymentPresenter {
         if (response.getCode() == 0) {
             Boolean isValid = response.getData();
             saveOrderState(orderId, isValid);
-            if (isValid) refreshAccountProfile();
-            else {
+            if (isValid) {
+                verifyCount = 0;
+                refreshAccountProfile();
+            } else {
                 // The initial check plus ten retries gives up to 11 requests, each at least 2000
                 // ms after the last response, so at least 20 s of waiting in all. Giving up drops
                 // the id even though it is unverified, then resumes the next stored one.
