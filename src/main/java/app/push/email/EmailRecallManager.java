@@ -95,7 +95,7 @@ public class EmailRecallManager {
             ApiManager.getInstance().getService().reportPushClickEvent(params)
                     .compose(SchedulerProvider.getInstance().applySchedulers())
                     .compose(MainThreadSchedulers.transformer())
-                    .subscribe();
+                    .subscribe(result -> {}, t -> {});
         } catch (Exception e) {
             String message = "reportPushClickEvent() called with: paramMap = [" + paramMap + "]";
         }
