@@ -472,8 +472,12 @@ public enum BookCacheManager {
 
         @Override
         public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
-            // This is the only listener callback that does work. It sends single-chapter tasks
-            // into the same end handling as batch items.
+            // This is the only listener callback that does work. It sends completed single-chapter
+            // tasks into the same end handling as batch items; others only end the wait.
+            if (cause != EndCause.COMPLETED) {
+                endPending((String) task.getTag(TAG_PATH));
+                return;
+            }
             onTaskFinished(task, cause);
         }
 
@@ -600,7 +604,7 @@ public enum BookCacheManager {
         try {
             decryptToFile(cacheFile, bookFile, decrypt);
         } finally {
-            // a failed download ends the wait too, so the next request for this chapter queues it again
+            // a failed decrypt ends the wait too, so the next request for this chapter queues it again
             waiting = endPending(bookFile.getAbsolutePath());
         }
 
@@ -655,6 +659,9 @@ public enum BookCacheManager {
             byte[] buf = new byte[1024];
             while (!decompresser.finished()) {
                 int i = decompresser.inflate(buf);
+                if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new IOException("incomplete deflate data");
+                }
                 o.write(buf, 0, i);
             }
             output = o.toByteArray();
