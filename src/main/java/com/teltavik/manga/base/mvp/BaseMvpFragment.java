@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 /**
  * MyBaseFragment with a presenter: createPresenter runs once the views are bound, before
- * initView, and the presenter follows this fragment's lifecycle.
+ * initView, and the presenter follows this fragment's view lifecycle.
  */
 public abstract class BaseMvpFragment<P> extends MyBaseFragment {
 
@@ -26,7 +26,7 @@ public abstract class BaseMvpFragment<P> extends MyBaseFragment {
         View root = super.onCreateView(inflater, container, savedInstanceState);
         presenter = createPresenter();
         if (presenter instanceof LifecycleObserver) {
-            getLifecycle().addObserver((LifecycleObserver) presenter);
+            getViewLifecycleOwner().getLifecycle().addObserver((LifecycleObserver) presenter);
         }
         if (presenter instanceof BasePresenterImp && ((BasePresenterImp<?>) presenter).isLifecycleBound()) {
             ((BasePresenterImp<?>) presenter).bindLifecycle(this);
