@@ -46,7 +46,7 @@ public class WheelView extends View {
 
     public final Handler handler;
     public final GestureDetector gestureDetector;
-    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    public ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     public ScheduledFuture<?> future;
     public OnItemSelectedListener onItemSelectedListener;
 
@@ -270,6 +270,9 @@ public class WheelView extends View {
 
     public void startFling(float velocityY) {
         cancelScrollTask();
+        if (executor.isShutdown()) {
+            return;
+        }
         future = executor.scheduleWithFixedDelay(new FlingScrollTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
     }
 
@@ -289,6 +292,9 @@ public class WheelView extends View {
             float remainder = totalScrollY - (float) Math.floor(totalScrollY / itemHeight) * itemHeight;
             int row = Math.round((previousY - getHeight() / 2.0F + remainder) / itemHeight);
             offset = (int) (row * itemHeight - remainder);
+        }
+        if (executor.isShutdown()) {
+            return;
         }
         future = executor.scheduleWithFixedDelay(new SettleScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
     }
@@ -310,8 +316,17 @@ public class WheelView extends View {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         cancelScrollTask();
+        executor.shutdownNow();
         super.onDetachedFromWindow();
     }
 
