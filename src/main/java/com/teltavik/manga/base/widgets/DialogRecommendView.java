@@ -187,9 +187,13 @@ public class DialogRecommendView extends Dialog {
         parentView.setDrawingCacheEnabled(true);
         // Copies the drawing cache, because disabling the cache below releases the cached bitmap.
         Bitmap cache = Bitmap.createBitmap(parentView.getDrawingCache());
-        // The crop takes clContent's size, starting from the bottom of parentView. For example,
-        // 2000 − 600 gives a crop starting at y = 1400, matching a dialog anchored at the bottom.
-        Bitmap clipped = Bitmap.createBitmap(cache, clContent.getTop(), parentView.getHeight() - clContent.getHeight(), clContent.getWidth(), clContent.getHeight());
+        // The crop takes clContent's size, at clContent's on-screen position relative to parentView,
+        // so the window's lift from the bottom and clContent's offset inside it are both included.
+        int[] contentLoc = new int[2];
+        int[] parentLoc = new int[2];
+        clContent.getLocationOnScreen(contentLoc);
+        parentView.getLocationOnScreen(parentLoc);
+        Bitmap clipped = Bitmap.createBitmap(cache, contentLoc[0] - parentLoc[0], contentLoc[1] - parentLoc[1], clContent.getWidth(), clContent.getHeight());
         if (cache != null && !cache.isRecycled()) {
           cache.recycle();
         }
