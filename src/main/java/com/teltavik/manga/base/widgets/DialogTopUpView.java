@@ -44,6 +44,7 @@ public class DialogTopUpView {
     public void showLoadingDialog(String totleMsg) {
         Activity finalActivity = ActivityUtils.getTopActivity();
         if (finalActivity != null && !finalActivity.isFinishing()) {
+            hideLoadingDialog();
             mLoadingDlg = new LoadingDialog(finalActivity);
             mLoadingDlg.setDialogLayout(R.layout.layout_loading);
             mLoadingDlg.setDialogCanceable(false);
