@@ -407,8 +407,11 @@ public class AuthorInformationActivity extends BaseMvpActivity<AuthorInformation
     private final View.OnClickListener emailClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // Expects the profile to have been loaded. At 3 or more recorded changes the dialog is
+            // Does nothing until the profile has loaded. At 3 or more recorded changes the dialog is
             // not shown.
+            if (authorProfile == null) {
+                return;
+            }
             if (authorProfile.getEmailUpdateTimes() >= 3) {
                 ToastUtils.show(R.string.author_email_count);
                 return;
