@@ -113,7 +113,7 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
      */
     private void openBookCenter(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
         AuthorBook.ItemsBean bean = this.adapter.getItem(position);
-        startActivity(new Intent(getBaseContext(), BookCenterActivity.class).putExtra("BookCenterActivity.BOOK_ID", bean.getBookId()));
+        startActivity(new Intent(this, BookCenterActivity.class).putExtra("BookCenterActivity.BOOK_ID", bean.getBookId()));
     }
 
     /**
@@ -337,7 +337,10 @@ public class AuthorWritingActivity extends BaseMvpActivity<AuthorWritingPresente
         refresh.finishRefresh();
 
         List<AuthorBook.ItemsBean> authorItems = authorBook.getItems();
-        if (authorItems == null || authorItems.size() <= 0) {
+        if (pageIndex > 0 && (authorItems == null || authorItems.size() <= 0)) {
+            rvList.addFooterView(footerView);
+            refresh.finishLoadMoreWithNoMoreData();
+        } else if (authorItems == null || authorItems.size() <= 0) {
             refresh.setEnableRefresh(false);
             refresh.setEnableLoadMore(false);
             tvCreate.setVisibility(View.VISIBLE);
