@@ -98,7 +98,10 @@ public class BaseDiscoverPresenter extends BasePresenterImp<DiscoverHomeView> im
     private void handleColumnDetailsError(Throwable throwable) throws Exception {
         Log.getStackTraceString(throwable);
         // A failed detail request also counts the column as answered.
-        columns.remove(0);
+        try {
+            columns.remove(0);
+        } catch (Exception e) {
+        }
         view.showEmptyView();
     }
 
