@@ -140,6 +140,7 @@ public class SpecialListActivity extends BaseNoStatusBarActivity
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        offset = 0;
         ApiManager.getInstance().getService().getSpecialList(pageSize, offset)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
