@@ -55,6 +55,7 @@ public class CoverFlowBanner extends RecyclerCoverFlow {
                 touching = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touching = false;
                 break;
         }
