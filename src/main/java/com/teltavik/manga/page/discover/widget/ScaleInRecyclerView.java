@@ -54,6 +54,9 @@ public class ScaleInRecyclerView extends RecyclerView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // A new snap helper is created on every attach to a window.
+        if (snapHelper != null) {
+            snapHelper.attachToRecyclerView(null);
+        }
         snapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START);
         snapHelper.attachToRecyclerView(this);
         snapHelper.setSnapListener(this::notifySelected);
@@ -92,10 +95,10 @@ public class ScaleInRecyclerView extends RecyclerView {
             float translationX = Math.abs(childCenter - centerLine);
             float scale = scrollScale;
             if (translationX <= scaleDistance) {
-                // Within scaleDistance the scale goes from the constant 0.8 at the edge up to 0.8
-                // + (1 - minScale) on the line. Example: 90 of 180 gives 0.8 + 0.5 × 0.2 = 0.9.
+                // Within scaleDistance the scale goes from minScale at the edge up to 1 on the
+                // line. Example with minScale 0.8: 90 of 180 gives 0.8 + 0.5 × 0.2 = 0.9.
                 // Beyond that distance scrollScale is used.
-                scale = 0.8f + (1 - translationX / scaleDistance) * (1 - minScale);
+                scale = minScale + (1 - translationX / scaleDistance) * (1 - minScale);
             }
             String scaleInfo = "scale:" + scale;
             // Sizes come from the cached first-child size, not from each child's own size.
