@@ -224,7 +224,7 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
 
         /* Build up a list of 'extra intents' for this activity - list of Emails for users */
         List<Intent> extraIntents = new ArrayList<>();
-        // One app can register several mailto handlers. The package list keeps exactly one launch
+        // One app can register several mailto handlers. The package list keeps at most one launch
         // intent per app.
         for (ResolveInfo info : appInfos) {
             // 获取邮件的包名
@@ -232,7 +232,9 @@ public class ResetPasswordCheckMailActivity extends BaseMvpActivity<DisposableVi
             if (!nameList.contains(packageName)) {
                 nameList.add(packageName);
                 Intent eIntent = getPackageManager().getLaunchIntentForPackage(packageName);
-                extraIntents.add(eIntent);
+                if (eIntent != null) {
+                    extraIntents.add(eIntent);
+                }
             }
         }
         if (extraIntents.isEmpty()) {
