@@ -52,6 +52,8 @@ public class LoginPresenter implements LoginView, AccountService {
                     LogUtils.e(throwable.getMessage());
                     if (!NetworkUtils.isConnected()) {
                         ToastUtils.show(R.string.app_please_check_network);
+                    } else {
+                        view.showMessage(throwable.getMessage());
                     }
                 });
     }
