@@ -52,6 +52,8 @@ public class RegisterPresenter implements RegisterView, AccountService {
                     com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
                     if (!NetworkUtils.isConnected()) {
                         ToastUtils.show(R.string.app_please_check_network);
+                    } else {
+                        view.onRegisterFailed(-1, throwable.getMessage());
                     }
                 });
     }
