@@ -28,17 +28,17 @@ public class TabFactory {
         tab.setTabText(bean.getTabText());
 
 
-        // Indexes are compared as plain numbers. Only 0, 1, 3 and 4 create a fragment. Any other
-        // index, including 2, returns the tab with a null fragment, so callers must handle a null
-        // second value.
+        // Indexes are compared with the TabBean.TabIndex values. Only library, discover, me and
+        // inbox create a fragment. Any other index returns the tab with a null fragment, so callers
+        // must handle a null second value.
         BaseMvpFragment fragment = null;
         if (bean.getTabIndex() == TabBean.TabIndex.TAB_LIBRARY) {
             fragment =  new LibraryFragment();
         }else if (bean.getTabIndex() == TabBean.TabIndex.TAB_DISCOVER) {
             fragment =  new DiscoverFragment();
-        }else if (bean.getTabIndex() == 3) {
+        }else if (bean.getTabIndex() == TabBean.TabIndex.TAB_ME) {
             fragment =  new MineFragment();
-        }else if (bean.getTabIndex() == 4){
+        }else if (bean.getTabIndex() == TabBean.TabIndex.TAB_INBOX){
             fragment =  new InboxFragment();
         }
         return new Pair<>(tab, fragment);
