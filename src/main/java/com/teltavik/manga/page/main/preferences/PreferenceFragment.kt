@@ -68,6 +68,9 @@ class PreferenceFragment : DialogFragment(){
     }
 
     private fun onTagListError(it: Throwable) {
+        if (view == null) {
+            return
+        }
         showErrorView()
     }
 
@@ -75,12 +78,14 @@ class PreferenceFragment : DialogFragment(){
         preferencesConfig: HttpResponse<CommonBeanWrapper<PreferenceTagsModel>>,
         preferencesList: HttpResponse<PreferenceTagListModels>
     ) {
+        if (view == null) {
+            return
+        }
 
         hideEmptyView()
 
         tv_completed.visibility = View.VISIBLE
-        // The completed button is already visible when a detached fragment returns here, before
-        // any list binding.
+        // Without a context this returns before any list binding.
         if (context == null) {
             return
         }
