@@ -89,8 +89,8 @@ public class AutoUnlockListActivity extends BaseMvpActivity<IAutoUnlockListPrese
 
       @Override
       public void onSwitchChanged(int pos, AutoUnlockConfigBean bean, boolean isChecked) {
-        // isChecked is not forwarded; every toggle passes pos, the book id and 0.
-        mPresenter.setAutoUnlock(pos, bean.getBookId(), 0);
+        // Every toggle passes pos, the book id and 1 when switched on or 0 when switched off.
+        mPresenter.setAutoUnlock(pos, bean.getBookId(), isChecked ? 1 : 0);
       }
     });
   }

@@ -82,10 +82,9 @@ public class AutoUnlockListPresenter implements IAutoUnlockListPresenter {
         view.hideEmptyErrorView();
         // 响应码为0或200时视为成功
         if (rel.getCode() == 0 || rel.getCode() == 200) {
-            // On success the per-book preference "is_auto_unlock_<bookId>" is always set to false,
-            // whatever type was sent.
-            SpUtils.put("is_auto_unlock_"+bookId,false);
-            view.showMessage(R.string.auto_unlock_turn_off);
+            // On success the per-book preference "is_auto_unlock_<bookId>" follows the type sent.
+            SpUtils.put("is_auto_unlock_"+bookId,type==1);
+            if (type==0) view.showMessage(R.string.auto_unlock_turn_off);
             view.onSwitchAutoUnlockSuccess(position);
             return;
         }
