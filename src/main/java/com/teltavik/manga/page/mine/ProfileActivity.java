@@ -475,9 +475,9 @@ public class ProfileActivity extends BaseMvpActivity<IProfilePresenter> implemen
         // requireNonNull throws if the field returns a null Editable.
         String name = Objects.requireNonNull(etNickName.getText()).toString().trim();
         String email = Objects.requireNonNull(etEmail.getText()).toString().trim();
-        // The label text is what gets submitted. After a pick it holds the display form, and after
-        // setProfile it holds the server's string.
-        String birthday = tvBirthday.getText().toString().trim();
+        // After a pick the yyyy-MM-dd value is submitted. Otherwise the label text is submitted,
+        // and after setProfile it holds the server's string.
+        String birthday = TextUtils.isEmpty(birthDateText) ? tvBirthday.getText().toString().trim() : birthDateText;
         if (TextUtils.isEmpty(name)) {
             ToastUtils.show(getString(R.string.write_your_email_name));
             return;
