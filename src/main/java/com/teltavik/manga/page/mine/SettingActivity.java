@@ -201,7 +201,6 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
                 CacheSizeUtil.getInstance().deleteFolder(CacheSizeUtil.getInstance().getCachePath(Utils.getApp()),
                         true);
                 CleanUtils.cleanInternalCache();
-                CleanUtils.cleanInternalFiles();
                 CleanUtils.cleanExternalCache();
                 CleanUtils.cleanCustomDir(CacheSizeUtil.getInstance().getCachePath(Utils.getApp()));
                 GlideCacheUtil.getInstance().clearImageCache(Utils.getApp());
