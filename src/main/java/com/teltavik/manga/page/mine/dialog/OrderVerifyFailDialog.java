@@ -26,8 +26,8 @@ public class OrderVerifyFailDialog extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DialogExtKt.setupFullScreenDialog(this);
-        // If no Dialog exists yet, this returns early, and the non-cancelable and zero-dim
-        // settings are not applied.
+        setCancelable(false);
+        // If no Dialog exists yet, this returns early; the zero-dim setting is applied in onStart.
         Dialog dialog = getDialog();
         if (dialog == null) {
             return;
@@ -35,6 +35,15 @@ public class OrderVerifyFailDialog extends BaseDialogFragment {
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         window.setDimAmount(0.0f);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setDimAmount(0.0f);
+        }
     }
 
     @Override
