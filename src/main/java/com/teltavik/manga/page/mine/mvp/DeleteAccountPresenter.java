@@ -41,9 +41,10 @@ public class DeleteAccountPresenter extends BasePresenterImp<DeleteAccountView> 
      */
     private void handleDeleteResult(HttpResponse rel) throws Exception {
         String log = "deleteAccount: " + GsonUtils.toJson(rel);
-        // A non-zero code calls neither deleteAccountSuccess nor deleteAccountFail. Only a thrown
-        // error reaches deleteAccountFail.
+        // A non-zero code calls deleteAccountFail, as does a thrown
+        // error.
         if (rel.getCode() != 0) {
+            view.deleteAccountFail();
             return;
         }
         view.deleteAccountSuccess();
