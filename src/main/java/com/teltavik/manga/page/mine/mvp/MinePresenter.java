@@ -173,7 +173,7 @@ public class MinePresenter extends BasePresenterImp<MineView> implements MineBas
         Disposable disposable = ApiManager.getInstance().getService().getVipStatus()
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
-                .subscribe(this::handleVipStatus);
+                .subscribe(this::handleVipStatus, Throwable::printStackTrace);
         disposables.add(disposable);
     }
     @Override
