@@ -78,7 +78,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
         ApiManager.getInstance().getService().updateMessageStatus(new AuthorMessageEdit(Arrays.asList(bean.getId()), 0))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
-                .subscribe();
+                .subscribe(result -> {}, throwable -> {});
     }
 
     @Override
@@ -104,7 +104,7 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
         ApiManager.getInstance().getService().updateMessageStatus(new AuthorMessageEdit(1))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
-                .subscribe();
+                .subscribe(result -> {}, throwable -> {});
     }
 
     @Override
@@ -113,13 +113,13 @@ public class AuthorInboxPresenter extends BasePresenterImp<AuthorMessageListView
     }
 
     /**
-     * Always asks for the first 100 messages from offset 0, whatever pageOffset holds.
+     * Asks for the next 20 messages starting at pageOffset.
      */
     @Override
     public void requestLatestMessageList() {
         final JsonObject body = new JsonObject();
-        body.addProperty("limit", 100);
-        body.addProperty("offset", 0);
+        body.addProperty("limit", 20);
+        body.addProperty("offset", pageOffset);
 
         Disposable disposable = ApiManager.getInstance().getService().getAuthorMessage(body)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
