@@ -84,7 +84,7 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
         Disposable disposable = ApiManager.getInstance().getService().publish(requestParams)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
-                .subscribe(this::handleDeleteResult);
+                .subscribe(this::handleDeleteResult, throwable -> Log.getStackTraceString(throwable));
         disposables.add(disposable);
     }
 
