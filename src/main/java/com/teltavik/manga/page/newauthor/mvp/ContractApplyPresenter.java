@@ -64,6 +64,8 @@ public class ContractApplyPresenter extends BasePresenterImp<ContractApplyCallba
             if (httpResponse.getCode() == 0 || httpResponse.getCode() == 200) {
                 if (httpResponse.getData()) {
                     e.onSuccess(httpResponse.getData());
+                } else {
+                    e.onError(new Throwable(httpResponse.getMsg()));
                 }
             } else {
                 // Only code 1002026 becomes an ApiException, which handleApplyError shows as a tip
