@@ -51,7 +51,7 @@ public class ContractCompletePresenter extends BasePresenterImp<ContractPresente
     }
 
     /**
-     * Reloads the work details, using contractId as the id. Only a success handler is attached.
+     * Reloads the work details, using contractId as the id. A failure hides the loading dialog and toasts the message.
      */
     @Override
     public void onRetry() {
@@ -59,7 +59,10 @@ public class ContractCompletePresenter extends BasePresenterImp<ContractPresente
         Disposable disposable = ApiManager.getInstance().getService().getWorkDetails(contractId)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
-                .subscribe(this::handleWorkDetails);
+                .subscribe(this::handleWorkDetails, throwable -> {
+                    DialogTopUpView.getInstance().hideLoadingDialog();
+                    ToastUtils.show(throwable.getMessage());
+                });
         disposables.add(disposable);
     }
 
