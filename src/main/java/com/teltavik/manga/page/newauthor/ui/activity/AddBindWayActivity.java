@@ -87,9 +87,13 @@ public class AddBindWayActivity extends BaseMvpActivity<AddBindWayPresenter> imp
     }
 
     private void onWayItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Placeholder items are passed too, so the target screen gets a non-null "data" value and
-        // AddBankAccountActivity treats it as edit mode.
+        // Placeholder items are not in the presenter's list, so they open the target in add mode.
         WithdrawWayInfo wayInfo = wayAdapter.getData().get(position);
+        List<WithdrawWayInfo> boundWays = mPresenter.withdrawWays.getValue();
+        if (boundWays == null || !boundWays.contains(wayInfo)) {
+            onWayTypeSelected(wayInfo.getWayType());
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", wayInfo);
         // Way types other than 1, 2 and 3 open nothing.
