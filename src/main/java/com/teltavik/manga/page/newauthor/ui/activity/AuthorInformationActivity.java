@@ -118,7 +118,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<AuthorProfileView
             showMessage("You're no longer able to modify your pen name.");
             return;
         }
-        ModifyInformationDialog nameDialog = ModifyInformationDialog.newInstance("name", authorProfile.getAuthorName());
+        ModifyInformationDialog nameDialog = ModifyInformationDialog.newInstance("name", authorProfile == null ? null : authorProfile.getAuthorName());
         nameDialog.setInformationListener(this::applyAuthorName);
         nameDialog.showSafely(getSupportFragmentManager());
     }
@@ -132,7 +132,7 @@ public class AuthorInformationActivity extends BaseMvpActivity<AuthorProfileView
     }
 
     private void showEmailDialog(View v) {
-        ModifyInformationDialog emailDialog = ModifyInformationDialog.newInstance("email", authorProfile.getEmail());
+        ModifyInformationDialog emailDialog = ModifyInformationDialog.newInstance("email", authorProfile == null ? null : authorProfile.getEmail());
         emailDialog.setInformationListener(this::applyEmail);
         emailDialog.showSafely(getSupportFragmentManager());
     }
