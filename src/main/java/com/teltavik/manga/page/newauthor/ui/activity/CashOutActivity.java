@@ -91,7 +91,7 @@ public class CashOutActivity extends BaseMvpActivity<CashOutPresenter> implement
         binding.getRoot().setOnClickListener(this::hideKeyboard);
         // Locale.ENGLISH keeps "." as the decimal separator, which the text watcher and BigDecimal
         // parsing both depend on. A missing "amount" extra prefills "0.00".
-        double balanceAmount = getIntent().getExtras().getDouble("amount", 0);
+        double balanceAmount = getIntent().getDoubleExtra("amount", 0);
         binding.amountInput.setText(String.format(Locale.ENGLISH, "%.2f", balanceAmount));
         binding.cashoutBalance.setText(String.format(Locale.ENGLISH, "%s %.2f", "$", balanceAmount));
         int limit = SpUtils.getInt("withdrawalLimit", 50);
