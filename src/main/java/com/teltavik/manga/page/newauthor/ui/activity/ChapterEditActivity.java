@@ -72,6 +72,9 @@ public class ChapterEditActivity extends BaseMvpActivity<ChapterEditView> implem
         return words;
       }
     }
+    if (content.length() > 0 && content.charAt(content.length() - 1) != ' ') {
+      words++;
+    }
     return words;
   }
 
@@ -211,6 +214,9 @@ public class ChapterEditActivity extends BaseMvpActivity<ChapterEditView> implem
     String content = binding.etContent.getText().toString();
     // Only states 4 and 5 give the action button an effect. In any other state, a tap does
     // nothing.
+    if (chapter == null) {
+      return;
+    }
     if (chapter.getState() == 4) {
       mPresenter.updateTitle(title, content);
     } else if (chapter.getState() == 5) {
