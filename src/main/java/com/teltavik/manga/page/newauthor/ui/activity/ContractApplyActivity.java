@@ -273,6 +273,7 @@ public class ContractApplyActivity extends BaseMvpActivity<ContractApplyView> im
                         }
                     });
         } else {
+            DialogTopUpView.getInstance().hideLoadingDialog();
             ToastUtils.show("No access to the camera");
         }
     }
