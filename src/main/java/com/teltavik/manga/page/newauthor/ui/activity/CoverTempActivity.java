@@ -88,6 +88,10 @@ public class CoverTempActivity extends BaseMvpActivity<CoverTempPresenter> imple
 
 
         binding.subtitle.setOnClickListener(v -> {
+            int selected = adapter.getSelectedPosition();
+            if (selected < 0 || selected >= adapter.getData().size()) {
+                return;
+            }
             Intent intent = new Intent();
             // Returns the selected template under "data". The cast requires CoverTempInfo to be
             // Parcelable.
