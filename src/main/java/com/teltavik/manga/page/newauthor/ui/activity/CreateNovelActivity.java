@@ -578,7 +578,10 @@ public class CreateNovelActivity extends BaseMvpActivity<CreateNovelPresenter> i
             mPresenter.contest = result.getData().getParcelableExtra("data");
         } else {
             mPresenter.contest = null;
+            binding.wordCountText.setText("");
             binding.errorText.setVisibility(View.GONE);
+            binding.errorText.setText("");
+            binding.footerText.setVisibility(View.GONE);
         }
 
         if (mPresenter.contest != null) {
