@@ -300,6 +300,9 @@ public class WorkDetailsActivity extends BaseMvpActivity<WorkEditView> implement
     }
 
     private void onBookNameClicked() {
+        if (workItem == null) {
+            return;
+        }
         showGlossary(getString(R.string.author_book_name)
                 , workItem.getBookName());
     }
