@@ -68,6 +68,7 @@ public class AccountListFragment extends MyBaseFragment {
         // and the empty view.
         if (page == 0) {
             binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setEnableLoadMore(true);
             if (pageInfo.getItems().isEmpty()) {
                 showEmpty();
             } else {
@@ -104,6 +105,7 @@ public class AccountListFragment extends MyBaseFragment {
         // Undoes the page++ from onLoadMore so the next load-more asks for the same page again.
         // Page never drops below 0.
         if (page > 0) {
+            binding.refreshLayout.finishLoadMore(false);
             page--;
         }
     }
