@@ -115,9 +115,12 @@ public class AuthorProfileFragment extends BaseMvpFragment<AuthorSaveView> imple
         // Cleared first so a repeated setupView leaves exactly two entries, matching TAB_TITLES.
         fragments.clear();
 
-        fragments.add(new AccountListFragment());
+        // Child fragments restored by the manager are reused instead of adding new ones beside them.
+        Fragment account = getChildFragmentManager().findFragmentByTag("AuthorProfileTab0");
+        fragments.add(account != null ? account : new AccountListFragment());
 
-        fragments.add(new WithdrawListFragment());
+        Fragment withdraw = getChildFragmentManager().findFragmentByTag("AuthorProfileTab1");
+        fragments.add(withdraw != null ? withdraw : new WithdrawListFragment());
     }
 
     public final void initIndicator() {
@@ -219,7 +222,7 @@ public class AuthorProfileFragment extends BaseMvpFragment<AuthorSaveView> imple
         // Fragment instances are reused across switches. The selected one goes through ft.add only
         // until it is added, and only fragments already added go through ft.hide.
         if (!fragment.isAdded()) {
-            ft.add(R.id.fragment_container, fragment);
+            ft.add(R.id.fragment_container, fragment, "AuthorProfileTab" + position);
         }
 
         final int size = fragments.size();
