@@ -95,6 +95,7 @@ public class AuthorWriteFragment extends BaseMvpFragment<LoadingView> implements
         // Drops the current items before asking again. Passing false marks a refresh, while
         // onLoadMore passes true.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         presenter.setLoading(false);
     }
 
