@@ -28,6 +28,7 @@ public final class ExpandableTextView extends LinearLayout {
 
     public final ExpandableTextViewBinding binding;
     public OnViewListener viewListener;
+    private final int defaultMaxLines;
 
     public ExpandableTextView(Context context) {
         this(context, (AttributeSet) null);
@@ -36,6 +37,7 @@ public final class ExpandableTextView extends LinearLayout {
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = ExpandableTextViewBinding.inflate(LayoutInflater.from(context), this, true);
+        defaultMaxLines = binding.firstTextView.getMaxLines();
         binding.imageView.setOnClickListener(v -> notifyViewListener());
     }
 
@@ -81,6 +83,7 @@ public final class ExpandableTextView extends LinearLayout {
             binding.secondTextView.setText(t2);
         } else {
             textView.binding.frameLayout.setVisibility(GONE);
+            binding.firstTextView.setMaxLines(defaultMaxLines);
             binding.firstTextView.setText(bookName);
         }
     }
