@@ -205,7 +205,7 @@ public class BookCatalogActivity extends BaseMvpActivity<IBookCatalogPresenter> 
 
                     @Override
                     public void onItemClick(View view, RecyclerView parent, int position, CataloguesBean bean) {
-                        if (bean.chapter == position) return;
+                        if (bean.chapter == bookChapter) return;
                         ReadBookActivity.start(BookCatalogActivity.this, bookId, bean.chapter);
                     }
                 });
@@ -231,7 +231,7 @@ public class BookCatalogActivity extends BaseMvpActivity<IBookCatalogPresenter> 
                     if (reversed) {
                         // In descending order the target is counted back from the end of the list
                         // using the range's end index.
-                        scrollToItem(catalogItemsAdapter.getItemCount() + 1 - bean.getEndIndex());
+                        scrollToItem(catalogItemsAdapter.getItemCount() - bean.getEndIndex());
                     } else {
                         // startIndex is 1-based and list positions are 0-based. Start index 51
                         // scrolls to position 50.
@@ -315,6 +315,7 @@ public final void scrollToItem(int position) {
 private void onRetryClicked(View view) {
 
     showLoadingDialog();
+    mPresenter.loadBookCatalog(bookId);
 }
 
 @Override
