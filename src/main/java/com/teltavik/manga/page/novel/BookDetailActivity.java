@@ -915,9 +915,9 @@ public class BookDetailActivity extends BaseMvpActivity<IBookDetailPresenter> im
                 // non-empty.
                 String content = ChapterContentManager.getInstance().getChapterContent(chapterId, chapterInfoBean);
                 if (!TextUtils.isEmpty(content)) {
-                    // The title comes from bookDetails' list while the content comes from the
-                    // argument. Every caller passes that same list, so index 0 matches.
-                    tvChapterOne.setText(bookDetails.getCatalogues().get(0).getName());
+                    // The title and the content both come from the first chapter of the
+                    // argument.
+                    tvChapterOne.setText(chapterInfoBean.getName());
                     clChapterOneContent.setVisibility(View.VISIBLE);
                     tvContent.setText(content);
                 } else {
