@@ -1276,7 +1276,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     @Override
     public void onLoadInitialSuccess(ChapterLoadResult result) {
         hideEmptyErrorView();
-        if (mPageView != null || result.isValid()) {
+        if (mPageView != null && result.isValid()) {
             // Seconds since the epoch; each initial load restarts the time gap for interstitials.
             lastAdTime = (int) (System.currentTimeMillis() / 1000);
             refreshTxtChapters(result);
@@ -1311,7 +1311,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     @Override
     public void onRebuildSuccess(ChapterLoadResult result) {
         hideEmptyErrorView();
-        if (mPageView != null || result.isValid()) {
+        if (mPageView != null && result.isValid()) {
             // The current item is read before refreshTxtChapters replaces the adapter data. Its
             // saved progress then locates the same text in the re-paginated list.
             final ChapterItem currentItem = chapterAdapter.getItem(pageIndex);
@@ -1328,7 +1328,7 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
     @Override
     public void onLoadMoreSuccess(ChapterLoadResult result) {
         hideEmptyErrorView();
-        if (mPageView != null || result.isValid()) {
+        if (mPageView != null && result.isValid()) {
             // Same capture-before-refresh order; getItemPosition then finds the item by equals in
             // the new list and falls back to 0.
             final ChapterItem currentItem = chapterAdapter.getItem(pageIndex);
