@@ -710,13 +710,15 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
             String mSign = SpUtils.getString("config_sign", "");
             String decryptData = EncryptUtils.decryptKey(encryptData, mSign);
             String msg = "loadFirstChapterOne: decryptData = " + decryptData;
-            // An empty payload or URL returns here without clearing the loading flag.
+            // An empty payload or URL clears the loading flag and returns here.
             if (TextUtils.isEmpty(decryptData)) {
+                this.setLoadingFlag(fixChapter, false);
                 return;
             }
 
             ZipUrlBean zipUrlBean = GsonUtils.fromJson(decryptData, ZipUrlBean.class);
             if (TextUtils.isEmpty(zipUrlBean.getUrl())) {
+                this.setLoadingFlag(fixChapter, false);
                 return;
             }
 
@@ -744,7 +746,8 @@ public class ReadBookPresenter extends BasePresenterImp<ReadBookView> implements
         JsonObject params = new JsonObject();
         params.addProperty("bookId", this.bookId);
         // Fire and forget: the result is ignored and the call is not kept in disposables.
-        ApiManager.getInstance().getService().reportRead(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe();
+        ApiManager.getInstance().getService().reportRead(params).compose(RxSchedulers.getInstance().ioToMain()).subscribe(response -> {
+        }, Throwable::printStackTrace);
     }
 
     public void loadCatalogueChapter(int chapter, boolean isSetView) {
