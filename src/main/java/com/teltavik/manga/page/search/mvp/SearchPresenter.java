@@ -31,6 +31,7 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
    */
   public int offset = 0;
   public int pageSize = 20;
+  private Disposable searchDisposable;
 
   public SearchPresenter(SearchView view) {
     super(view);
@@ -39,6 +40,9 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
   @Override
   public void searchBook(String keyword, int type) {
     // A new search restarts paging, so onSearchResult treats the reply as a first page.
+    if (searchDisposable != null) {
+      searchDisposable.dispose();
+    }
     this.offset = 0;
     search(keyword, type);
   }
@@ -102,6 +106,7 @@ public class SearchPresenter extends BasePresenterImp<SearchView>
             .compose(SchedulerProvider.getInstance().applySchedulers())
             .compose(MainThreadSchedulers.transformer())
             .subscribe(this::onSearchResult, this::onSearchError);
+    searchDisposable = disposable;
     disposables.add(disposable);
   }
 
