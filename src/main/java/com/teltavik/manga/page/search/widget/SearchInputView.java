@@ -72,9 +72,17 @@ public class SearchInputView extends ConstraintLayout
   }
 
   @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // Removing first keeps a single registration when initView already added it.
+    inputEdit.removeTextChangedListener(this);
+    inputEdit.addTextChangedListener(this);
+  }
+
+  @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    // Pairs with addTextChangedListener in initView.
+    // Pairs with addTextChangedListener in initView and onAttachedToWindow.
     inputEdit.removeTextChangedListener(this);
   }
 
