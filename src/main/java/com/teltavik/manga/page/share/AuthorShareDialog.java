@@ -203,10 +203,10 @@ public class AuthorShareDialog extends BaseDialog {
               + "&decs="
               + buildShareText();
       // getBytes uses the platform default charset. NO_WRAP keeps line breaks out of the URL. The
-      // standard alphabet can still produce '+', '/' and '='.
+      // standard alphabet can produce '+', '/' and '=', so the value is URL-encoded.
       String param = Base64.encodeToString(info.getBytes(), Base64.NO_WRAP);
 
-      return Uri.parse(AppConstants.BASE_URL + "author/fbshare?authorInfo=" + param);
+      return Uri.parse(AppConstants.BASE_URL + "author/fbshare?authorInfo=" + Uri.encode(param));
     }
 
     public final void recordShare(int shareType) {
