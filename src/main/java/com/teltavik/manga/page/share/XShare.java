@@ -246,10 +246,10 @@ public class XShare extends BaseDialog {
               "&xAppInfo="
               +ApiClient.getInstance().appInfo;
       // getBytes uses the platform default charset. NO_WRAP keeps line breaks out of the URL. The
-      // standard alphabet can still produce '+', '/' and '='.
+      // standard alphabet can produce '+', '/' and '=', so the value is URL-encoded.
       String param = Base64.encodeToString(info.getBytes(), Base64.NO_WRAP);
 
-      return Uri.parse(AppConstants.BASE_URL + "admin/fbshare?bookInfo=" + param);
+      return Uri.parse(AppConstants.BASE_URL + "admin/fbshare?bookInfo=" + Uri.encode(param));
     }
 
     public final void recordShare(int shareType) {
