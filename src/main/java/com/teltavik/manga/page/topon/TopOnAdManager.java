@@ -257,7 +257,9 @@ public class TopOnAdManager {
         lifecycleOwner.getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy() {
-                interstitialListener = null;
+                if (interstitialListener == listener) {
+                    interstitialListener = null;
+                }
             }
         });
     }
@@ -268,7 +270,9 @@ public class TopOnAdManager {
         lifecycleOwner.getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy() {
-                rewardVideoListener = null;
+                if (rewardVideoListener == listener) {
+                    rewardVideoListener = null;
+                }
             }
         });
     }
