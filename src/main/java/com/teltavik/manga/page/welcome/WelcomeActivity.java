@@ -66,6 +66,7 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
     public ImmersionBar immersionBar;
     public ConfigBean.Splash splash;
     public CountDownTimer countDownTimer;
+    private boolean stopped = false;
 
     /**
      * Set when a click on the splash ad opened its target; the next resume then
@@ -131,7 +132,9 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
      */
     public final void showSplashAd(ConfigBean.Splash splash) {
         ImageLoader.load(this, splashImageAd, splash.getImg());
-        countDownTimer.start();
+        if (countDownTimer != null && !stopped) {
+            countDownTimer.start();
+        }
     }
 
     /**
@@ -325,17 +328,21 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
             // Cleared before navigating, so a later resume cannot launch the next page again.
             pendingNavigate = false;
             navigateNext();
+        } else if (stopped && countDownTimer != null && clSkip.getVisibility() == View.VISIBLE) {
+            // The countdown cancelled in onStop starts again from the top.
+            countDownTimer.start();
         }
+        stopped = false;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Cancelling and dropping the timer means leaving the screen never triggers navigateNext
-        // from the background.
+        // Cancelling the timer means leaving the screen never triggers navigateNext
+        // from the background; onResume starts it again.
+        stopped = true;
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            countDownTimer = null;
         }
     }
 
