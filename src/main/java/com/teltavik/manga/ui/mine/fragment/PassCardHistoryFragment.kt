@@ -62,6 +62,7 @@ class PassCardHistoryFragment : BaseFragment<FragmentRefreshListBinding>() {
             // Resetting offset makes the reload a first page, so the list is replaced instead of
             // appended.
             this.offset = 0
+            binding.refreshLayout.setEnableLoadMore(true)
             loadData()
         }
         binding.refreshLayout.setOnLoadMoreListener { loadData() }
