@@ -162,6 +162,8 @@ public class ResetPasswordSendMailActivity extends BaseMvpActivity<DisposableVie
                     com.blankj.utilcode.util.LogUtils.e(throwable.getMessage());
                     if (!NetworkUtils.isConnected()) {
                         ToastUtils.show(R.string.app_please_check_network);
+                    } else {
+                        ToastUtils.show(throwable.getMessage());
                     }
                 });
     }
