@@ -101,7 +101,7 @@ public class BecomeAnAuthorActivity extends BaseMvpActivity<RegisterView> implem
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .as(RxUtils.wrapRequest(this))
-                .subscribe(this::registerAuthor);
+                .subscribe(this::registerAuthor, Throwable::printStackTrace);
         }
     }
 
