@@ -258,7 +258,7 @@ public class MembershipActivity extends BaseMvpActivity<MembershipPresenter2> im
                 .getVipDayCoins()
                 .compose(RxUtils.getSchedulers())
                 .as(RxUtils.wrapRequest(this))
-                .subscribe(res -> onDayCoinsResponse(curTime, res));
+                .subscribe(res -> onDayCoinsResponse(curTime, res), throwable -> hideLoadingDialog());
     }
 
     /**
