@@ -14,6 +14,7 @@ import com.teltavik.manga.base.beans.CommonBeanWrapper;
 import com.teltavik.manga.base.network.response.HttpResponse;
 import com.teltavik.manga.page.library.bean.LibraryData;
 import com.teltavik.manga.page.library.bean.LibraryItem;
+import com.teltavik.manga.page.mine.bean.ProfileBean;
 import com.teltavik.manga.page.search.bean.SearchBookBean;
 
 import org.junit.AfterClass;
@@ -74,5 +75,20 @@ public class ApiClientTest {
       assertTrue(book.getBookName().toLowerCase().contains(keyword.toLowerCase()));
     }
     assertTrue(api().searchBooks("zzzz-no-such-book", 0, 20, 0).blockingFirst().getData().items.isEmpty());
+  }
+
+  @Test
+  public void jsonPostKeepsPlusAndPercentEscapesVerbatim() {
+    HttpResponse<LoginResultBean> login = api().guestLogin().blockingFirst();
+    ApiClient.getInstance().saveAccountInfo(login.getData(), false);
+
+    String nickname = "a+b %41 c";
+    JsonObject body = new JsonObject();
+    body.addProperty("nickname", nickname);
+    assertEquals(0, api().updateProfile(body).blockingFirst().getCode());
+
+    HttpResponse<ProfileBean> profile = api().getProfile().blockingFirst();
+    assertEquals(0, profile.getCode());
+    assertEquals(nickname, profile.getData().getNickname());
   }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.SpUtils;
 import backend.BackendState;
 
 import com.google.gson.JsonObject;
@@ -121,5 +122,18 @@ public class ListRowsTest extends PresenterTestBase {
 
     rows.get(1).findViewById(R.id.switch_auto_unlock).performClick();
     assertEquals(Set.of(101), me().autoUnlock);
+  }
+
+  @Test
+  public void autoUnlockSwitchTurnedOffAndBackOnKeepsTheBookUnlocking() {
+    signUp();
+    assertEquals(0, api().switchAutoUnlock(101, 1).blockingFirst().getCode());
+    View autoUnlock = rows(open(AutoUnlockListActivity.class, null), R.id.tv_book_name).get(0)
+        .findViewById(R.id.switch_auto_unlock);
+    autoUnlock.performClick();
+    assertEquals(Set.of(), me().autoUnlock);
+    autoUnlock.performClick();
+    assertEquals(Set.of(101), me().autoUnlock);
+    assertTrue(SpUtils.getBoolean("is_auto_unlock_101", false));
   }
 }

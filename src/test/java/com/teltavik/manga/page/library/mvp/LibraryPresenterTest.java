@@ -90,6 +90,30 @@ public class LibraryPresenterTest extends PresenterTestBase {
   }
 
   @Test
+  public void longPressingABookRowSelectsThatBook() {
+    signUp();
+    add(101);
+    add(102);
+    add(103);
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    LibraryFragment tab = new LibraryFragment();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView shelf = tab.getView().findViewById(R.id.rv_list);
+    LibraryAdapter adapter = (LibraryAdapter) shelf.getAdapter();
+    // Row 0 is the head and row 1 the first book, so row 3 holds the last of the three books.
+    LibraryItem last = adapter.items.get(2);
+    shelf.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+    shelf.layout(0, 0, 1080, 6000);
+
+    assertTrue(shelf.findViewHolderForAdapterPosition(3).itemView.performLongClick());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(Set.of(last.libraryId), adapter.getSelectedIds());
+    assertTrue(last.isSelect && adapter.isEditMode());
+  }
+
+  @Test
   public void selectedBooksAreRemoved() {
     signUp();
     add(101);

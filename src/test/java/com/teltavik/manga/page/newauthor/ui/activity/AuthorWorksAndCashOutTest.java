@@ -131,4 +131,30 @@ public class AuthorWorksAndCashOutTest extends StudioTestBase {
     assertEquals(2, two.adapter.getData().size());
     assertTrue(two.binding.submitButton.isEnabled());
   }
+
+  /** W9: the bind result's Cash Out opens cash out (no amount passed), prefilled with 0.00. */
+  @Test
+  public void bindResultCashOutOpensCashOut() throws Exception {
+    signInAuthor();
+    Bundle bound = new Bundle();
+    bound.putInt("wayType", 2);
+    bound.putString("account", "mara@pay.test");
+    BindResultActivity result = open(() -> Navigator.launch(RuntimeEnvironment.getApplication(), BindResultActivity.class, bound));
+    CashOutActivity cashOut = open(() -> result.vb.tvCashOut.performClick());
+    assertEquals("0.00", cashOut.binding.amountInput.getText().toString());
+  }
+
+  /** W9: tapping a way not yet bound opens its form to add it; submitting adds the way. */
+  @Test
+  public void unboundWayRowOpensItsFormToAdd() throws Exception {
+    signInAuthor();
+    AddBindWayActivity ways = open(() -> Navigator.start(RuntimeEnvironment.getApplication(), AddBindWayActivity.class));
+    assertFalse(ways.wayAdapter.getData().get(0).isAdded());
+    AddPayonnerActivity payoneer = open(() -> ways.binding.recycler.findViewHolderForAdapterPosition(0).itemView.performClick());
+    assertFalse(payoneer.getIntent().hasExtra("data"));
+    payoneer.binding.editAccount.setText("Mara Quill");
+    payoneer.binding.editName.setText("mara@payoneer.test");
+    payoneer.binding.textTitle.performClick();
+    assertEquals("mara@payoneer.test", author().withdrawWays.get(1).get("account").getAsString());
+  }
 }

@@ -1,8 +1,11 @@
 package com.teltavik.manga.page.newauthor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.teltavik.manga.page.newauthor.bean.WorkChapter;
@@ -54,5 +57,21 @@ public class WorkDetailsActivityTest extends StudioTestBase {
     assertEquals(List.of("Chapter 4 Unfinished"), titles(screen, 1));
     assertEquals(List.of("Chapter 6 Draft"), titles(screen, 2));
     assertEquals(1, screen.tabAdapter.getItem(2).getChapterSize());
+  }
+
+  @Test
+  public void aOneWordChapterSavedFromTheEditorShowsUnderDrafts() {
+    signInAuthor();
+    Intent open = new Intent().putExtra(ChapterEditActivity.ARG_KEY_BOOK_ID, WORK_ID);
+    ChapterEditActivity editor = Robolectric.buildActivity(ChapterEditActivity.class, open).setup().get();
+    editor.binding.etTitle.setText("Chapter 5 Hello");
+    editor.binding.etContent.setText("Hello"); // one word, no space after it
+    editor.binding.tvSave.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertTrue(editor.isFinishing());
+    Intent next = shadowOf(editor).getNextStartedActivity();
+    WorkDetailsActivity screen = Robolectric.buildActivity(WorkDetailsActivity.class, next).setup().get();
+    assertTrue(titles(screen, 1).contains("Chapter 5 Hello"));
   }
 }
