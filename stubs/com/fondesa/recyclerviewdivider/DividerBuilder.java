@@ -1,7 +1,7 @@
 /* Stand-in for the fondesa recycler-view-divider's DividerBuilder (not served here): the size,
-   insets and first/last visibility of the dividers between the items of a LinearLayoutManager
-   list. The divider is drawn with the theme's android:listDivider drawable (a light grey line
-   when the theme has none). */
+   colour, insets and first/last visibility of the dividers between the items of a
+   LinearLayoutManager list. Without a colour the divider is drawn with the theme's
+   android:listDivider drawable (a light grey line when the theme has none). */
 package com.fondesa.recyclerviewdivider;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ public class DividerBuilder {
 
     private final Context mContext;
     private int mSize = -1;
+    private Integer mColor;
     private int mInsetStart;
     private int mInsetEnd;
     private boolean mShowFirst;
@@ -24,6 +25,11 @@ public class DividerBuilder {
 
     public DividerBuilder size(int size) {
         mSize = size;
+        return this;
+    }
+
+    public DividerBuilder color(int color) {
+        mColor = color;
         return this;
     }
 
@@ -45,7 +51,7 @@ public class DividerBuilder {
 
     public BaseDividerItemDecoration build() {
         TypedArray a = mContext.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
-        Drawable drawable = a.getDrawable(0);
+        Drawable drawable = mColor != null ? new ColorDrawable(mColor) : a.getDrawable(0);
         a.recycle();
         if (drawable == null) {
             drawable = new ColorDrawable(0xFFE0E0E0);
