@@ -34,7 +34,6 @@ public class EventLogger {
         TalkingDataTracker.logTalkingDataEvent("LogIn","LogIn",loginType);
         FirebaseTracker.getInstance().logEvent("LogIn","LogIn",loginType);
         FacebookTracker.getInstance().logEventWithParam("LogIn","LogIn",loginType);
-        String message = "Login 打点数据:" + loginType;
     }
 
     /**

@@ -98,7 +98,6 @@ public class ApiClient implements AccountService {
     } catch (IOException e) {
       throw e;
     } catch (Exception e) {
-      String message = "request interceptor error = " + e.getMessage();
       return chain.proceed(request);
     }
   }
@@ -126,14 +125,12 @@ public class ApiClient implements AccountService {
     }
     if (responseContent.contains("data") || responseContent.contains("code") || responseContent.contains(
         "msg")) {
-      String message = "addResponseInterceptor: responseContent == " + responseContent;
       Response.Builder b = response.newBuilder();
       b.body(ResponseBody.create(mediaType, responseContent));
       return b.build();
     }
     // 解密
     String decryptResult = CryptoUtils.decrypt(responseContent);
-    String message = "addResponseInterceptor: 解密 = " + decryptResult;
     Response.Builder builder = response.newBuilder();
     builder.body(ResponseBody.create(mediaType, decryptResult));
     return builder.build();
@@ -329,7 +326,6 @@ public class ApiClient implements AccountService {
       // Empty or blocked hosts fail; every other host must also pass the platform default
       // verifier.
       final HostnameVerifier hostnameVerifier = (hostname, session) -> {
-        String message = "verify hostname : " + hostname;
         if (TextUtils.isEmpty(hostname)) {
           return false;
         }
@@ -373,8 +369,6 @@ public class ApiClient implements AccountService {
     String proxyAddress = System.getProperty("http.proxyHost");
     String portStr = System.getProperty("http.proxyPort");
     int proxyPort = Integer.parseInt((portStr != null ? portStr : "-1"));
-    String addressMessage = "isWifiProxy: " + proxyAddress;
-    String portMessage = "isWifiProxy: port = " + proxyPort;
     // 是否使用代理
     boolean useProxy = !TextUtils.isEmpty(proxyAddress) && (proxyPort != -1);
     return useProxy;

@@ -74,8 +74,6 @@ public class Web2AppTracker {
 
             // ─── 调用服务端获取 IP ────────────────
             HttpResponse<String> initResponse = ApiManager.getInstance().getService().getClientIp().blockingFirst();
-            String initJson = GsonUtils.toJson(initResponse);
-            String initLog = "init: " + initJson;
 
             if (initResponse.getCode() == 0 || initResponse.getCode() == 200) {
                 String serverIp = initResponse.getData();
@@ -97,16 +95,11 @@ public class Web2AppTracker {
                                 "&language=" + language +
                                 "&osVersion=" + osVersion;
 
-                String fullUuidLog = "init: " + fullUuid;
-                String simpleUuidLog = "init: " + simpleUuid;
-
                 // ─── AES 加密拼接字符串后请求服务端匹配 ────
                 String encryptedFullUuid = encryptUuid(fullUuid);
                 String encryptedSimpleUuid = encryptUuid(simpleUuid);
                 HttpResponse<Web2AppBean> uuidResponse = ApiManager.getInstance().getService().matchWeb2App(
                         new Web2AppUuid(Arrays.asList(encryptedFullUuid, encryptedSimpleUuid))).blockingFirst();
-                String uuidResponseJson = GsonUtils.toJson(uuidResponse);
-                String uuidLog = "init: " + uuidResponseJson;
 
                 if (uuidResponse.getCode() == 0 || uuidResponse.getCode() == 200) {
                     Web2AppBean web2AppBean = uuidResponse.getData();
@@ -150,7 +143,6 @@ public class Web2AppTracker {
         web2AppBean.getEventJson().getCustomData().setContentCategory("user");
         web2AppBean.getEventJson().getCustomData().setContentIds(Collections.singletonList(String.valueOf(userId)));
         web2AppBean.getEventJson().getCustomData().setStatus("finish");
-        String leadLog = "reportLeadEvent: 上报注册事件 " + web2AppBean;
 
         HttpResponse<Object> response = ApiManager.getInstance().getService().reportWeb2AppEvent(web2AppBean).blockingFirst();
         if (response.getCode() != 0) {
@@ -184,7 +176,6 @@ public class Web2AppTracker {
         web2AppBean.getEventJson().getCustomData().setNumItems(1);
         web2AppBean.getEventJson().getCustomData().setStatus("finish");
         web2AppBean.getEventJson().getCustomData().setContents(Collections.singletonList(new ContentsItem(1, "book", money, productName)));
-        String purchaseLog = "reportPurchaseEvent: 上报购买事件 " + web2AppBean;
 
         HttpResponse<Object> response = ApiManager.getInstance().getService().reportWeb2AppEvent(web2AppBean).blockingFirst();
         if (response.getCode() != 0) {
@@ -201,7 +192,6 @@ public class Web2AppTracker {
         Boolean flag = false;
         try {
             String clipb = readClipboard();
-            String clipbLog = "init: " + clipb;
 
             if (TextUtils.isEmpty(clipb)) return false;
 
@@ -212,7 +202,6 @@ public class Web2AppTracker {
                     "AES/CBC/PKCS5Padding",
                     "5873087691895047".getBytes("UTF-8"));
             String clipText = ConvertUtils.bytes2String(decrypt_aes);
-            String clipTextLog = "checkClipboard: " + clipText;
 
             Web2AppBean clipWeb2AppBean = GsonUtils.fromJson(clipText, Web2AppBean.class);
             if (clipWeb2AppBean != null) {
@@ -270,7 +259,6 @@ public class Web2AppTracker {
             eventId.append(result);
         }
 
-        String logInfo = "getRandomEventId: " + eventId;
         return eventId.toString();
     }
 
@@ -288,7 +276,6 @@ public class Web2AppTracker {
         if (TextUtils.isEmpty(web2AppJson)) return null;
 
         responseBean = GsonUtils.fromJson(web2AppJson, Web2AppBean.class);
-        String web2AppLog = "getWeb2App: " + web2AppJson;
 
         return responseBean;
     }
@@ -308,7 +295,6 @@ public class Web2AppTracker {
      */
     public final Boolean checkLeadReported(boolean isNewReport) {
         Boolean leadReported = SPUtils.getInstance().getBoolean("leadSingleReport", false);
-        String reportedLog = "isLeadReport: " + leadReported;
         if (isNewReport) {
             SPUtils.getInstance().put("leadSingleReport", true);
         }
@@ -350,7 +336,6 @@ public class Web2AppTracker {
         HttpResponse<AccountBean> response = ApiManager.getInstance().getService().getAccountInfo().blockingFirst();
         if (response.getCode() == 0 || response.getCode() == 200) {
             // 获取用户信息成功并缓存用户信息
-            String logInfo = "responseUserId: 接口获取用户信息 " + response.getData();
             SpUtils.saveAccount(response.getData());
             return response.getData().getUserId();
         }
@@ -362,7 +347,6 @@ public class Web2AppTracker {
      */
     public final void saveWeb2App(Web2AppBean web2AppBeanJson) {
 
-        String localWeb2AppBeanJson = "saveWeb2AppJson: 本地保存落地页信息 " + web2AppBeanJson;
         PendingLinkHolder.getInstance().setLink(web2AppBeanJson.getLink());
         SPUtils.getInstance().put("web2App", GsonUtils.toJson(web2AppBeanJson));
     }
@@ -371,7 +355,6 @@ public class Web2AppTracker {
      * AES 加密拼接的设备信息字符串
      */
     public final String encryptUuid(String uuid) {
-        String encryptStrLog = "uuidEncrypt() called with: uuid = " + uuid;
         try {
             String encrypt_aes = EncryptUtils.encryptAES2HexString(
                     uuid.getBytes("UTF-8"),

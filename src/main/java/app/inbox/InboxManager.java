@@ -5,7 +5,6 @@ import com.teltavik.manga.base.network.response.HttpResponse;
 import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 public class InboxManager {
@@ -32,7 +31,6 @@ public class InboxManager {
 
 
     private void onInitResponse(HttpResponse result) throws Exception {
-        String message = "init: " + GsonUtils.toJson(result);
         // A non-zero code leaves the stored flag as it was.
         if (result.getCode() != 0) {
             return;
@@ -67,7 +65,6 @@ public class InboxManager {
         ApiManager.getInstance().getService().updateInboxState(showInbox ? "0" : "1")
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(response -> {
-                    String message = "setInboxShowState: " + GsonUtils.toJson(response);
 
                 }, e -> {
 

@@ -1,6 +1,5 @@
 package app.payment;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.teltavik.manga.page.mine.bean.BikiniBottomBean;
 
 import java.util.ArrayList;
@@ -35,7 +34,6 @@ public class BikiniBottomChecker {
      * an empty string.
      */
     public String checkPrimeval(BikiniBottomBean bikiniBottomBean) {
-        String log = "checkBikiniBottomMethod: " + GsonUtils.toJson(bikiniBottomBean);
         this.bottomBean = bikiniBottomBean;
         return bikiniBottomBean.getShowPrimeval() == 1 ? "Primeval" : "";
     }
@@ -45,7 +43,6 @@ public class BikiniBottomChecker {
      * SpongeBob, BestDeal. With no flag set, the list is empty.
      */
     public List<BikiniBottomBean.Third> buildThirdList(BikiniBottomBean bikiniBottomBean) {
-        String log = "checkBikiniBottomShow: " + GsonUtils.toJson(bikiniBottomBean);
         this.bottomBean = bikiniBottomBean;
         List<BikiniBottomBean.Third> tempList = new ArrayList<>();
         if (bikiniBottomBean.getShowOfficial() == 1) {
@@ -87,7 +84,6 @@ public class BikiniBottomChecker {
         // priorities keep the insertion order above. Subtraction orders correctly only while the
         // difference fits in an int.
         Collections.sort(tempList, (o1, o2) -> o1.getPriority() - o2.getPriority());
-        String sortedLog = "checkBikiniBottomShow: " + GsonUtils.toJson(tempList);
         return tempList;
     }
 }

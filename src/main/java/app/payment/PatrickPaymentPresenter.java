@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.network.response.HttpResponse;
@@ -72,7 +71,6 @@ public class PatrickPaymentPresenter {
      * @param isValid 验证是否成功
      */
     public final void saveOrderState(String orderId, Boolean isValid) {
-        String log = "saveOrderState: 保存未完成订单 orderId = [" + orderId + "]";
         List<String> unfinishedOrders =
                 GsonUtils.fromJson(SPUtils.getInstance().getString("orderState", ""), GsonUtils.getListType(String.class));
         if (null == unfinishedOrders) {
@@ -87,15 +85,12 @@ public class PatrickPaymentPresenter {
         if (isValid) {
             if (index >= 0) {
                 unfinishedOrders.remove(index);
-                String removeLog = "saveOrderState: 校验成功,并且列表里面有订单号，则删除 " + orderId;
             }
         } else {
             if (index < 0) {
                 unfinishedOrders.add(orderId);
-                String addLog = "saveOrderState: 校验失败,并且列表里面没有订单号，则添加 " + orderId;
             }
         }
-        String listLog = "saveOrderState: 保存未完成订单列表 " + GsonUtils.toJson(unfinishedOrders);
         SPUtils.getInstance().put("orderState", GsonUtils.toJson(unfinishedOrders));
     }
 
@@ -108,7 +103,6 @@ public class PatrickPaymentPresenter {
         // Null when nothing has been stored; callers check for it.
         List<String> unfinishedOrders =
                 GsonUtils.fromJson(SPUtils.getInstance().getString("orderState", ""), GsonUtils.getListType(String.class));
-        String log = "getOrderState: 未完成的订单列表 " + GsonUtils.toJson(unfinishedOrders);
         return unfinishedOrders;
     }
 
@@ -125,7 +119,6 @@ public class PatrickPaymentPresenter {
     }
 
     private void onPatrickUrl(HttpResponse<String> response) throws Exception {
-        String log = "getPatrickUrl: " + new Gson().toJson(response);
         if (response.getCode() == 0) {
             if (null != listener) listener.onResult(response.getData());
         } else {
@@ -140,7 +133,6 @@ public class PatrickPaymentPresenter {
 
     public void resumeUnfinishedOrder() {
         List<String> unfinishedOrders = getUnfinishedOrders();
-        String log = "init: 订单未完成 " + GsonUtils.toJson(unfinishedOrders);
         if (null != unfinishedOrders && unfinishedOrders.size() > 0) {
             orderId = unfinishedOrders.get(0); //取到第一个订单
             verifyPatrick();
@@ -163,7 +155,6 @@ public class PatrickPaymentPresenter {
     }
 
     private void onVerifyResponse(final HttpResponse<Boolean> response) throws Exception {
-        String log = "verifyPatrick: " + new Gson().toJson(response);
         if (response.getCode() == 0) {
             Boolean isValid = response.getData();
             saveOrderState(orderId, isValid);
@@ -180,7 +171,6 @@ public class PatrickPaymentPresenter {
                     resumeUnfinishedOrder();
                 } else {
                     verifyCount++;
-                    String countLog = "verifyPatrick: 验证次数 " + verifyCount;
                     handler.postDelayed(this::verifyPatrick, 2000);
                 }
             }
@@ -197,7 +187,6 @@ public class PatrickPaymentPresenter {
                     HttpResponse<AccountBean> response =
                             ApiManager.getInstance().getService().getAccountInfo().blockingFirst();
                     if (response.getCode() == 0) {
-                        String log = "refreshAccountProfile: " + GsonUtils.toJson(response.getCode());
                         if (response.getData() != null) {
                             SpUtils.saveAccount(response.getData());
                             EventBus.getDefault().post(new Stub());

@@ -1,8 +1,6 @@
 package app.payment;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.teltavik.manga.R;
 import com.teltavik.manga.base.network.response.HttpResponse;
@@ -46,7 +44,6 @@ public class SpongeBobPresenter {
     }
 
     private void onSpongeBobUrl(HttpResponse<String> response) throws Exception {
-        String log = "getSpongeBobUrl: " + new Gson().toJson(response);
         if (response.getCode() == 0) {
             if (null != listener) listener.onResult(response.getData());
         } else {
@@ -70,7 +67,6 @@ public class SpongeBobPresenter {
      * AccountRefreshEvent is posted. Request errors are only printed.
      */
     private void onAccountRefreshed(HttpResponse<AccountBean> response) throws Exception {
-        String log = "refreshAccountProfile: " + GsonUtils.toJson(response);
         if (response.getCode() == 0) {
             if (response.getData() != null) {
                 SpUtils.saveAccount(response.getData());

@@ -85,7 +85,6 @@ public class SchemeRouter {
             e.printStackTrace();
         }
 
-        String log = "getBrowserHead: " + url;
         return url;
     }
 

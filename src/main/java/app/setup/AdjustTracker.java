@@ -70,7 +70,6 @@ public class AdjustTracker {
   }
 
   private boolean handleDeeplink(Uri deeplink) {
-    String message = "onCreate: deeplink = " + deeplink;
     if (null != deeplinkListener) {
       deeplinkListener.onDeeplink(deeplink);
     }

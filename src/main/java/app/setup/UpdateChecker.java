@@ -69,7 +69,6 @@ public class UpdateChecker {
             return;
         }
         checkNormal: {
-            String message = "[CheckVersionOpeation] -- localVersion : 5505 发现新版本 : " + localVersion;
             // Only a config_version that isNewerVersion ranks above 2.6.2 goes on; this is the
             // same 2.6.2 that ApiClient sends in X-App-Info.
             if (DeviceUtils.isNewerVersion(localVersion, "2.6.2")) {
@@ -103,7 +102,6 @@ public class UpdateChecker {
         }
         String localVersion = SpUtils.getString("config_version", "");
         checkNormal: {
-            String message = "[CheckVersionOpeation] -- localVersion : 5505 发现新版本 : " + localVersion;
             if (TextUtils.isEmpty(localVersion)) {
                 break checkNormal;
             }

@@ -49,7 +49,6 @@ public class AuthorProfileStore {
         // Must use the same "authorProfile" key as saveAuthorProfile, or saved data is never read
         // back.
         String authorInfo = SPUtils.getInstance().getString("authorProfile", "");
-        String logMessage = "getAuthorProfile: " + authorInfo;
         return GsonUtils.fromJson(authorInfo, AuthorProfile.class);
     }
 
@@ -59,7 +58,6 @@ public class AuthorProfileStore {
      * @param authorProfile 作者信息
      */
     public void saveAuthorProfile(AuthorProfile authorProfile) {
-        String logMessage = "saveAuthorInfo() called with: data = [" + GsonUtils.toJson(authorProfile) + "]";
         SPUtils.getInstance().put("authorProfile", GsonUtils.toJson(authorProfile));
     }
 }

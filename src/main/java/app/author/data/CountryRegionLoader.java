@@ -62,7 +62,6 @@ public class CountryRegionLoader {
         try {
             InputStream is = mAsset.open("country.json");
             String json = ConvertUtils.inputStream2String(is, "UTF-8");
-            String jsonLog = "init: " + json;
             CountryRegion countryRegion = GsonUtils.fromJson(json, CountryRegion.class);
             // Sorting first keeps each initial's regions together, so one title per initial is
             // enough.
@@ -78,7 +77,6 @@ public class CountryRegionLoader {
                 regions.add(region);
             }
             for (CountryRegion.Region region : regions) {
-                String regionLog = "init: " + GsonUtils.toJson(region);
             }
             // The listener receives the cached list itself, not a copy.
             if (listener != null) {

@@ -53,7 +53,6 @@ public class CountrySelectAdapter extends BaseQuickAdapter<CountryRegion.Region,
         List<CountryRegion.Region> regionList = getData();
         for (int i = 0; i < regionList.size(); i++) {
             if (regionList.get(i).getInitials().equals(initials)) {
-                String msg = "getInitialPosition: " + i;
                 return i;
             }
         }

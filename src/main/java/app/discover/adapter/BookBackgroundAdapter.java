@@ -92,7 +92,6 @@ public class BookBackgroundAdapter extends BaseQuickAdapter<BookBackgroundBean, 
                     if (list.get(i).getBackgroundColor().getId() == bookBackground.getBackgroundColor().getId()) {
 
                         this.selectedPosition = i;
-                        String values = "setNewInstance: " + this.selectedPosition;
 
                     }
 
@@ -101,15 +100,12 @@ public class BookBackgroundAdapter extends BaseQuickAdapter<BookBackgroundBean, 
                     if (list.get(i).getBackgroundImage().getId() == bookBackground.getBackgroundImage().getId()) {
 
                         this.selectedPosition = i;
-                        String values = "setNewInstance: " + this.selectedPosition;
 
                     }
 
                 }
             }
         }
-
-        String values = "setNewInstance: " + this.selectedPosition;
 
         // Only the newly found row is refreshed here. The row marked before is not redrawn.
         if (isNotify) {

@@ -30,7 +30,6 @@ public class RankBookAdapter extends BaseQuickAdapter<DiscoverModel.Items.InnerI
     public void convert(BaseViewHolder helper, DiscoverModel.Items.InnerItems s) {
         RoundFrameLayout rootView = helper.getView(R.id.root_view);
         ImageView ivCover = helper.getView(R.id.iv_book_cover);
-        String message = "convert: " + s;
         com.bumptech.glide.Glide.with(ivCover)
                 .load(s.getCover())
                 .placeholder(R.drawable.ic_default_img)

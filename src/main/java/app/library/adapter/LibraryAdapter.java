@@ -98,7 +98,6 @@ public class LibraryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int viewType = getItemViewType(position);
-        String message = "onBindViewHolder: position = " + position + " type = " + viewType;
         if (!editMode) {
             // Outside edit mode row 0 is the head, so row 1 maps to items index 0.
             position -= 1;

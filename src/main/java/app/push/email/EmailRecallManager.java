@@ -36,7 +36,6 @@ public class EmailRecallManager {
      * overwritten.
      */
     private void applyAward(EmailRecalledAward awardBean) throws Exception {
-        String message = "getEmailRecalledAward: " + awardBean;
         switch (awardBean.getAwardType()) {
             case 0:
                 awardName = "Bonus";
@@ -91,13 +90,11 @@ public class EmailRecallManager {
             JsonObject params = new JsonObject();
             params.addProperty("userId", lastUsedId);
             params.addProperty("emailRecordId", emailRecordId);
-            String message = "reportPushClickEvent: " + params;
             ApiManager.getInstance().getService().reportPushClickEvent(params)
                     .compose(SchedulerProvider.getInstance().applySchedulers())
                     .compose(MainThreadSchedulers.transformer())
                     .subscribe(result -> {}, t -> {});
         } catch (Exception e) {
-            String message = "reportPushClickEvent() called with: paramMap = [" + paramMap + "]";
         }
     }
 

@@ -25,7 +25,6 @@ import com.teltavik.manga.page.novel.widget.ChapterUnlockView;
 
 import app.reader.core.page.novel.chapter.ChapterItem;
 import app.reader.core.page.novel.setting.ReadSettingManager;
-import com.blankj.utilcode.util.GsonUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -296,8 +295,6 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.PageView
 
         @Override
         public void bindView(ChapterItem item, int position) {
-            String jsonD = GsonUtils.toJson(bookDetails);
-            String s = "bindView: " + jsonD;
             if (bookDetails != null) {
                 bookName = bookDetails.getBookName();
                 authorName = bookDetails.getAuthorName();

@@ -15,7 +15,6 @@ import com.teltavik.manga.page.novel.bean.ZipUrlBean;
 
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.FileIOUtils;
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.liulishuo.okdownload.DownloadContext;
@@ -252,7 +251,6 @@ public enum BookCacheManager {
      * 如果下载了先解密保存 , 如下载则下载完后再解密保存
      */
     public void handleNextTask(String bookId, ZipUrlBean item, String chapterId) {
-        String LL = "handleNextTask: " + GsonUtils.toJson(item);
         io.reactivex.Completable.fromAction(() -> startChapterDownload(item, bookId, chapterId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(() -> { }, Throwable::printStackTrace);

@@ -244,7 +244,6 @@ public class MainActivity extends BaseMvpActivity<MainView> implements MainPrese
     }
 
     public final void openDeepLink2(String dataUrl) {
-        String logMessage = "openDeepLink() called with: dataUrl = [" + dataUrl + "]";
         // Posted to the view's queue so that routing runs after the current main-thread work, such
         // as the rest of onCreate, has finished.
         fgContainer.post(() -> openDeepLinkOrFetch(dataUrl));

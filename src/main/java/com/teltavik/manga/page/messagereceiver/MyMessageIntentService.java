@@ -30,12 +30,10 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
    */
   @Override
   public void onMessage(Context context, CPushMessage cPushMessage) {
-    String msg = "收到一条推送消息 ： " + cPushMessage.getTitle() + ", content:" + cPushMessage.getContent();
   }
 
   @Override
   public void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
-    String msg = "收到一条推送通知 ： " + title + ", summary:" + summary;
     // Shown notifications and in-app ones share this handler, so both update the stored push type.
     handlePushMessage(title, summary, extraMap);
   }
@@ -65,7 +63,6 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
 
   @Override
   public void onNotificationOpened(Context context, String title, String summary, String extraMap) {
-    String msg = "onNotificationOpened ： " + " : " + title + " : " + summary + " : " + extraMap;
     if (extraMap != null) {
       try {
         JSONObject jsonObject = new JSONObject(extraMap);
@@ -84,21 +81,15 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
 
   @Override
   public void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
-    String msg = "onNotificationClickedWithNoAction ： " + " : " + title + " : " + summary
-        + " : " + extraMap;
   }
 
   @Override
   public void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity,
     String openUrl) {
-    String msg =
-        "onNotificationReceivedInApp ： " + " : " + title + " : " + summary + "  "
-            + extraMap + " : " + openType + " : " + openActivity + " : " + openUrl;
     handlePushMessage(title, summary, extraMap);
   }
 
   @Override
   public void onNotificationRemoved(Context context, String messageId) {
-    String msg = "onNotificationRemoved ： " + messageId;
   }
 }

@@ -62,7 +62,6 @@ public class MyMessageReceiver extends MessageReceiver {
 
   @Override
   public void onNotificationOpened(Context context, String title, String summary, String extraMap) {
-    String msg = "onNotificationOpened ： " + " : title:" + title + ", summary:" + summary + " , extraMap:" + extraMap;
     if (extraMap != null) {
       try {
         JSONObject jsonObject = new JSONObject(extraMap);
@@ -81,19 +80,15 @@ public class MyMessageReceiver extends MessageReceiver {
 
   @Override
   public void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
-    String msg = "onNotificationClickedWithNoAction ： " + " : title:" + title + " , summary:" + summary + " , extraMap: " + extraMap;
   }
 
   @Override
   public void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity,
     String openUrl) {
-    String msg =
-        "onNotificationReceivedInApp ： " + " : title:" + title + " ," + ": summary:" + summary + ", extraMap" + extraMap + ", : openType" + openType + ", : openActivity" + openActivity + ", : openUrl" + openUrl;
     handlePushMessage(title, summary, extraMap);
   }
 
   @Override
   public void onNotificationRemoved(Context context, String messageId) {
-    String msg = "onNotificationRemoved ： " + "messageId:" + messageId;
   }
 }

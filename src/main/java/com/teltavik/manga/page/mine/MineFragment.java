@@ -303,7 +303,6 @@ public class MineFragment extends BaseMvpFragment<MineBasePresenter> implements 
                 // "FollowUs" is logged only if openUrl returns without throwing.
                 try {
                     String url = SpUtils.getString("service_facebook_homepage", "https://www.facebook.com/SamplePage");
-                    String logMessage = "onViewClicked: " + url;
                     Navigator.openUrl(requireContext(), url);
                     EventLogger.logMineClick("FollowUs");
                 } catch (Exception e) {

@@ -141,14 +141,6 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
         internalCacheSize = CacheSizeUtil.getInstance().getFolderSize(internalCacheDir);
         bookCacheSize = CacheSizeUtil.getInstance().getFolderSize(new File(CacheSizeUtil.getInstance().getCachePath(Utils.getApp())));
 
-        // size texts for debugging; they are not displayed
-        String externalSizeText = "sss totalSizeOfFilesInDir1: " + CacheSizeUtil.getInstance().formatSize
-                (externalCacheSize);
-        String internalSizeText = "sss imageCache: " + CacheSizeUtil.getInstance().formatSize
-                (internalCacheSize);
-        String bookSizeText = "sss bookCacheSize: " + CacheSizeUtil.getInstance().formatSize
-                (bookCacheSize);
-
         // The displayed total is the book cache plus the internal cache only. externalCacheSize is
         // not added in.
         long totalSize = bookCacheSize + internalCacheSize;

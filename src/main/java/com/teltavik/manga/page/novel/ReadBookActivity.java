@@ -649,8 +649,6 @@ public class ReadBookActivity extends BaseMvpActivity<ReadBookPresenter> impleme
             public void onPageSelected(int page, boolean forward) {
                 if (mPageView == null) return;
 
-                String pageStatTag = "onPageSelected: " + page;
-
                 // A locked page stops auto-read and, if it differs, restores the mode saved by
                 // onAutoReadClick.
                 if (chapterAdapter.isLocked(page) && mPageView.isAutoRead()) {

@@ -51,7 +51,6 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.teltavik.common.utils.ToastUtils;
 import app.config.AppConstants;
@@ -617,7 +616,6 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         this.eventAction = event.methodName;
         this.eventData = event.methodParam;
         this.callbackName = event.callback;
-        String message = "onEventMethod() called with: event = [" + GsonUtils.toJson(event) + "]";
         if ("turnOnNotify".equalsIgnoreCase(eventAction)) {
             Context context = requireContext();
             if (!AppInfoUtil.isNotificationEnabled(context)) {
@@ -797,7 +795,6 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         if (!isAlive()) {
             return;
         }
-        String message = "onGameEventMethod() called with: event = [" + GsonUtils.toJson(event) + "]";
         H5GameFullScreenDialog h5GameFullScreenDialog = H5GameFullScreenDialog.newInstance(event);
         h5GameFullScreenDialog.show(getChildFragmentManager(), "H5GameFullScreenDialog");
         h5GameFullScreenDialog.setOnCloseListener(() -> refreshWebData());

@@ -230,7 +230,6 @@ public class WelcomeActivity extends BaseMvpActivity<DisposableView> implements 
                             SpUtils.put("withdrawalLimit", config.getWithdrawalLimit());
                             String sign = EncryptUtils.decryptKey(config.getSign(),
                                     "AES_KEY_PLACEHOLDER");
-                            String logMessage = "requestAppConfig: " + sign;
                             SpUtils.put("config_sign", sign);
                             // Stay on the splash while the proxy filter is on and a proxy is in use
                             if (config.getProxyFilter() && ApiClient.getInstance().isWifiProxy()) {

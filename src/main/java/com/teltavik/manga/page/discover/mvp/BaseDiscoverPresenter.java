@@ -109,7 +109,6 @@ public class BaseDiscoverPresenter extends BasePresenterImp<DiscoverHomeView> im
      * Sends one detail request keyed by the column's homepage code and place code.
      */
     public final void loadColumnDetails(DiscoverColumnBean.Column column) {
-        String logmsg = "queryColumnDetailsById: 查询该栏目下对应的列表 = " + GsonUtils.toJson(column);
         ApiManager.getInstance()
                 .getService()
                 .queryColumnDetails(column.getHomepageCode(), column.getPlaceCode())

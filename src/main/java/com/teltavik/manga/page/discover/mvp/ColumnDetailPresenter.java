@@ -3,7 +3,6 @@ package com.teltavik.manga.page.discover.mvp;
 import com.teltavik.manga.base.mvp.BasePresenterImp;
 import com.teltavik.manga.page.discover.bean.ColumnBookInfo;
 
-import com.blankj.utilcode.util.GsonUtils;
 import api.service.ApiManager;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.core.main.base.network.scheduler.SchedulerProvider;
@@ -35,7 +34,6 @@ public class ColumnDetailPresenter extends BasePresenterImp<ColumnBookListView> 
     }
 
     private void handleRefreshBooks(ColumnBookInfo data) throws Exception {
-        String logmsg = "getDiscoverList: " + GsonUtils.toJson(data);
         // hasMore is judged against 10, not against limit, so any page of 10 or more items reports
         // more.
         view.onRefreshSuccess(data.getBookInfoItems(), data.getBookInfoItems().size() >= 10);
@@ -53,7 +51,6 @@ public class ColumnDetailPresenter extends BasePresenterImp<ColumnBookListView> 
     }
 
     private void handleLoadMoreBooks(ColumnBookInfo data) throws Exception {
-        String logmsg = "getDiscoverList: " + GsonUtils.toJson(data);
         view.onLoadMoreSuccess(data.getBookInfoItems(), data.getBookInfoItems().size() >= 10);
         offset = data.getOffset();
         if (data.getBookInfoItems().size() > 0) {

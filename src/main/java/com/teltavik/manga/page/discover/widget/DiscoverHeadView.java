@@ -124,7 +124,6 @@ public class DiscoverHeadView extends ConstraintLayout {
     }
 
     public void setBannerData(List<DiscoverBannerBean> data) {
-        String message = "setBannerData: " + data;
         // A null list and an empty list both hide the banner.
         if (data != null && data.size()>0) {
             binding.bannerView.setVisibility(VISIBLE);

@@ -38,7 +38,6 @@ public class FreeLimitCountDownView extends LinearLayout {
      * null argument throws on unboxing.
      */
     public void setTime(Long differenceTime) {
-        String message = "setTime() called with: differenceTime = [" + differenceTime + "]";
         long seconds = differenceTime / 1000;
         seconds = seconds <= 0 ? 0 : seconds;
         long minutes = seconds / 60;

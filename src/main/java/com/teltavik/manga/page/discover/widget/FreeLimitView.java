@@ -81,7 +81,6 @@ public class FreeLimitView extends FrameLayout {
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                String message = "onPageScrollStateChanged() called with: state = [" + state + "]";
                 switch (state) {
                     case ViewPager2.SCROLL_STATE_DRAGGING:
                         scrolling = true;

@@ -76,7 +76,6 @@ public class NewRecommendBannerView extends FrameLayout {
         binding.bannerPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                String message = "onPageSelected() called with: position = [" + position + "]";
                 // The position indexes the pager's data list directly. Every item passed to
                 // setData must be an InnerItems, or this cast fails.
                 DiscoverModel.Items.InnerItems item = (DiscoverModel.Items.InnerItems) binding.bannerPager.getData().get(position);

@@ -85,12 +85,10 @@ public class RankBestSellerView extends FrameLayout {
     }
 
     private void onPositionSelected(int position) {
-        String message = "initView: 列表滑动选择 " + position;
         updateSelectedItem(position);
     }
 
     private void openBookDetail(BaseQuickAdapter baseAdapter, View view, int position) {
-        String message = "initView: 列表点击事件 " + position;
         // A click within 2000 ms of the last accepted one is dropped, so a double tap opens the
         // detail page only once.
         if (lastClickTime != 0 && (System.currentTimeMillis() - lastClickTime) <= 2000) {
@@ -159,7 +157,6 @@ public class RankBestSellerView extends FrameLayout {
 
     public void setData(DiscoverColumnBean.ColumnDetails bestSellerList) {
         this.columnDetails = bestSellerList;
-        String message = "setData() called with: bestSellerList = [" + bestSellerList + "]";
         String title = bestSellerList.getName();
         binding.rankStatus.setText(title);
 

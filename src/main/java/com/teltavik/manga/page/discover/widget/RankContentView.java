@@ -100,7 +100,6 @@ public class RankContentView extends FrameLayout {
 
     public void setData(DiscoverColumnBean.ColumnDetails bestSellerList) {
         this.columnDetails = bestSellerList;
-        String message = "setData() called with: bestSellerList = [" + bestSellerList + "]";
 
         String title = bestSellerList.getName();
         binding.titleText.setText(title);

@@ -84,7 +84,6 @@ public class ScaleInRecyclerView extends RecyclerView {
             itemHeight = view.getHeight();
             centerLine = view.getLeft() + minScale * itemWidth * 1.0f / 2;
             scaleDistance = itemWidth * 1.0f / 2 + minScale * itemWidth * 1.0f / 2;
-            String sizeInfo = "mWidth:" + itemWidth + ",mHeight:" + itemHeight + ",mCenterLine:" + centerLine + ",mScaleDistance:" + scaleDistance;
         }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -100,7 +99,6 @@ public class ScaleInRecyclerView extends RecyclerView {
                 // Beyond that distance scrollScale is used.
                 scale = minScale + (1 - translationX / scaleDistance) * (1 - minScale);
             }
-            String scaleInfo = "scale:" + scale;
             // Sizes come from the cached first-child size, not from each child's own size.
             layoutParams.width = (int) (itemWidth * scale);
             layoutParams.height = (int) (itemHeight * scale);

@@ -95,7 +95,6 @@ public class InnerRecyclerView extends RecyclerView {
                         break;
                     //上滑
                     case 't':
-                        String maxYPosition = "顶部坐标:" + location[1];
                         // Pushing up: with maxY 150, a top at screen y 120 keeps the gesture here
                         // and a top at 200 lets the parent take it. maxY is 0 until setMaxY is
                         // called.

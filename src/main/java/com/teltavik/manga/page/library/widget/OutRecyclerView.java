@@ -50,7 +50,6 @@ public class OutRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 lastTouchX = x;
                 lastTouchY = y;
-                String canScrollVertically = "是否能上下滚动" + canScrollVertically(1);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // The delta is from the down point. Only horizontal results reach

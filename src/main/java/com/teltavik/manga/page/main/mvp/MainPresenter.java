@@ -85,7 +85,6 @@ public class MainPresenter extends BasePresenterImp<MainPresenterView> implement
      * would fail when unboxed.
      */
     private void handleNotReadCount(Integer integer)throws Exception{
-        String s="queryNotReadMessage: "+integer;
 
         view.setInboxRead(integer>0);
     }

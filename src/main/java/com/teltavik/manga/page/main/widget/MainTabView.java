@@ -92,7 +92,6 @@ public class MainTabView extends ConstraintLayout {
         }
         updateSignedRedDot();
         int welfareState = SpUtils.getInt("config_welfare_state", 1);
-        String s="init: welfareState "+welfareState;
         if (welfareState == 1 || SpUtils.getBoolean("config_vest", false)){
             //关闭福利
             binding.layoutFifth.setVisibility(View.GONE);
@@ -124,7 +123,6 @@ public class MainTabView extends ConstraintLayout {
      */
     public void updateSignedRedDot() {
         boolean signFlag = SpUtils.getBoolean("config_signed_open", false);
-        String s="setSignedInRedDot: 签到是否开启 "+signFlag;
         if (!signFlag) {
             binding.dividerSecond.setVisibility(GONE);
             return;
@@ -257,7 +255,6 @@ public class MainTabView extends ConstraintLayout {
      */
     private String getWelfareSelectIconPath() {
         String path = SpUtils.getString("config_welfare_select_icon", "");
-        String s="getWelfareSelectIconPath: "+path;
         return path;
     }
 
@@ -268,7 +265,6 @@ public class MainTabView extends ConstraintLayout {
      */
     private String getWelfareSvgPath() {
         String path = SpUtils.getString("config_welfare_svg_icon", "");
-        String s="getWelfareSvgPath: "+path;
         return path;
     }
 

@@ -8,7 +8,6 @@ import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import core.app.main.base.network.transformer.MainThreadSchedulers;
 import app.module.core.page.mine.contract.PayView;
-import com.blankj.utilcode.util.GsonUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -27,7 +26,6 @@ public class BikiniBottomPresenter extends BasePresenterImp<PayView> implements 
      * @Params [response] 包含支付信息的响应体
      */
     private void handlePaymentInfo(final BikiniBottomBean response) throws Exception {
-        String log = "queryPayment: " + GsonUtils.toJson(response);
         // 调用视图显示支付信息
         view.onBikiniBottomResult(response);
 

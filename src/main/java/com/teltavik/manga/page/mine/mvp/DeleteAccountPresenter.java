@@ -8,7 +8,6 @@ import api.service.ApiManager;
 import app.core.main.base.network.scheduler.SchedulerProvider;
 import app.contract.IDeleteAccountPresenter;
 import app.contract.DeleteAccountView;
-import com.blankj.utilcode.util.GsonUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -26,7 +25,6 @@ public class DeleteAccountPresenter extends BasePresenterImp<DeleteAccountView> 
      */
     private void handleUserInfo(HttpResponse rel) throws Exception {
 
-        String log = "getUserInfo: " + GsonUtils.toJson(rel);
         // Any non-zero code is dropped silently, and the view receives nothing.
         if (rel.getCode() != 0) {
             return;
@@ -40,7 +38,6 @@ public class DeleteAccountPresenter extends BasePresenterImp<DeleteAccountView> 
      * @Params [rel] HTTP 响应结果
      */
     private void handleDeleteResult(HttpResponse rel) throws Exception {
-        String log = "deleteAccount: " + GsonUtils.toJson(rel);
         // A non-zero code calls deleteAccountFail, as does a thrown
         // error.
         if (rel.getCode() != 0) {

@@ -113,7 +113,6 @@ public class TopUpPresenter extends BasePresenterImp<TopUpView>
     }
 
     private void onOrderCreated(HttpResponse response) throws Exception {
-        String orderLog = "getOrder: " + new Gson().toJson(response);
         if (response.getCode() == 0) {
             // The order id is String.valueOf of the data, so a null payload becomes the text
             // "null".

@@ -128,7 +128,6 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
             requestParams.addProperty("id", currentChapter.getId());
             requestParams.addProperty("index", currentChapter.getChapterIndex());
         }
-        String logMessage = "editChapter() called with: title = [" + title + "], state = [" + state + "]";
         Disposable disposable = ApiManager.getInstance().getService().editChapter(requestParams)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(this::handleEditResponse, throwable -> DialogTopUpView.getInstance().hideLoadingDialog());
@@ -165,7 +164,6 @@ public class ChapterEditPresenter extends BasePresenterImp<ChapterEditCallback> 
                         count++;
                     }
                 }
-                String logMessage = "getWords: " + count;
             }
             // the last word is not followed by a space
             if (content.length() > 0 && !String.valueOf(content.charAt(content.length() - 1)).contains(" ")) {

@@ -16,7 +16,6 @@ import com.teltavik.manga.page.newauthor.bean.ContractApplySend;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.GsonUtils;
 import com.teltavik.common.utils.ToastUtils;
 
 import io.reactivex.Single;
@@ -58,9 +57,7 @@ public class ContractApplyPresenter extends BasePresenterImp<ContractApplyCallba
             //处理身份证照片
             uploadIdCards(send);
             uploadCredentials(send);
-            String applyMessage = "sendApplyContract: 合同信息 " + GsonUtils.toJson(send);
             HttpResponse<Boolean> httpResponse = ApiManager.getInstance().getService().submitApply(send).blockingFirst();
-            String responseMessage = "sendApplyContract: " + GsonUtils.toJson(httpResponse);
             if (httpResponse.getCode() == 0 || httpResponse.getCode() == 200) {
                 if (httpResponse.getData()) {
                     e.onSuccess(httpResponse.getData());
@@ -93,7 +90,6 @@ public class ContractApplyPresenter extends BasePresenterImp<ContractApplyCallba
         List<String> targetList = new ArrayList<>(5);
         for (String uri : cList) {
             String path = uploadImage(uri);
-            String logMessage = "uploadPlatformsScreenshots: 上传截图成功 " + path;
             targetList.add(path);
         }
         send.setCredentialsList(targetList);
@@ -106,8 +102,6 @@ public class ContractApplyPresenter extends BasePresenterImp<ContractApplyCallba
     public final void uploadIdCards(ContractApplySend send) throws Exception {
         String front = uploadImage(send.getPositiveIdCard());
         String reverse = uploadImage(send.getReverseIdCard());
-        String frontMessage = "uploadIdCardFile: 上传成功 " + front;
-        String reverseMessage = "uploadIdCardFile: 上传成功 " + reverse;
         send.setPositiveIdCard(front);
         send.setReverseIdCard(reverse);
     }
@@ -119,7 +113,6 @@ public class ContractApplyPresenter extends BasePresenterImp<ContractApplyCallba
      */
     public final String uploadImage(String uri) throws Exception {
         if (!FileUtils.isFileExists(uri)) {
-            String logMessage = "uploadImage: 文件不存在本地 表示为网络文件：" + uri;
             return uri;
         }
         File file = FileUtils.getFileByPath(uri);

@@ -12,8 +12,6 @@ import com.teltavik.manga.base.widgets.DialogTopUpView;
 import com.teltavik.manga.page.newauthor.bean.ContractConfirmInfo;
 import com.teltavik.manga.page.newauthor.bean.ContractUrl;
 
-import com.blankj.utilcode.util.GsonUtils;
-
 import io.reactivex.disposables.Disposable;
 
 //合同确认
@@ -52,7 +50,6 @@ public class ContractSignPresenter extends BasePresenterImp<ContractConfirmCallb
     }
 
     private void handleContractUrl(ContractUrl contractUrl) throws Exception {
-        String logMessage = "getContractUrl: " + GsonUtils.toJson(contractUrl);
         view.onContractUrl(contractUrl);
     }
 

@@ -113,7 +113,6 @@ public class ReadRewardExplainDialog extends BaseDialogFragment {
         } else {
             // First step is readTime as a share of its threshold: 300 of 600 gives 50.
             int progressFirst = (int) (((float) readTime / list.get(0).getNeedTime()) * 100);
-            String message = "initData: progressFirst=" + progressFirst;
             binding.pbFirst.setProgress(Math.max(progressFirst, 0));
         }
         if (list.size() > 1) {
@@ -125,7 +124,6 @@ public class ReadRewardExplainDialog extends BaseDialogFragment {
                 // 600 and 1800 and readTime 1200, (1200-600)/(1800-600)*100 = 50. Below the
                 // previous threshold the value goes negative and is clamped to 0.
                 int progressSecond = (int) ((float) (readTime - list.get(0).getNeedTime()) / (float) (list.get(1).getNeedTime() - list.get(0).getNeedTime()) * 100);
-                String message = "initData: progressSecond=" + progressSecond;
                 binding.pbSecond.setProgress(Math.max(progressSecond, 0));
             }
         }
@@ -137,7 +135,6 @@ public class ReadRewardExplainDialog extends BaseDialogFragment {
             } else {
                 // Same span rule as the second step, measured from the second threshold.
                 int progressThird = (int) ((float) (readTime - list.get(1).getNeedTime()) / (float) (list.get(2).getNeedTime() - list.get(1).getNeedTime()) * 100);
-                String message = "initData: progressThird=" + progressThird;
                 binding.pbThird.setProgress(Math.max(progressThird, 0));
             }
         }

@@ -117,7 +117,6 @@ public class BatchUnlockPresenterImpl extends BasePresenterImp<IBatchUnlockView>
         // Decrypted with the stored "config_sign" value. On empty data this returns before the
         // loading dialog is hidden, and no event is posted.
         String decryptData = EncryptUtils.decryptKey(result, SpUtils.getString("config_sign", ""));
-        String message = "batchUnlock: " + decryptData;
         if (TextUtils.isEmpty(decryptData)) return;
 
         // 解锁成功 关闭 showLoadingDialog

@@ -141,7 +141,6 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
                         // Decrypted with "config_sign" like the batch unlock response. Empty data
                         // or an empty url stops before queueing.
                         String decryptData = EncryptUtils.decryptKey((String) response.getData(), SpUtils.getString("config_sign", ""));
-                        String message = "loadFirstChapterOne: decryptData = " + decryptData;
                         if (TextUtils.isEmpty(decryptData)) return;
                         ZipUrlBean bean = GsonUtils.fromJson(decryptData, ZipUrlBean.class);
                         if (TextUtils.isEmpty(bean.getUrl()))return;
@@ -149,7 +148,6 @@ public class BookDetailPresenter extends BasePresenterImp<IBookDetailView> imple
                         BookCacheManager.instance.handleNextTask(String.valueOf(bookId), bean, "book_detail");
 
                     }
-                    String message = "loadFirstChapterOne: " + response;
                 }, e -> LogUtils.e(e.getMessage())));
     }
 

@@ -286,13 +286,11 @@ public class BookSettingMenu extends ConstraintLayout {
     }
 
     private void setScreenBrightness(int brightness) {
-        String brightnessMessage = "brightness:" + brightness;
         // getContext() must be an Activity, otherwise the cast throws.
         WindowManager.LayoutParams attributes = ((Activity) getContext()).getWindow().getAttributes();
         // Maps 0..255 progress to the window's 0..1 brightness; for example, 128 gives about
         // 0.502.
         attributes.screenBrightness = (brightness * 1.0f) / 255.0f;
-        String screenBrightnessMessage = "screenBrightness:" + attributes.screenBrightness;
         ((Activity) getContext()).getWindow().setAttributes(attributes);
 
         // The value is saved only after the window has been updated.

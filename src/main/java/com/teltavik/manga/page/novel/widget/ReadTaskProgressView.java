@@ -28,7 +28,6 @@ import com.teltavik.manga.page.novel.dialog.ReadRewardExplainDialog;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import app.common.SpUtils;
@@ -185,7 +184,6 @@ public class ReadTaskProgressView extends ConstraintLayout {
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
-        String log = "onWindowFocusChanged() called with: hasWindowFocus = [" + hasWindowFocus + "]";
         if (immersionBar != null) {
             immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
             immersionBar.init();
@@ -265,7 +263,6 @@ public class ReadTaskProgressView extends ConstraintLayout {
      * updates arrive within three minutes of each other.
      */
     public void onReadDurationUpdated(ChapterItem chapterItem) {
-        String log = "updateReadDuration: " + GsonUtils.toJson(chapterItem);
 //        记录阅读时长
         ReadTaskManager.getInstance().updateDuration(chapterItem);
         boolean willReading = true;
@@ -295,7 +292,6 @@ public class ReadTaskProgressView extends ConstraintLayout {
             float currentProgress = totalProgress * progressPercent;
             // Width is at least 1 px: a 300 px bitmap at 0.5 shows 150 px, and at 0 it shows 1 px.
             int showProgress = Math.max((int) currentProgress, 1);
-            String log = "updateProgressView: 当前任务百分比progressPercent=" + progressPercent + " 任务总长度totalProgress=" + totalProgress + " 当前进度以及图片展示宽度=" + currentProgress;
             // 使用bitmap工具类，从bitmap裁剪出当前进度的图片，指定showProgress为宽度进行裁剪，设置到view上面
             Bitmap croppedBitmap = ImageUtils.clip(progressBitmap, 0, 0, showProgress, progressBitmap.getHeight());
             ivProgress.setImageBitmap(croppedBitmap);
@@ -307,7 +303,6 @@ public class ReadTaskProgressView extends ConstraintLayout {
 
     public final void bindTask(long readTime, ReadTaskBean bean, int minRead, boolean resetProgress) {
         int awardNum = bean.getAwardAmount(ReadTaskBean.AwardType.BONUS.getAwardType());
-        String info = "initView: 奖励数量=" + awardNum + " readTime=" + readTime;
         tvTaskAwardNum.setText(String.format(Locale.getDefault(), "+%d", awardNum));
         tvTaskAwardNumProgress.setText(String.format(Locale.getDefault(), "+%d", awardNum));
         // needTime is in seconds and integer division rounds down: 900 gives 15, 150 gives 2.

@@ -35,7 +35,6 @@ public class WatermarkTextView extends AppCompatTextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WatermarkTextView);
         String text = a.getString(0);
 
-        String msg = "作者名称:" + text;
         // An absent or empty attribute leaves the view visible with no text.
         if (!TextUtils.isEmpty(text)) {
             setText(text);

@@ -37,15 +37,12 @@ public class AccountManager {
 
     public void saveAccount(AccountBean accountBean) {
         String json = GsonUtils.toJson(accountBean);
-        // debug message is built but not logged
-        String message = "saveAccountInfo: 保存账号信息" + accountBean;
         SPUtils.getInstance().put("user_account", json);
     }
 
     public AccountBean getAccount() {
         // A missing or empty stored value returns null without parsing.
         String json = SPUtils.getInstance().getString("user_account");
-        String message = "getAccountInfo: " + json;
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -64,13 +61,11 @@ public class AccountManager {
      */
     public void saveLogin(LoginResultBean loginResultBean) {
         String json = GsonUtils.toJson(loginResultBean);
-        String message = "saveLoginInfo: 保存用户信息" + loginResultBean;
         SPUtils.getInstance().put("user_login", json);
     }
 
     public LoginResultBean getLoginInfo() {
         String json = SPUtils.getInstance().getString("user_login");
-        String message = "getLoginInfo: " + json;
         if (TextUtils.isEmpty(json)) {
             return null;
         }

@@ -92,7 +92,6 @@ public class AuthorHomeActivity extends BaseMvpActivity<WorkDetailView> implemen
 
             @Override
             public void onPageSelected(int position) {
-                String message = "onPageSelected() called with: position = [" + position + "]";
                 // Keeps the tab bar in sync when the user swipes instead of tapping a tab.
                 binding.tabView.setup(AuthorHomeActivity.this, position);
                 updateTabVisibility(position);

@@ -22,7 +22,6 @@ import app.navigation.rx.RxUtils;
 import app.mvp.ErrorViewHelper;
 import app.author.mvp.RegisterView;
 import app.author.mvp.AuthorRegisterPresenter;
-import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Author registration screen. Save sends visitors to login; otherwise it fetches the current
@@ -80,7 +79,6 @@ public class BecomeAnAuthorActivity extends BaseMvpActivity<RegisterView> implem
      * Registers with the fetched profile's avatar, nickname, gender and email.
      */
     private void registerAuthor(ProfileBean userData) throws Exception{
-        String json = "onSaveClick: " + GsonUtils.toJson(userData);
         mPresenter.submitRegister(userData.getAvatar(), userData.getNickname(), userData.getGender(), userData.getEmail(), "");
     }
 

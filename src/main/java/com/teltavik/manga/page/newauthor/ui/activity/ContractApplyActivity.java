@@ -39,7 +39,6 @@ import app.author.form.ContractSecondWatcher;
 import app.author.form.ContractThirdWatcher;
 import app.stub.Token;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -439,7 +438,6 @@ public class ContractApplyActivity extends BaseMvpActivity<ContractApplyView> im
     
     @Override
     public void onShowContractApplyInfo(ContractApplyInfo data) {
-        String json = "onShowContractApplyInfo: " + GsonUtils.toJson(data);
         // With no earlier application, only the book name from the intent and the stored pen name
         // are shown, and the form stays empty.
         if (data == null) {

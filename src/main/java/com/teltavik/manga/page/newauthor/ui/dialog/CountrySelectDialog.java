@@ -113,7 +113,6 @@ public class CountrySelectDialog extends BaseDialogFragment {
     }
 
     private void onLetterChanged(LinearLayoutManager layoutManager, String s) {
-        String logMessage = "onTouchingLetterChanged:" + s;
         // The side bar shows the touched letter even when no region starts with it.
         binding.sideBar.setCurrCharacter(s);
         int position;
