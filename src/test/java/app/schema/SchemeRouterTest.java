@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J: the scheme links the app's banners, pushes and H5 pages carry, each routed to what it opens. */
+/** The scheme links the app's banners, pushes and H5 pages carry, each routed to what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeRouterTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P10: the reader's rating prompt; four stars or more open the app's store page, fewer only close it. */
+/** The reader's rating prompt; four stars or more open the app's store page, fewer only close it. */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseDialogTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 8, local data: a chapter zip that the backend made in the app's EncryptUtils scheme is
+ * A chapter zip that the backend made in the app's EncryptUtils scheme is
  * downloaded by BookCacheManager (OkDownload), decrypted into the books directory and read back by
  * the reader's ChapterContentManager.
  */

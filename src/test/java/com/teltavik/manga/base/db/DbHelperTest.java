@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8, local data: the reading record (ReadHistoryBean in NovelChapterDatabase) saved and read back. */
+/** The reading record (ReadHistoryBean in NovelChapterDatabase) saved and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class DbHelperTest {
 

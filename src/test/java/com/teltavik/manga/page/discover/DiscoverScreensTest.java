@@ -42,7 +42,7 @@ public class DiscoverScreensTest extends PresenterTestBase {
     root.layout(0, 0, 1080, 6000);
   }
 
-  /** D2: a column's "View all" list calls each book Completed or On going as the book's own page does. */
+  /** A column's "View all" list calls each book Completed or On going as the book's own page does. */
   @Test
   public void viewAllShowsEachBookInTheStateOfItsPage() {
     signUp();
@@ -71,7 +71,7 @@ public class DiscoverScreensTest extends PresenterTestBase {
     assertTrue(states.containsValue("Completed") && states.containsValue("On going"));
   }
 
-  /** D3: the Free tab's limited-free book counts down the days it has left. */
+  /** The Free tab's limited-free book counts down the days it has left. */
   @Test
   public void freeTabCountsDownTheFreeDaysLeft() {
     signUp();

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** I1: the Inbox tab's Events page lists the server's events, and a tap opens the event's page. */
+/** The Inbox tab's Events page lists the server's events, and a tap opens the event's page. */
 public class InboxEventsTest extends PresenterTestBase {
 
   @Test

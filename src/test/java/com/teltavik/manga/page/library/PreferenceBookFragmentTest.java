@@ -18,7 +18,7 @@ import com.teltavik.manga.page.novel.BookDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** "Guess you like" (job L3): PreferenceBookFragment lists books not on the shelf and opens one. */
+/** "Guess you like": PreferenceBookFragment lists books not on the shelf and opens one. */
 public class PreferenceBookFragmentTest extends PresenterTestBase {
 
   @Test

@@ -17,7 +17,7 @@ import com.teltavik.manga.page.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Sign in by e-mail and password (job A4) on LoginActivity with its LoginPresenter. */
+/** Sign in by e-mail and password on LoginActivity with its LoginPresenter. */
 public class LoginActivityTest extends PresenterTestBase {
 
   private final LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();

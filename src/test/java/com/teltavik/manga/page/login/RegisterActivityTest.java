@@ -18,7 +18,7 @@ import com.teltavik.manga.page.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Register by e-mail (job A5) on RegisterActivity with its RegisterPresenter. */
+/** Register by e-mail on RegisterActivity with its RegisterPresenter. */
 public class RegisterActivityTest extends PresenterTestBase {
 
   private final RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();

@@ -15,7 +15,7 @@ import com.teltavik.manga.page.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Reset the password by a mailed code (job A6) on the ResetPassword screens. */
+/** Reset the password by a mailed code on the ResetPassword screens. */
 public class ResetPasswordTest extends PresenterTestBase {
 
   private static ResetPasswordLoginActivity codeScreen(String email) {

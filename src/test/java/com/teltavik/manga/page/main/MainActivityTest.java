@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** T3 and J: what the main screen does when it opens, and the library link it is sent. */
+/** What the main screen does when it opens, and the library link it is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ReaderPaymentsTestBase {
 

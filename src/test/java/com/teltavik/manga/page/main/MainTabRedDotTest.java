@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** I2: an unread message the server holds for the reader lights the inbox red dot of the main tabs. */
+/** An unread message the server holds for the reader lights the inbox red dot of the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabRedDotTest extends ReaderPaymentsTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** I3: opening a push notification routes its "cmd" deep link once (MyMessageReceiver, SchemeRouter). */
+/** Opening a push notification routes its "cmd" deep link once (MyMessageReceiver, SchemeRouter). */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageReceiverTest {
 

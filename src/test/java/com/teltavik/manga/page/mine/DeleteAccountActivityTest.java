@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * A10: opening Delete account deletes nothing; the page's own steps (notice ticked, Apply opens the
+ * Opening Delete account deletes nothing; the page's own steps (notice ticked, Apply opens the
  * store's subscription settings) send the cancellation when the user comes back with no
  * subscription.
  */

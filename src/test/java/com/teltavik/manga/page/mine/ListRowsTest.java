@@ -34,7 +34,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The rows of four lists show what each stands for: history (L4), reading lists (D4), purchases (P4), auto unlock (P7). */
+/** The rows of four lists show what each stands for: history, reading lists, purchases, auto unlock. */
 public class ListRowsTest extends PresenterTestBase {
 
   private static <T extends Activity> T open(Class<T> screen, Intent intent) {

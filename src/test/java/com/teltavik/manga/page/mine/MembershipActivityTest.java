@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P3: a membership bought on Google Play makes the account VIP once the server has its order. */
+/** A membership bought on Google Play makes the account VIP once the server has its order. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipActivityTest extends ReaderPaymentsTestBase {
 

@@ -31,7 +31,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The Me tab (MineFragment with MinePresenter): account header from the server, support entries (job T2). */
+/** The Me tab (MineFragment with MinePresenter): account header from the server, support entries. */
 public class MineFragmentTest extends PresenterTestBase {
 
   private AppCompatActivity host;
@@ -109,7 +109,7 @@ public class MineFragmentTest extends PresenterTestBase {
     assertTrue(screen.binding.recyclerView.getChildCount() > 0);
   }
 
-  /** W2: an author's Writing entry opens the author home. */
+  /** An author's Writing entry opens the author home. */
   @Test
   public void writingOpensTheAuthorHome() {
     signUp();
@@ -125,7 +125,7 @@ public class MineFragmentTest extends PresenterTestBase {
     assertFalse(home.getBooleanExtra("become_author", true));
   }
 
-  /** P9: a paid membership whose product gives daily coins brings the day coins when the Me tab opens. */
+  /** A paid membership whose product gives daily coins brings the day coins when the Me tab opens. */
   @Test
   public void paidMembershipGetsTheDayCoins() throws Exception {
     signUp();

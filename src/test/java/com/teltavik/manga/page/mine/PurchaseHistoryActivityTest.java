@@ -13,7 +13,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Pulling up a long list loads its next page through the refresh layout's footer (purchase history, P4). */
+/** Pulling up a long list loads its next page through the refresh layout's footer (purchase history). */
 public class PurchaseHistoryActivityTest extends PresenterTestBase {
 
   @Test

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Settings (job T1): clear the cache and the reading records, check for a new version. */
+/** Settings: clear the cache and the reading records, check for a new version. */
 public class SettingActivityTest extends PresenterTestBase {
 
   private static <T> T offMain(Callable<T> call) throws Exception {

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P1: TopUp lists the products of the server's channel, and a Google Play purchase is paid once the
- * server has its order; P2: restore completes a kept purchase once the server has its order.
+ * TopUp lists the products of the server's channel, and a Google Play purchase is paid once the
+ * server has its order; restore completes a kept purchase once the server has its order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpActivityRestoreTest extends ReaderPaymentsTestBase {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A9: verify the e-mail from the settings screen, then follow the mail's link. */
+/** Verify the e-mail from the settings screen, then follow the mail's link. */
 public class VerifyEmailTest extends PresenterTestBase {
 
   private static SettingActivity tapVerify() {

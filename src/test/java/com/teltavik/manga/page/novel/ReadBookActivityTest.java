@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** R1 and R5 through the real reader screen: a free chapter's text reaches the pages, and coins are bought from the lock panel. */
+/** Through the real reader screen: a free chapter's text reaches the pages, and coins are bought from the lock panel. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadBookActivityTest extends ReaderPaymentsTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R4 and R8 through the real reader screen: unlock by video without an ad, the end of the book, the exit dialogs. */
+/** Through the real reader screen: unlock by video without an ad, the end of the book, the exit dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadBookExtrasTest extends ReaderPaymentsTestBase {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** R8 through the real reader screen: the reading-time task bar and the theme images, both from the server. */
+/** Through the real reader screen: the reading-time task bar and the theme images, both from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadTaskAndThemeTest extends ReaderPaymentsTestBase {
 

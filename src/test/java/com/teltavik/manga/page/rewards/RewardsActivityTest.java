@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P8: the rewards page's actions (links the page opens) run through RewardsFragment and H5Presenter. */
+/** The rewards page's actions (links the page opens) run through RewardsFragment and H5Presenter. */
 public class RewardsActivityTest extends PresenterTestBase {
 
   @Test

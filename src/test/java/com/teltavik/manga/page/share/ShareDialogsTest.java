@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Share a book (job S1, XShare) or an author (S2, AuthorShareDialog): shareReport reaches the server. */
+/** Share a book (XShare) or an author (AuthorShareDialog): shareReport reaches the server. */
 public class ShareDialogsTest extends PresenterTestBase {
 
   private final AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** A3: sign in with Facebook from the sign-in choice; a cancel signs nobody in. */
+/** Sign in with Facebook from the sign-in choice; a cancel signs nobody in. */
 public class FacebookSignInTest extends PresenterTestBase {
 
   @Before

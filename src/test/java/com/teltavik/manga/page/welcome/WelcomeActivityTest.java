@@ -135,7 +135,7 @@ public class WelcomeActivityTest {
   }
 
   /**
-   * T3: once the discover page has loaded, the server's home pop-up (a closable cover) shows; a newer
+   * Once the discover page has loaded, the server's home pop-up (a closable cover) shows; a newer
    * version in the server's config offers the update, with its change log, on the next start.
    */
   private static void mainScreenShowsTheHomePopUpThenOffersANewerVersion(MainActivity home, Intent launch)

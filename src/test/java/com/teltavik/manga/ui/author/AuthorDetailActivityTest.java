@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D7: the author page shows the server's author, and a like is counted there and shown back. */
+/** The author page shows the server's author, and a like is counted there and shown back. */
 public class AuthorDetailActivityTest extends PresenterTestBase {
 
   private static AuthorDetailActivity open(int authorId) {

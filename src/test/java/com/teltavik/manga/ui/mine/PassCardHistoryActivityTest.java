@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P6: a pass card the server granted shows under Received; none is used or expired yet. */
+/** A pass card the server granted shows under Received; none is used or expired yet. */
 public class PassCardHistoryActivityTest extends PresenterTestBase {
 
   private static BaseQuickAdapter<?, ?> rows(Fragment tab) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Redeem a code (job P5) on RedeemActivity. */
+/** Redeem a code on RedeemActivity. */
 public class RedeemActivityTest extends PresenterTestBase {
 
   private RedeemActivity screen;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D3: the limited-time free list shows the books whose free time is running, with its countdown. */
+/** The limited-time free list shows the books whose free time is running, with its countdown. */
 public class ReadFreeActivityTest extends PresenterTestBase {
 
   @Test

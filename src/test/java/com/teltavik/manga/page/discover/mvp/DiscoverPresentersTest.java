@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Browse Discover (job D1), a column's full list (D2) and the category index (D4). */
+/** Browse Discover, a column's full list and the category index. */
 public class DiscoverPresentersTest extends PresenterTestBase {
 
   static class TabsView implements TabNameListView {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** First-run recommendations (job A12) through RecommendPresenter. */
+/** First-run recommendations through RecommendPresenter. */
 public class RecommendPresenterTest extends PresenterTestBase {
 
   static class FakeView implements RecommendView2 {

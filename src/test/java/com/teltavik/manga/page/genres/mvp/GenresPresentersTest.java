@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Genres (job D4): the genre tabs, one genre's books and the "wish" feedback. */
+/** Genres: the genre tabs, one genre's books and the "wish" feedback. */
 public class GenresPresentersTest extends PresenterTestBase {
 
   static class TabsView implements GenresView {

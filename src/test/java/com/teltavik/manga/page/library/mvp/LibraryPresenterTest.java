@@ -30,7 +30,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The library shelf (jobs L1 view, L2 remove) through LibraryPresenter. */
+/** The library shelf (view, remove) through LibraryPresenter. */
 public class LibraryPresenterTest extends PresenterTestBase {
 
   static class FakeView implements LibraryView {

@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Set reading preferences (job A11) in the app's PreferenceFragment dialog. */
+/** Set reading preferences in the app's PreferenceFragment dialog. */
 public class PreferenceFragmentTest extends PresenterTestBase {
 
   @Test

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D8: after reading a book, the main screen's floating panel offers it back, from the reading history. */
+/** After reading a book, the main screen's floating panel offers it back, from the reading history. */
 public class RecommendViewTest extends PresenterTestBase {
 
   @Test

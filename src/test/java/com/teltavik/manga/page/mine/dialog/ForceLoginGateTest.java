@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A7: with forced login on, a guest asked for a gated page is offered the sign-in first. */
+/** With forced login on, a guest asked for a gated page is offered the sign-in first. */
 public class ForceLoginGateTest extends PresenterTestBase {
 
   private static final String TOP_UP = "https://h5.test/#/topUp";

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P7: the auto-unlock list (AutoUnlockListPresenter) and turning a book's auto-unlock off. */
+/** The auto-unlock list (AutoUnlockListPresenter) and turning a book's auto-unlock off. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoUnlockListPresenterTest extends ReaderPaymentsTestBase {
 

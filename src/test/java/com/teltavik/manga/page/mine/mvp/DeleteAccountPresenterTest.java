@@ -12,7 +12,7 @@ import com.teltavik.manga.page.mine.bean.AccountCancellationInfo;
 
 import org.junit.Test;
 
-/** Delete the account (job A10) through DeleteAccountPresenter. */
+/** Delete the account through DeleteAccountPresenter. */
 public class DeleteAccountPresenterTest extends PresenterTestBase {
 
   static class FakeView implements DeleteAccountView {

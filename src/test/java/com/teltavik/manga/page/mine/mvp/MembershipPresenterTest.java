@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P3: membership products through MembershipPresenter; with no purchase handed in, the Google Play
+ * Membership products through MembershipPresenter; with no purchase handed in, the Google Play
  * stand-in answers unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

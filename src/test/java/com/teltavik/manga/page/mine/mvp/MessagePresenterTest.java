@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * I1/I2 and issue 8: a message posted on the server is synced by MessagePresenter into the device's
+ * A message posted on the server is synced by MessagePresenter into the device's
  * message table (MessageDbManager) and read back from there into the inbox list; then read marks,
  * deletion, and the offline fallback to what is stored. The presenter's io work runs on real
  * threads here (Room refuses queries on the main thread); the main looper is idled until the
@@ -138,7 +138,7 @@ public class MessagePresenterTest {
   }
 
   /**
-   * Issue 8: the server holds a new message and its push arrives through the Aliyun stand-in at the
+   * The server holds a new message and its push arrives through the Aliyun stand-in at the
    * app's MyMessageReceiver, which stores the push type; the inbox list of that type syncs the
    * message into the message table and reads it back from there.
    */

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** View and edit the profile (job A8) through ProfilePresenter. */
+/** View and edit the profile through ProfilePresenter. */
 public class ProfilePresenterTest extends PresenterTestBase {
 
   static class FakeView implements IProfileView {

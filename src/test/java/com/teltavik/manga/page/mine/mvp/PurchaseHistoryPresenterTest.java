@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P4: the purchase history lists what the server recorded, and only after the order is paid. */
+/** The purchase history lists what the server recorded, and only after the order is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseHistoryPresenterTest extends ReaderPaymentsTestBase {
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Reading history (job L4) through ReadHistoryPresenter. */
+/** Reading history through ReadHistoryPresenter. */
 public class ReadHistoryPresenterTest extends PresenterTestBase {
 
   static class FakeView implements ReadHistoryView {

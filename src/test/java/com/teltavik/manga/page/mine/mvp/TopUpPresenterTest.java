@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P1: a coin order made through TopUpPresenter stays unpaid until the backend is paid (a test's
+ * A coin order made through TopUpPresenter stays unpaid until the backend is paid (a test's
  * BackendState.payOrder); the coins then show on the Me tab (MinePresenter).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** W10: the author inbox (AuthorInboxPresenter): list, read one, delete. */
+/** The author inbox (AuthorInboxPresenter): list, read one, delete. */
 public class AuthorInboxPresenterTest extends StudioTestBase {
 
   static class FakeView implements AuthorMessageListView {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * W2/W8: the author's profile tab (AuthorProfilePresenter: profile and income) and editing the
+ * The author's profile tab (AuthorProfilePresenter: profile and income) and editing the
  * profile (AuthorInformationPresenter: load, avatar upload, save).
  */
 public class AuthorProfilePresenterTest extends StudioTestBase {

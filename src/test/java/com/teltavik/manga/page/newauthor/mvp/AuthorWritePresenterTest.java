@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** W2: the works list of the Write tab (AuthorWritePresenter), page by page. */
+/** The works list of the Write tab (AuthorWritePresenter), page by page. */
 public class AuthorWritePresenterTest extends StudioTestBase {
 
   static class FakeView implements WorkListView {

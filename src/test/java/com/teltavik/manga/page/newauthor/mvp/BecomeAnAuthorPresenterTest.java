@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** W1: become an author (BecomeAnAuthorPresenter: registerAuthor, then getAuthorProfile). */
+/** Become an author (BecomeAnAuthorPresenter: registerAuthor, then getAuthorProfile). */
 public class BecomeAnAuthorPresenterTest extends StudioTestBase {
 
   static class FakeView implements AuthorRegisterPresenter {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** W5: write, save and publish a chapter through ChapterEditPresenter. */
+/** Write, save and publish a chapter through ChapterEditPresenter. */
 public class ChapterEditPresenterTest extends StudioTestBase {
 
   static class FakeView implements ChapterEditCallback {

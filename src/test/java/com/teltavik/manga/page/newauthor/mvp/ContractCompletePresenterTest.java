@@ -12,7 +12,7 @@ import com.teltavik.manga.page.newauthor.bean.AuthorWorks;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** W7: apply to mark a work complete (ChapterCompleteActivity's ContractCompletePresenter). */
+/** Apply to mark a work complete (ChapterCompleteActivity's ContractCompletePresenter). */
 public class ContractCompletePresenterTest extends StudioTestBase {
 
   static class FakeView implements ContractPresenter {

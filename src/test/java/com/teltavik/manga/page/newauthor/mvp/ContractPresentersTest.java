@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * W6: apply for a contract (ContractApplyPresenter, also behind ContractCheckActivity), then the
+ * Apply for a contract (ContractApplyPresenter, also behind ContractCheckActivity), then the
  * signing screen (ContractSignPresenter).
  */
 public class ContractPresentersTest extends StudioTestBase {

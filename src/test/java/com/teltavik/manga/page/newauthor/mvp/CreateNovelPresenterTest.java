@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** W3: create (and then edit) a novel through CreateNovelPresenter. */
+/** Create (and then edit) a novel through CreateNovelPresenter. */
 public class CreateNovelPresenterTest extends StudioTestBase {
 
   static class FakeView implements AuthorBaseCallback {

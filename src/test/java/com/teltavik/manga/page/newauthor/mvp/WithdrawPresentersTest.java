@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * W9: add payout ways (AddBindWayPresenter, AddCardPresenter) and cash out (CashOutPresenter, then
+ * Add payout ways (AddBindWayPresenter, AddCardPresenter) and cash out (CashOutPresenter, then
  * the withdraw call CashOutActivity makes with the selected way).
  */
 public class WithdrawPresentersTest extends StudioTestBase {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** W4: a work's details page (WorkDetailsPresenter). */
+/** A work's details page (WorkDetailsPresenter). */
 public class WorkDetailsPresenterTest extends StudioTestBase {
 
   static class FakeView implements WorkChapterCountView {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R6: batch unlock with coins through BatchUnlockPresenterImpl, its not-enough-coins and cancelled-payment paths. */
+/** Batch unlock with coins through BatchUnlockPresenterImpl, its not-enough-coins and cancelled-payment paths. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchUnlockPresenterImplTest extends ReaderPaymentsTestBase {
 

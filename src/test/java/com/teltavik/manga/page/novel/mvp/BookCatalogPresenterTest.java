@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D6: a book's catalogue through BookCatalogPresenter, with each chapter's lock state for this reader. */
+/** A book's catalogue through BookCatalogPresenter, with each chapter's lock state for this reader. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCatalogPresenterTest extends ReaderPaymentsTestBase {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * D6 and issue 8: opening a book's detail (BookDetailPresenter) keeps the reading record in Room
+ * Opening a book's detail (BookDetailPresenter) keeps the reading record in Room
  * and stores chapter one through BookCacheManager, where the reader's ChapterContentManager finds it.
  */
 @RunWith(RobolectricTestRunner.class)

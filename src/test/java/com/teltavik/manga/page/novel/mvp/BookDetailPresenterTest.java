@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Book detail (job D6) and adding / removing the book there (L5) through BookDetailPresenter. */
+/** Book detail and adding / removing the book there through BookDetailPresenter. */
 public class BookDetailPresenterTest extends PresenterTestBase {
 
   static class FakeView implements IBookDetailView {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R3 (coins, and the server's refusal when they are short) and R7 through the reader's presenter with a recording screen. */
+/** Unlocking with coins (and the server's refusal when they are short) and chapter feedback through the reader's presenter with a recording screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadBookPresenterTest extends ReaderPaymentsTestBase {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** R2: the reader's settings menu keeps text size and page mode in the reader's settings store. */
+/** The reader's settings menu keeps text size and page mode in the reader's settings store. */
 @RunWith(RobolectricTestRunner.class)
 public class BookSettingMenuTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import search.contract.SearchView;
 
-/** Search books (job D5) through SearchPresenter. */
+/** Search books through SearchPresenter. */
 public class SearchPresenterTest extends PresenterTestBase {
 
   static class FakeView implements SearchView {

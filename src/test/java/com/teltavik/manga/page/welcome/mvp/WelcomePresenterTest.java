@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Guest and Google sign-in (jobs A1, A2) through WelcomePresenter. */
+/** Guest and Google sign-in through WelcomePresenter. */
 public class WelcomePresenterTest extends PresenterTestBase {
 
   static class FakeView implements LoginCallback {

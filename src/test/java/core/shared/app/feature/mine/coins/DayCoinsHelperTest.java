@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P9: the daily VIP coins come once a day, and only to a member (a paid VIP order). */
+/** The daily VIP coins come once a day, and only to a member (a paid VIP order). */
 @RunWith(RobolectricTestRunner.class)
 public class DayCoinsHelperTest extends ReaderPaymentsTestBase {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** W2: the author home's write-on-computer link is copied; W6: the contract application's country list. */
+/** The author home's write-on-computer link is copied; the contract application's country list. */
 public class AuthorLinkAndCountryTest extends StudioTestBase {
 
   @Test

@@ -71,7 +71,7 @@ public class AuthorWorksAndCashOutTest extends StudioTestBase {
     }
   }
 
-  /** W4: a work the author just created may be deleted; the live work is refused as online. */
+  /** A work the author just created may be deleted; the live work is refused as online. */
   @Test
   public void newWorkOffersDeleteWhileTheLiveWorkIsOnline() throws Exception {
     signInAuthor();
@@ -93,7 +93,7 @@ public class AuthorWorksAndCashOutTest extends StudioTestBase {
     assertNull(live.getSupportFragmentManager().findFragmentByTag("WorkDeleteHintDialog"));
   }
 
-  /** W2: the Write tab shows each work's last update as its date, and the app's state of a new work. */
+  /** The Write tab shows each work's last update as its date, and the app's state of a new work. */
   @Test
   public void writeTabShowsWhenEachWorkWasLastUpdated() throws Exception {
     signInAuthor();
@@ -114,7 +114,7 @@ public class AuthorWorksAndCashOutTest extends StudioTestBase {
     assertEquals("Ongoing", texts(root, R.id.tv_book_state).get(0));
   }
 
-  /** W9: cash out lists only the ways the author added; with none, Submit stays off and offers to bind one. */
+  /** Cash out lists only the ways the author added; with none, Submit stays off and offers to bind one. */
   @Test
   public void cashOutListsOnlyTheWaysAdded() throws Exception {
     signInAuthor();
@@ -132,7 +132,7 @@ public class AuthorWorksAndCashOutTest extends StudioTestBase {
     assertTrue(two.binding.submitButton.isEnabled());
   }
 
-  /** W9: the bind result's Cash Out opens cash out (no amount passed), prefilled with 0.00. */
+  /** The bind result's Cash Out opens cash out (no amount passed), prefilled with 0.00. */
   @Test
   public void bindResultCashOutOpensCashOut() throws Exception {
     signInAuthor();
@@ -144,7 +144,7 @@ public class AuthorWorksAndCashOutTest extends StudioTestBase {
     assertEquals("0.00", cashOut.binding.amountInput.getText().toString());
   }
 
-  /** W9: tapping a way not yet bound opens its form to add it; submitting adds the way. */
+  /** Tapping a way not yet bound opens its form to add it; submitting adds the way. */
   @Test
   public void unboundWayRowOpensItsFormToAdd() throws Exception {
     signInAuthor();

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** W7: the author home's Cashout Breakdown tab lists the withdrawals the author asked for. */
+/** The author home's Cashout Breakdown tab lists the withdrawals the author asked for. */
 public class CashoutBreakdownTest extends StudioTestBase {
 
   private static void withdraw(double income) {

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** W4: a work's chapter tabs in Work details show what the author wrote, saved and deleted. */
+/** A work's chapter tabs in Work details show what the author wrote, saved and deleted. */
 public class WorkDetailsActivityTest extends StudioTestBase {
 
   /** An editChapter call as ChapterEditPresenter sends it (id 0: a new chapter). */
