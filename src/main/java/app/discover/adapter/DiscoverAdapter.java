@@ -180,10 +180,10 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * A null data argument leaves all state as it was. The tag row counts only when data4 passes
+     * A null data argument leaves all state as it was. The tag row counts only when categoryTags passes
      * CollectionUtils.isNotEmpty.
      */
-    public void setData(DiscoverIndexBean.ItemsBeanXX data, List<CategoryTagBean> data4) {
+    public void setData(DiscoverIndexBean.ItemsBeanXX data, List<CategoryTagBean> categoryTags) {
         if (data == null) {
             return;
         }
@@ -194,7 +194,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             headerCount += 1;
         }
 
-        tags = data4;
+        tags = categoryTags;
         if (CollectionUtils.isNotEmpty(tags)) {
             headerCount += 1;
         }
