@@ -122,7 +122,7 @@ public class DiscoverRecommendAdapter extends RecyclerView.Adapter<DiscoverRecom
 
             // Header and discover-more clicks do not depend on the item, so they are wired once
             // here; per-item clicks are wired in bind.
-            itemView.findViewById(2131364162).setOnClickListener((v) -> onHeaderClick(v));
+            itemView.findViewById(R.id.ll_header).setOnClickListener((v) -> onHeaderClick(v));
             discoverMoreView.setOnClickListener((v) -> onDiscoverMoreClick(v));
         }
 
