@@ -244,7 +244,7 @@ public class ApiClient implements AccountService {
   }
 
   // encode query
-  public final Response encodeQuery(Interceptor.Chain chain) {
+  public final Response encodeQuery(Interceptor.Chain chain) throws IOException {
     Request request = chain.request();
     try {
       String originUrl = request.url().toString();
@@ -263,7 +263,7 @@ public class ApiClient implements AccountService {
       return chain.proceed(request);
     } catch (Exception e) {
       if (e instanceof IOException) {
-        throw ApiClient.<RuntimeException>rethrow(e);
+        throw (IOException) e;
       }
       try {
         return chain.proceed(request);
@@ -285,11 +285,6 @@ public class ApiClient implements AccountService {
 
   public Retrofit getRetrofit() {
     return retrofit;
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <T extends Exception> RuntimeException rethrow(Exception e) throws T {
-    throw (T) e;
   }
 
   /**
@@ -375,7 +370,7 @@ public class ApiClient implements AccountService {
   }
 
   // encode body
-  public final Response encodeBody(Interceptor.Chain chain) {
+  public final Response encodeBody(Interceptor.Chain chain) throws IOException {
     Request request;
     String url;
     RequestBody body;
@@ -440,7 +435,7 @@ public class ApiClient implements AccountService {
     } catch (Exception e1) {
       e1.printStackTrace();
       if (e1 instanceof IOException) {
-        throw ApiClient.<RuntimeException>rethrow(e1);
+        throw (IOException) e1;
       }
       try {
         Request.Builder builder = request.newBuilder();
