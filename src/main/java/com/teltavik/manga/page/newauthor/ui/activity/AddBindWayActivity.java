@@ -87,10 +87,9 @@ public class AddBindWayActivity extends BaseMvpActivity<AddBindWayPresenter> imp
     }
 
     private void onWayItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Placeholder items are not in the presenter's list, so they open the target in add mode.
+        // Placeholder items (not added) open the target in add mode.
         WithdrawWayInfo wayInfo = wayAdapter.getData().get(position);
-        List<WithdrawWayInfo> boundWays = mPresenter.withdrawWays.getValue();
-        if (boundWays == null || !boundWays.contains(wayInfo)) {
+        if (!wayInfo.isAdded()) {
             onWayTypeSelected(wayInfo.getWayType());
             return;
         }
