@@ -71,15 +71,21 @@ public class LibraryPresenterTest extends PresenterTestBase {
     assertEquals(0, api().addToLibrary(body).blockingFirst().getCode());
   }
 
+  /** The app's Library tab, shown in a host screen once its first load has answered. */
+  private static LibraryFragment showLibraryTab() {
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    LibraryFragment tab = new LibraryFragment();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    shadowOf(Looper.getMainLooper()).idle();
+    return tab;
+  }
+
   @Test
   public void libraryTabListsTheAddedBooksOnOpen() {
     signUp();
     add(101);
     add(103);
-    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    LibraryFragment tab = new LibraryFragment();
-    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-    shadowOf(Looper.getMainLooper()).idle();
+    LibraryFragment tab = showLibraryTab();
     RecyclerView shelf = tab.getView().findViewById(R.id.rv_list);
     Set<Integer> ids = new HashSet<>();
     for (LibraryItem item : ((LibraryAdapter) shelf.getAdapter()).items) {
@@ -95,10 +101,7 @@ public class LibraryPresenterTest extends PresenterTestBase {
     add(101);
     add(102);
     add(103);
-    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    LibraryFragment tab = new LibraryFragment();
-    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-    shadowOf(Looper.getMainLooper()).idle();
+    LibraryFragment tab = showLibraryTab();
     RecyclerView shelf = tab.getView().findViewById(R.id.rv_list);
     LibraryAdapter adapter = (LibraryAdapter) shelf.getAdapter();
     // Row 0 is the head and row 1 the first book, so row 3 holds the last of the three books.
