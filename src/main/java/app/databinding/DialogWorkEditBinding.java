@@ -57,12 +57,13 @@ public class DialogWorkEditBinding extends DialogWorkDetailsMoreBinding {
 
 
     public DialogWorkEditBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
-        // Views go in the parent's parameter order, not index order.
+        // Views go in the parent's parameter order: tv_edit_work becomes secondText (edit) and
+        // tv_delete firstText (delete).
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) objs[0]
             , (com.teltavik.manga.base.widgets.TitleLayout) objs[1]
-            , (android.widget.TextView) objs[3]
             , (android.widget.TextView) objs[2]
+            , (android.widget.TextView) objs[3]
             );
         // rootLayout is already set by the super call at this point.
         this.rootLayout.setTag(null);

@@ -46,15 +46,13 @@ public class RootRecommendProvider extends BaseNodeProvider {
     @Override
     public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         RootRecommendBean fatherBean = (RootRecommendBean) data;
-        // Nothing happens on a tap when the parent is already expanded.
-        if (!fatherBean.isExpanded()) {
-            if (fatherBean.isExpanded()) {
-                // 收缩
-                getAdapter().collapse(position);
-            } else {
-                // 展开
-                getAdapter().expand(position);//展开父布局下面的列表
-            }
+        // A tap folds an expanded parent and unfolds a folded one.
+        if (fatherBean.isExpanded()) {
+            // 收缩
+            getAdapter().collapse(position);
+        } else {
+            // 展开
+            getAdapter().expand(position);//展开父布局下面的列表
         }
     }
 }

@@ -97,7 +97,7 @@ public class H5Activity extends BaseMvpActivity<H5Presenter> implements PayView 
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setTextZoom(100);
         webSettings.setDefaultTextEncodingName("UTF-8");
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     private void initWebClients() {

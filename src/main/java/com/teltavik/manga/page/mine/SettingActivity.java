@@ -284,7 +284,7 @@ public class SettingActivity extends BaseMvpActivity<BasePresenter> {
     private void onSendEmailError(Throwable throwable) throws Exception {
         v_red_dot.setVisibility(View.GONE);
         SPUtils.getInstance().put("setting_click", 1);
-        ToastUtils.show("Email sent successfully,please go to confirm");
+        ToastUtils.show(throwable.getMessage());
     }
 
     /**

@@ -147,8 +147,7 @@ public class BatchUnlockActivity
 
   @Override public void showBatchUnlockList(List<UnlockConsume> list) {
     adapter.setConsumes(list);
-    // refreshCost reads the selected option without a null check, so it relies on the adapter
-    // having a selection after setConsumes.
+    // An empty list leaves no selected option, and refreshCost then leaves the cost as it is.
     refreshCost();
   }
 
@@ -209,6 +208,7 @@ public class BatchUnlockActivity
   /** Recalculates the cost text and the submit button label. */
   public final void refreshCost() {
     UnlockConsume sel = adapter.getSelectedConsume();
+    if (sel == null) return;
     mCostCoins.setText(
         String.format(Locale.getDefault(), "%d", sel.coinConsume));
 

@@ -230,7 +230,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         webSettings.setTextZoom(100);
         webSettings.setDefaultTextEncodingName("UTF-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // The soft-keyboard height is forwarded to the page on every change.
@@ -888,7 +888,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         ApiManager.getInstance().getService().sendVerifyEmail()
                 .compose(RxUtils.getSchedulers())
                 .as(RxUtils.wrapRequest(this))
-                .subscribe(httpResponse -> handleVerifyEmailResponse(httpResponse), throwable -> ToastUtils.show("Email sent successfully,please go to confirm"));
+                .subscribe(httpResponse -> handleVerifyEmailResponse(httpResponse), throwable -> ToastUtils.show(throwable.getMessage()));
     }
 
     private void handleVerifyEmailResponse(HttpResponse httpResponse) throws Exception {

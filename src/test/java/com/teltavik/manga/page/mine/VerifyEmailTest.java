@@ -2,6 +2,7 @@ package com.teltavik.manga.page.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,14 @@ public class VerifyEmailTest extends PresenterTestBase {
       assertEquals("Email verified", new String(in.readAllBytes(), StandardCharsets.UTF_8));
     }
     assertTrue(me().emailVerified);
+  }
+
+  @Test
+  public void aVerifyMailThatCannotBeSentIsNotToldAsSent() throws Exception {
+    signUp();
+    SettingActivity screen = tapVerify();
+    offline(() -> screen.verifyEmailDialog.findViewById(R.id.tv_understand).performClick());
+    assertNotEquals("Email sent successfully,please go to confirm", toastText());
   }
 
   @Test

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import backend.ReaderPaymentsTestBase;
 
 import com.teltavik.manga.R;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -49,5 +54,22 @@ public class BookDetailActivityTest extends ReaderPaymentsTestBase {
     waitFor(() -> unlock.mUnlockList.getChildCount() > 0);
     assertTrue(unlock.adapter.getItemCount() > 0);
     assertTrue(unlock.mUnlockList.getChildAt(0).findViewById(R.id.rl_content).getHeight() > 0);
+  }
+
+  @Test
+  public void batchUnlockPastTheLastChapterOffersNothingAndNoError() {
+    // the list arrives while the screen starts
+    RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    try {
+      Intent batch = new Intent().putExtra(BatchUnlockActivity.EXTRA_BOOK_ID, 101)
+          .putExtra(BatchUnlockActivity.EXTRA_START_CHAPTER, 999);
+      BatchUnlockActivity unlock = Robolectric.buildActivity(BatchUnlockActivity.class, batch).setup().get();
+      assertEquals(0, unlock.adapter.getItemCount());
+      assertEquals(View.GONE, unlock.mEmptyErrorView.getVisibility());
+    } finally {
+      RxJavaPlugins.reset();
+      RxAndroidPlugins.reset();
+    }
   }
 }

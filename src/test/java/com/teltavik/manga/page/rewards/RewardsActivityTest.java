@@ -1,10 +1,12 @@
 package com.teltavik.manga.page.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
@@ -16,6 +18,7 @@ import com.teltavik.manga.page.PresenterTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The rewards page's actions (links the page opens) run through RewardsFragment and H5Presenter. */
@@ -47,5 +50,18 @@ public class RewardsActivityTest extends PresenterTestBase {
     assertNotNull(shadowOf(screen).getNextStartedActivityForResult());
     screen.findViewById(R.id.iv_facebook).performClick();
     assertEquals(screen.getString(R.string.you_have_not_install_the_app), toastText());
+  }
+
+  @Test
+  public void aVerifyMailThatCannotBeSentIsNotToldAsSent() throws Exception {
+    signUp();
+    Intent link = new Intent().putExtra("url", AppConstants.WEB_BASE_URL + "#/welfarePage");
+    RewardsActivity screen = Robolectric.buildActivity(RewardsActivity.class, link).setup().get();
+    // the page's settings task asks an account with an e-mail to verify it
+    SchemeRouter.handleUrl(screen, "novelmanga://app/invokeMethod?methodName=setting");
+    ShadowLooper.idleMainLooper();
+    Dialog verify = ShadowDialog.getLatestDialog();
+    offline(() -> verify.findViewById(R.id.tv_understand).performClick());
+    assertNotEquals("Email sent successfully,please go to confirm", toastText());
   }
 }

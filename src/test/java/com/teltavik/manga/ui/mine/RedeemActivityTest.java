@@ -11,6 +11,7 @@ import com.teltavik.manga.ui.mine.dialog.RedeemSuccessDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Redeem a code on RedeemActivity. */
@@ -39,6 +40,17 @@ public class RedeemActivityTest extends PresenterTestBase {
     assertEquals(before + 50, me().bonus);
     assertEquals(50, successDialog().bonus);
     assertTrue(me().redeemed.contains("WELCOME50"));
+  }
+
+  @Test
+  public void theSuccessDialogStaysWithItsBonusWhenTheScreenIsRecreated() {
+    signUp();
+    ActivityController<RedeemActivity> controller = Robolectric.buildActivity(RedeemActivity.class).setup();
+    screen = controller.get();
+    redeem("WELCOME50");
+    screen = controller.recreate().get();
+    ShadowLooper.idleMainLooper();
+    assertEquals(50, successDialog().bonus);
   }
 
   @Test

@@ -15,16 +15,23 @@ import java.util.Map;
 public final class RedeemSuccessDialog extends BaseDialogFragment {
 
     /**
-     * The bonus comes from the constructor and is shown as received, including 0.
+     * The bonus comes from the constructor, kept in the arguments so that a restored dialog shows
+     * it too, and is shown as received, including 0.
      */
     public RedeemSuccessDialog(int bonus) {
         super();
-        this.bonus = bonus;
+        Bundle arguments = new Bundle();
+        arguments.putInt("bonus", bonus);
+        setArguments(arguments);
+    }
+
+    public RedeemSuccessDialog() {
+        super();
     }
 
     public Map<Integer, View> viewCache3 = new LinkedHashMap<Integer,View>();
     public RedeemSuccessDialogBaseBinding binding;
-    public final int bonus;
+    public int bonus;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,6 +53,7 @@ public final class RedeemSuccessDialog extends BaseDialogFragment {
         {
             this.dismiss();
         });
+        bonus = requireArguments().getInt("bonus");
         // The bonus is shown as a plain integer, so 50 displays as "50".
         binding.tvBonusCount.setText(String.valueOf(bonus));
     }

@@ -63,5 +63,10 @@ public class RecommendViewTest extends PresenterTestBase {
     Intent reader = shadowOf(main).getNextStartedActivity();
     assertEquals(ReadBookActivity.class.getName(), reader.getComponent().getClassName());
     assertEquals(2, reader.getIntExtra("book_chapter", 0));
+
+    // a tap on the unfolded cover folds its line away
+    int shown = entries.size();
+    rows.getChildAt(rows.getChildCount() - 2).performClick();
+    assertEquals(shown - 1, panel.adapter.getData().size());
   }
 }

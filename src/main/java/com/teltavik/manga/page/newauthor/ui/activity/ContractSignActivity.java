@@ -91,8 +91,8 @@ public class ContractSignActivity extends BaseMvpActivity<ContractConfirmView> i
         webSettings.setTextZoom(100);
         webSettings.setDefaultTextEncodingName("UTF-8");
         if (Build.VERSION.SDK_INT >= 21) {
-            // always allow mixed content
-            webSettings.setMixedContentMode(0);
+            // a secure page loads no plain-http content
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         binding.webView.setWebViewClient(new WebViewClient() {

@@ -79,8 +79,9 @@ public class AuthorWorksAndCashOutTest extends StudioTestBase {
     WorkDetailsActivity details = open(() -> WorkDetailsActivity.start(RuntimeEnvironment.getApplication(), draft));
     details.binding.moreButton.performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    ((WorkDetailsMoreDialog) details.getSupportFragmentManager().findFragmentByTag("WorkDetailsMoreDialog")).binding.firstText
-        .performClick();
+    // the menu's Delete row
+    ((WorkDetailsMoreDialog) details.getSupportFragmentManager().findFragmentByTag("WorkDetailsMoreDialog")).binding.getRoot()
+        .findViewById(R.id.tv_delete).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(details.getSupportFragmentManager().findFragmentByTag("WorkDeleteHintDialog") instanceof WorkDeleteHintDialog);
 
