@@ -24,11 +24,15 @@ import org.robolectric.shadows.ShadowLooper;
 /** The rewards page's actions (links the page opens) run through RewardsFragment and H5Presenter. */
 public class RewardsActivityTest extends PresenterTestBase {
 
+  private static RewardsActivity openWelfarePage() {
+    Intent link = new Intent().putExtra("url", AppConstants.WEB_BASE_URL + "#/welfarePage");
+    return Robolectric.buildActivity(RewardsActivity.class, link).setup().get();
+  }
+
   @Test
   public void pageTasksAreReportedToTheServerAndAMissingAdIsToldToTheUser() {
     signUp();
-    Intent link = new Intent().putExtra("url", AppConstants.WEB_BASE_URL + "#/welfarePage");
-    RewardsActivity screen = Robolectric.buildActivity(RewardsActivity.class, link).setup().get();
+    RewardsActivity screen = openWelfarePage();
 
     // the page asks for the reward video of its task 7: the watch is reported, and no ad is filled
     SchemeRouter.handleUrl(screen, "novelmanga://app/invokeMethod?methodName=watchVideo&methodParam=7&callback=app.onReward");
@@ -55,8 +59,7 @@ public class RewardsActivityTest extends PresenterTestBase {
   @Test
   public void aVerifyMailThatCannotBeSentIsNotToldAsSent() throws Exception {
     signUp();
-    Intent link = new Intent().putExtra("url", AppConstants.WEB_BASE_URL + "#/welfarePage");
-    RewardsActivity screen = Robolectric.buildActivity(RewardsActivity.class, link).setup().get();
+    RewardsActivity screen = openWelfarePage();
     // the page's settings task asks an account with an e-mail to verify it
     SchemeRouter.handleUrl(screen, "novelmanga://app/invokeMethod?methodName=setting");
     ShadowLooper.idleMainLooper();
