@@ -94,6 +94,7 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
     private CallbackManager facebookCallbackManager;
     private String eventAction;
     private String eventData;
+    private String rewardTaskData;
     private FragmentRewardsBinding binding;
     private String callbackName;
     private boolean pageLoaded = false;
@@ -610,9 +611,8 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
         if (!isAlive()) {
             return;
         }
-        // These fields keep only the latest event. onVideoReward and the reward listener read
-        // eventData later, so a newer event arriving before the ad pays out changes the value they
-        // report.
+        // These fields keep only the latest event. The rewarded video's task is kept apart in
+        // rewardTaskData when the ad is shown, so a newer event does not change what it reports.
         this.eventAction = event.methodName;
         this.eventData = event.methodParam;
         this.callbackName = event.callback;
@@ -762,10 +762,9 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
             binding.webView.clearCache(true);
             presenter.syncCookies(requireContext(), pendingUrl, false);
             binding.webView.loadUrl(pendingUrl, loadUrlUrl);
-            // Cleared only when a URL was pending. With an empty pendingUrl the flag stays true,
-            // and onVisible keeps skipping refreshWebData until the next successful retry.
-            forceLoginPending = false;
         }
+        // Cleared whether or not a URL was pending, so later visits refresh the page's data again.
+        forceLoginPending = false;
     }
 
     /**
@@ -813,8 +812,8 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
             return;
         }
         EventLogger.logEventWithFlag("EarnBonus_Click", "WatchVideo_Action");
-        // Sends the last event's data as the argument, or "null" when no event has arrived yet.
-        String statusUrl = buildCallbackScript(String.valueOf(eventData));
+        // Sends the rewarded video's task as the argument.
+        String statusUrl = buildCallbackScript(String.valueOf(rewardTaskData));
         if (statusUrl == null) {
             return;
         }
@@ -919,14 +918,15 @@ public class RewardsFragment extends BaseMvpFragment<H5Presenter> implements Pay
      * @return <code>true</code> 成功展示广告
      */
     private boolean showRewardedAd() {
-        // Created once. It reads eventData when the reward arrives, not when the ad was requested.
+        // Created once. It reads the task kept here when the ad was requested.
+        rewardTaskData = eventData;
         if (rewardListener == null) {
             rewardListener = new RewardAdListener() {
                 @Override
                 public void onReward(ATAdInfo newAdInfo) {
                     if (RewardsFragment.this.presenter != null) {
-                        // eventData must parse as an integer, the same as in reportWatchVideo.
-                        RewardsFragment.this.presenter.reportVideoReward(Integer.parseInt(eventData));//进行流水打点
+                        // The task parsed as an integer already in reportWatchVideo.
+                        RewardsFragment.this.presenter.reportVideoReward(Integer.parseInt(rewardTaskData));//进行流水打点
                         EventLogger.logEventWithFlag("EarnBonus_Click", "WatchVideos_task");
                     }
                 }

@@ -9,30 +9,40 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.webkit.WebView;
 
+import app.common.SpUtils;
 import app.config.AppConstants;
+import app.core.main.page.account.event.LoginSuccessEvent;
 import app.schema.SchemeRouter;
 
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.teltavik.manga.R;
 import com.teltavik.manga.page.PresenterTestBase;
+import com.teltavik.manga.page.topon.TopOnAdManager;
 
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The rewards page's actions (links the page opens) run through RewardsFragment and H5Presenter. */
 public class RewardsActivityTest extends PresenterTestBase {
 
-  private static RewardsActivity openWelfarePage() {
+  private static ActivityController<RewardsActivity> openWelfarePage() {
     Intent link = new Intent().putExtra("url", AppConstants.WEB_BASE_URL + "#/welfarePage");
-    return Robolectric.buildActivity(RewardsActivity.class, link).setup().get();
+    return Robolectric.buildActivity(RewardsActivity.class, link).setup();
   }
 
   @Test
   public void pageTasksAreReportedToTheServerAndAMissingAdIsToldToTheUser() {
     signUp();
-    RewardsActivity screen = openWelfarePage();
+    RewardsActivity screen = openWelfarePage().get();
 
     // the page asks for the reward video of its task 7: the watch is reported, and no ad is filled
     SchemeRouter.handleUrl(screen, "novelmanga://app/invokeMethod?methodName=watchVideo&methodParam=7&callback=app.onReward");
@@ -44,6 +54,12 @@ public class RewardsActivityTest extends PresenterTestBase {
     SchemeRouter.handleUrl(screen, "novelmanga://app/invokeMethod?methodName=turnOnNotify");
     ShadowLooper.idleMainLooper();
     assertTrue(me().tasksDone.toString(), me().tasksDone.contains("turnOnNotify"));
+
+    // task 7's video pays out after that newer event: the reward is still task 7's
+    ATRewardVideoListener playingAd = ReflectionHelpers.getField(TopOnAdManager.getInstance(), "rewardVideoListener");
+    playingAd.onReward(null);
+    ShadowLooper.idleMainLooper();
+    assertTrue(me().tasksDone.toString(), me().tasksDone.contains("videoReward:7"));
 
     // the login panel: with Google Play services on the device, the Google button asks Google for an
     // account, and the Facebook button takes the Facebook path (that app isn't installed)
@@ -57,9 +73,24 @@ public class RewardsActivityTest extends PresenterTestBase {
   }
 
   @Test
+  public void aLoginWithNoPageWaitingStillLetsTheLoadedPageRefreshOnReturn() {
+    signUp();
+    SpUtils.put("is_open_force_login", true);
+    SpUtils.put("is_visitor_login", true);
+    ActivityController<RewardsActivity> screen = openWelfarePage();
+    WebView page = (WebView) screen.get().rewardsFragment.getWebView().getView();
+    shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+    // a login made elsewhere, with no page of this screen waiting for it
+    EventBus.getDefault().post(new LoginSuccessEvent());
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    screen.pause().resume();
+    assertEquals("javascript:getData()", shadowOf(page).getLastLoadedUrl());
+  }
+
+  @Test
   public void aVerifyMailThatCannotBeSentIsNotToldAsSent() throws Exception {
     signUp();
-    RewardsActivity screen = openWelfarePage();
+    RewardsActivity screen = openWelfarePage().get();
     // the page's settings task asks an account with an e-mail to verify it
     SchemeRouter.handleUrl(screen, "novelmanga://app/invokeMethod?methodName=setting");
     ShadowLooper.idleMainLooper();

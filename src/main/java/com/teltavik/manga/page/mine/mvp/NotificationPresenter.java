@@ -103,9 +103,8 @@ public class NotificationPresenter extends BasePresenterImp<NotificationView> im
     }
 
     public void loadRemoteMessages(final int messageType, long notify) {
-        // The server is always asked for type 1, and the returned items are stored under
-        // messageType.
-        Disposable disposable = ApiManager.getInstance().getService().getMessageList(1, notify, 100, 0)
+        // The server is asked for messageType, and the returned items are stored under it.
+        Disposable disposable = ApiManager.getInstance().getService().getMessageList(messageType, notify, 100, 0)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .compose(MainThreadSchedulers.transformer())
                 .subscribe(data -> handleRemoteMessages(messageType,data), e -> handleRemoteError(messageType,e));
